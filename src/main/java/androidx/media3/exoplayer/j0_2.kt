@@ -1,0 +1,351 @@
+package androidx.media3.exoplayer
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.AsyncTask
+import androidx.work.impl.WorkDatabase_Impl
+import com.fenritec.audio.network.data.CommonResponse
+import com.fenritec.audio.ui.activity.DispatchingCallback
+import com.fenritec.audio.ui.activity.UserInfoActivity
+import com.lzx.starrysky.SongInfo
+import com.yscoco.lib.util.LogUtil
+import databinding.ActivityUserInfoBinding
+import app.core.LoginManager
+import res.R
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import toast.ToastUtil2
+import java.io.File
+import java.util.Collections
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Shared implementation of several unrelated callbacks; [a] selects the behaviour and
+ * [b] and [c] hold the state that behaviour works on.
+ */
+@Suppress("UNCHECKED_CAST")
+open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
+
+    @JvmField
+    val a: Int
+
+    @JvmField
+    var b: Any? = null
+
+    @JvmField
+    var c: Any? = null
+
+    constructor(kind: Int, first: Any?, second: Any?) {
+        a = kind
+        b = first
+        c = second
+    }
+
+    constructor(kind: Int, flag: Boolean) {
+        a = kind
+    }
+
+    /**
+     * Kind 3: c is derived from the same database that b holds.
+     */
+    constructor(database: WorkDatabase_Impl) {
+        a = 3
+        b = database
+        c = d4.e_2(database, 0)
+    }
+
+    /**
+     * Kind 14: b is a frame holder that j() refills, and c is the fixed value that i() hands back.
+     */
+    constructor(value: i4.n0_2?) {
+        a = 14
+        b = v4.b_2<Any?>()
+        c = value
+    }
+
+    constructor(adapter: z5.b_2<*, *>) {
+        a = 4
+        b = adapter
+        val callback = a6.a_2()
+        callback.a = -1
+        callback.e = 0.1f
+        callback.f = 0.7f
+        callback.g = 15
+        callback.h = 32
+        // The callback gets a reference to this instance before it is wrapped into c.
+        callback.d = this
+        c = androidx.recyclerview.widget.q_2(callback)
+    }
+
+    constructor(kind: Int) {
+        a = kind
+        // Kinds 11 and 14 get dedicated holders. Every other kind gets a HashMap in b, which g()
+        // snapshots.
+        when (kind) {
+            11 -> {
+                b = AtomicReference<Any?>()
+                c = r.a_2<Any?, Any?>()
+            }
+            14 -> {
+                // c stays null here, so i() returns null until c is assigned.
+                b = v4.b_2<Any?>()
+                c = null
+            }
+            else -> b = HashMap<Any?, Any?>()
+        }
+    }
+
+    constructor(target: ka.c_2, values: Array<String>) {
+        a = 7
+        c = target
+        b = values
+    }
+
+    override fun a() {
+        (c as ka.c_2).k(b as Array<String>)
+    }
+
+    /**
+     * Every kind drops both references the same way. Afterwards, any method that casts b or c to a
+     * non-null type throws.
+     */
+    fun b() {
+        when (a) {
+            0 -> {
+                b = null
+                c = null
+            }
+            else -> {
+                b = null
+                c = null
+            }
+        }
+    }
+
+    override fun c() {
+        (c as ka.c_2).G()
+    }
+
+    /** Position of the song with [songId] in the shuffled list when [shuffled] is set, else in the ordered values. */
+    fun d(songId: String, shuffled: Boolean): Int {
+        var song: Any? = null
+        // An empty id skips the lookup and yields -1, as does an id missing from b.
+        if (songId.length != 0) {
+            val found = (b as LinkedHashMap<String, Any?>)[songId]
+            if (found != null) {
+                song = found
+            }
+            song = song as SongInfo?
+        }
+        if (song != null) {
+            if (shuffled) {
+                // indexOf compares with equals and returns the first match, or -1 if there is
+                // none.
+                return (c as ArrayList<Any?>).indexOf(song)
+            }
+            if (shuffled) {
+                throw ub.g_2()
+            }
+            // h() rebuilds the list from b on each call, so the index follows b's iteration order
+            // at the moment of the call.
+            return h().indexOf(song)
+        }
+        return -1
+    }
+
+    fun e(): ArrayList<Any?> {
+        val shuffledList = c as ArrayList<Any?>
+        // The shuffled order is built once and then reused. Later changes to b are not reflected
+        // until c is emptied.
+        if (shuffledList.isEmpty()) {
+            if (!shuffledList.isEmpty()) {
+                shuffledList.clear()
+            }
+            shuffledList.addAll(h())
+            shuffledList.shuffle()
+        }
+        return shuffledList
+    }
+
+    override fun f(data: d5.v_2<BitmapDrawable>, file: File, options: b5.h_2): Boolean {
+        // The drawable's bitmap is wrapped together with b, and encoding is delegated to c.
+        return (c as k5.b_2).f(k5.d_2(data.get().bitmap, b as e5.d_2), file, options)
+    }
+
+    /**
+     * Synchronized so that concurrent callers share one snapshot instead of each creating their
+     * own.
+     */
+    @Synchronized
+    fun g(): Map<Any?, Any?> {
+        if (c == null) {
+            // The copy is taken only once, so changes made to b afterwards never appear in the
+            // returned map.
+            c = Collections.unmodifiableMap(HashMap(b as HashMap<Any?, Any?>))
+        }
+        return c as Map<Any?, Any?>
+    }
+
+    fun h(): ArrayList<Any?> {
+        val arrayList = ArrayList<Any?>()
+        for (entry in (b as LinkedHashMap<Any?, Any?>).entries) {
+            arrayList.add(entry.value)
+        }
+        return arrayList
+    }
+
+    /**
+     * frameInfo is not read; the result is always c.
+     */
+    fun i(frameInfo: v4.b_2<Any?>): Any? {
+        return c as i4.n0_2?
+    }
+
+    fun j(
+        startFrame: Float,
+        endFrame: Float,
+        startValue: Any?,
+        endValue: Any?,
+        linearProgress: Float,
+        interpolatedProgress: Float,
+        overallProgress: Float
+    ): Any? {
+        // The single holder in b is overwritten on every call instead of a new one being
+        // allocated.
+        val frameInfo = b as v4.b_2<Any?>
+        frameInfo.a = startFrame
+        frameInfo.b = endFrame
+        frameInfo.c = startValue
+        frameInfo.d = endValue
+        frameInfo.e = linearProgress
+        frameInfo.f = interpolatedProgress
+        frameInfo.g = overallProgress
+        return i(frameInfo)
+    }
+
+    /**
+     * Called on the owner instance of a kind 12 request, whose b is the activity.
+     */
+    fun k() {
+        val activity: Context = b as UserInfoActivity
+        ToastUtil2.show(activity, activity.getString(R.string.modify_failed), false)
+    }
+
+    fun l(info: SongInfo?) {
+        val player = b as kb.b_2
+        // Precondition: info must be non-null with a non-empty songId and songUrl, otherwise
+        // IllegalStateException is thrown.
+        if (info == null || info.songId.length == 0 || info.songUrl.length == 0) {
+            throw IllegalStateException("songId 或 songUrl 不能为空")
+        }
+        val playbackControl = player.b
+        var songCover: String? = info.songCover
+        // A null cover is treated as empty, which skips cover loading.
+        if (songCover == null) {
+            songCover = ""
+        }
+        // Load the cover from the image cache, or fetch it in the background.
+        if (songCover.length > 0 && info.coverBitmap == null) {
+            val imageLoader = gb.f_2.e
+            if (imageLoader != null) {
+                val coverCallback = h6.w_2(5, playbackControl, info)
+                // The default loader is created lazily on first use.
+                if (imageLoader.b == null) {
+                    imageLoader.b = mb.a_2()
+                }
+                if (imageLoader.c != null) {
+                    val defaultLoader = imageLoader.b as mb.a_2?
+                    if (defaultLoader != null) {
+                        val cache = defaultLoader.a
+                        if (songCover.length != 0) {
+                            val bitmaps = cache.a(songCover) as Array<Bitmap>?
+                            if (bitmaps != null) {
+                                // A cached entry is delivered synchronously with its first bitmap.
+                                // Otherwise the fetch runs on the AsyncTask thread pool and the
+                                // callback fires later.
+                                coverCallback.c(bitmaps[0])
+                            } else {
+                                mb.a_2.b_2(songCover, coverCallback, cache)
+                                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Playback starts without waiting for the cover, so the cover may arrive afterwards.
+        // Nothing plays when h() returns null.
+        val playback = player.h()
+        if (playback != null) {
+            playback.a(info)
+        }
+    }
+
+    override fun m(options: b5.h_2): b5.c_2 {
+        return b5.c_2.TRANSFORMED
+    }
+
+    /**
+     * Kind 12 routes through another j0_2 whose k() shows the message. All other kinds report
+     * through DispatchingCallback.
+     */
+    override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
+        when (a) {
+            12 -> {
+                LogUtil.info("UserViewModel", "editNickname " + t)
+                (b as j0_2).k()
+            }
+            else -> (b as DispatchingCallback).showModifyFailure()
+        }
+    }
+
+    override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
+        when (a) {
+            12 -> {
+                val owner = b as j0_2
+                LogUtil.info("UserViewModel", "editNickname " + response)
+                val commonResponse = response.body()
+                // Retrofit gives a null body for unsuccessful HTTP responses, so those count as
+                // failures.
+                if (commonResponse == null) {
+                    owner.k()
+                } else if (commonResponse.errorCode == 0) {
+                    LogUtil.info("UserViewModel", "editNickname SUCCESS " + commonResponse.message)
+                    // c holds the submitted nickname, which is stored before the view is updated.
+                    LoginManager.Holder.INSTANCE.getUserInfo().nickName = c as String
+                    val activity = owner.b as UserInfoActivity
+                    ToastUtil2.show(activity, activity.getString(R.string.modify_success), true)
+                    (activity.getBinding() as ActivityUserInfoBinding).tvNickname.setText(owner.c as String?)
+                } else {
+                    LogUtil.error("UserViewModel", "editNickname error " + commonResponse.message)
+                    owner.k()
+                }
+            }
+            else -> {
+                val callback = b as DispatchingCallback
+                LogUtil.info("UserViewModel", "editAvatar " + response)
+                val commonResponse = response.body()
+                if (commonResponse == null) {
+                    callback.showModifyFailure()
+                } else {
+                    LogUtil.info("UserViewModel", "editAvatar response " + response)
+                    if (commonResponse.errorCode == 0) {
+                        // c holds the new avatar URL.
+                        LoginManager.Holder.INSTANCE.getUserInfo().iconUrl = c as String
+                        val activity = callback.target as UserInfoActivity
+                        ToastUtil2.show(activity, activity.getString(R.string.modify_success), true)
+                        // The screen is refreshed only while a user is logged in, but the stored
+                        // URL is updated either way.
+                        if (LoginManager.Holder.INSTANCE.isLogin) {
+                            activity.refreshUserInfo()
+                        }
+                    } else {
+                        callback.showModifyFailure()
+                    }
+                }
+            }
+        }
+    }
+}

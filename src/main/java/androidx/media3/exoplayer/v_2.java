@@ -1,0 +1,33 @@
+package androidx.media3.exoplayer;
+
+import playerutil.ListenerRegistry;
+
+/**
+ * Events built from one c1_2 snapshot; the tag in a picks which listener method is invoked.
+ */
+public final class v_2 implements ListenerRegistry.Event {
+    public final int a;
+    public final c1_2 b;
+
+    public v_2(c1_2 info, int i) {
+        this.a = i;
+        this.b = info;
+    }
+
+    @Override // playerutil.ListenerRegistry.Event
+    public final void invoke(Object obj) {
+        int i = this.a;
+        c1_2 info = this.b;
+        androidx.media3.common.x_2.b_2 listener = (androidx.media3.common.x_2.b_2) obj;
+        // Tag 0 forwards f through k; any other tag forwards e together with l through i.
+        switch (i) {
+            case 0:
+                listener.k(info.f);
+                return;
+            default:
+                boolean l = info.l;
+                listener.i(info.e, l);
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package androidx.media3.exoplayer;
+
+import android.util.Pair;
+
+import com.galvozo.devicemanager.DeviceCommManager;
+import com.galvozo.devicemanager.cmd.Request;
+import com.yscoco.lib.util.DownloadUtil;
+
+import mediasource.Source;
+import playerutil.SystemInfo;
+import rendererevents.RendererEventRelay;
+import retrofit2.Response;
+import taskqueue.TaskResult;
+import taskqueue.TaskRunner;
+
+/**
+ * One Runnable serves five unrelated callbacks. The tag fixes how the three operands are cast, so
+ * the constructor arguments must follow that tag's order or run throws ClassCastException.
+ */
+public final class x0_2 implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+
+    public x0_2(int i, Object obj, Object obj2, Object obj3) {
+        this.a = i;
+        this.b = obj;
+        this.c = obj2;
+        this.d = obj3;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.a;
+        Object third = this.d;
+        Object second = this.c;
+        Object first = this.b;
+        switch (i) {
+            case 0:
+                // The pair must hold an Integer first and a period key second.
+                b1_2.a_2 listener = (b1_2.a_2) first;
+                Pair pair = (Pair) second;
+                Exception exc = (Exception) third;
+                listener.this$0.h.notifyError(((Integer) pair.first).intValue(), (Source.PeriodKey) pair.second, exc);
+                return;
+            case 1:
+                ((DeviceCommManager.RequestCallback) first).onComplete((Request) second, third);
+                return;
+            case 2:
+                DownloadUtil.handleResponse((String) first, (DownloadUtil.DownloadListener) second, (Response) third);
+                return;
+            case 3:
+                // The entry supplies the first two arguments to complete; the result comes
+                // separately as the third operand.
+                TaskRunner.Entry entry = (TaskRunner.Entry) first;
+                ((TaskRunner) second).complete(entry.first, entry.second, (TaskResult) third);
+                return;
+            default:
+                RendererEventRelay relay = (RendererEventRelay) first;
+                androidx.media3.common.l_2 format = (androidx.media3.common.l_2) second;
+                g_2 evaluation = (g_2) third;
+                b0_2.b_2 relayListener = relay.listener;
+                int apiLevel = SystemInfo.apiLevel;
+                relayListener.this$0.q.I(format, evaluation);
+                return;
+        }
+    }
+}

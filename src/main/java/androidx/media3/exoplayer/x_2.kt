@@ -1,0 +1,176 @@
+package androidx.media3.exoplayer
+
+import android.bluetooth.BluetoothDevice
+import android.util.SparseArray
+import android.view.View
+import api.ApiClient
+import com.fenritec.audio.data.DeviceInfo
+import com.fenritec.audio.data.DeviceListItem
+import com.fenritec.audio.network.data.ProductInfo
+import com.fenritec.audio.ui.activity.NewProductReleaseActivity
+import com.fenritec.audio.ui.activity.SearchActivity
+import com.fenritec.audio.ui.activity.UserInfoActivity
+import com.fenritec.audio.ui.fragment.HomeFragment
+import com.jieli.bluetooth.impl.RcspAuth
+import com.jieli.bluetooth.impl.rcsp.RcspOpImpl
+import com.jieli.bluetooth.interfaces.bluetooth.IBluetoothCallback
+import com.jieli.bluetooth.tool.callback.BluetoothCallbackManager
+import com.jieli.bluetooth.tool.callback.CbBasicHelper
+import com.jieli.filebrowse.callback.LrcReadObserverCbManager
+import com.jieli.filebrowse.interfaces.lrc.LrcReadObserver
+import com.yscoco.lib.util.ActivityUtil
+import com.yscoco.lib.util.OrientationUtil
+import com.yscoco.lib.util.SpUtil
+import app.core.LocationManager
+import scan.DeviceScanCallback
+import app.viewmodel.ScanViewModel
+
+/** Shared implementation of several listeners; [a] selects the behaviour and [b] is its target. */
+@Suppress("UNCHECKED_CAST")
+class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.activity.result.b_2<Any?>,
+    RcspAuth.IRcspAuthOp, CbBasicHelper.ICallbackHandler<Any?>, b7.a_2.d_2, m7.j_2.g_2<Any?>,
+    OrientationUtil.OnOrientationListener, okhttp3.m_2.b_2, com.google.common.base.e_2<Any?, Any?>, o6.o_2,
+    k8.h_2.b_2<Any?> {
+
+    @JvmField
+    val a: Int = a
+
+    @JvmField
+    val b: Any? = b
+
+    /**
+     * Kind 19 with the collector as b, which f() depends on.
+     */
+    constructor(collector: v6.c_2, player: com.google.android.exoplayer2.e_2) : this(collector, 19)
+
+    override fun onDevicesFound(list: ArrayList<DeviceInfo>) {
+        val viewModel = b as ScanViewModel
+        val items = ArrayList<DeviceListItem>()
+        val size = list.size
+        var index = 0
+        while (index < size) {
+            val info = list[index]
+            index++
+            val item = DeviceListItem(info)
+            item.productImageResId = info.imageResId
+            items.add(item)
+        }
+        // A fresh list is published on each callback rather than appended to.
+        viewModel.devices.i(items)
+    }
+
+    override fun apply(input: Any?): Any? {
+        // Identity mapping: the input is returned unchanged.
+        return input
+    }
+
+    override fun b(timeUs: Long): Long {
+        val metadata = b as b7.n_2
+        // The multiplication happens before the division, so timeUs * e overflows Long once the
+        // product passes about 9.2e18. For example, with e = 44100 and timeUs = 500000 the value
+        // passed is 22050, with bounds 0 and j - 1.
+        return k8.w_2.j(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
+    }
+
+    override fun c(codecInfo: Any?): Int {
+        val format = b as com.google.android.exoplayer2.e0_2?
+        val info = codecInfo as m7.e_2
+        // Returns 1 or 0 for the result of info.c(format), and -1 when that check throws
+        // m7.j_2.c_2.
+        return try {
+            if (info.c(format)) 1 else 0
+        } catch (e: m7.j_2.c_2) {
+            -1
+        }
+    }
+
+    override fun d(adapter: z5.b_2<*, *>, view: View, position: Int) {
+        val activity = b as NewProductReleaseActivity
+        val viewModel = activity.getViewModel()
+        val item = adapter.b[position]
+        // An item that is not a ProductInfo still reports a click, with a null pid.
+        val info = if (item is ProductInfo) item else null
+        val pid = info?.pid
+        ApiClient.getService().reportProductClick(pid).enqueue(h6.w_2(viewModel, null))
+    }
+
+    override fun e(result: Any?) {
+        when (a) {
+            5 -> {
+                val activity = b as UserInfoActivity
+                // Kind 5 ignores the result.
+                activity.chooseAvatarWithSizeLimit()
+            }
+            else -> {
+                val fragment = b as HomeFragment
+                val grants = result as Map<String, Boolean?>
+                val requested = fragment.permissions
+                // Cleared before the outcome is checked, so a later result never reuses this
+                // request.
+                fragment.permissions = null
+                // Every value must be non-null or !! throws. An empty map also counts as all
+                // granted.
+                if (grants.values.all { it!! }) {
+                    ActivityUtil.jump(fragment.requireActivity(), SearchActivity::class.java)
+                    return
+                }
+                if (requested == null) {
+                    return
+                }
+                // A permission missing from grants counts as denied.
+                val denied = requested.filter { grants[it] != true }
+                // A denied permission without rationale can no longer be requested.
+                if (!denied.all { fragment.shouldShowRequestPermissionRationale(it) }) {
+                    SpUtil.getInstance().putBoolean("refuse_permission", true)
+                }
+            }
+        }
+    }
+
+    override fun f(listener: Any?, flags: k8.f_2) {
+        val collector = b as v6.c_2
+        val eventTimes = collector.d
+        val flagBits = flags.a
+        val array = SparseArray<v6.d_2.a_2>(flagBits.size())
+        for (index in 0 until flagBits.size()) {
+            val eventFlag = flags.a(index)
+            // Every flag present must already have an entry in eventTimes, or !! throws.
+            array.append(eventFlag, eventTimes.get(eventFlag)!!)
+        }
+    }
+
+    override fun invoke(listener: Any?) {
+        when (a) {
+            0 -> {
+                val metadata = b as androidx.media3.common.q_2?
+                (listener as androidx.media3.common.x_2.b_2).E(metadata)
+            }
+            2 -> {
+                val playbackInfo = b as c1_2
+                (listener as androidx.media3.common.x_2.b_2).m(playbackInfo.j())
+            }
+            else -> {
+                val list = b as List<Nothing>?
+                (listener as androidx.media3.common.x_2.b_2).a(list)
+            }
+        }
+    }
+
+    override fun onCallback(callback: Any?) {
+        when (a) {
+            // Kind 9 casts b to a BluetoothDevice; every other kind treats b as a String.
+            9 -> BluetoothCallbackManager.b(b as BluetoothDevice?, callback as IBluetoothCallback?)
+            else -> LrcReadObserverCbManager.a(b as String?, callback as LrcReadObserver?)
+        }
+    }
+
+    override fun onOrientationChanged(degrees: Float) {
+        for (listener in (b as LocationManager).listeners) {
+            listener.onOrientationChanged(degrees)
+        }
+    }
+
+    override fun sendAuthDataToDevice(device: BluetoothDevice?, data: ByteArray?): Boolean {
+        return (b as RcspOpImpl).sendDataToDevice(device, data)
+    }
+}

@@ -1,0 +1,186 @@
+package androidx.media3.exoplayer
+
+import android.bluetooth.BluetoothDevice
+import android.graphics.Typeface
+import android.util.Log
+import com.galvozo.devicemanager.DeviceCommManager
+import com.jieli.jl_bt_ota.impl.RcspAuth
+import com.jieli.jl_bt_ota.thread.ReadFileThread
+import java.util.Arrays
+
+/** Runnable whose work is selected by [a]; [b] and [c] are that work's operands. */
+@Suppress("UNCHECKED_CAST")
+class y_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : Runnable {
+
+    override fun run() {
+        // Each kind expects specific types in b and c, and a mismatch throws ClassCastException
+        // when run.
+        when (a) {
+            0 -> {
+                val player = b as b0_2
+                val update = c as h0_2.d_2
+                // B counts operations still awaiting acknowledgement, and the update is applied
+                // only once it drops to 0.
+                player.B -= update.c
+                val pendingOperationAcks = player.B
+                // The discontinuity flag persists across batched updates until applied, so a later
+                // update cannot erase an earlier report.
+                if (update.d) {
+                    player.C = update.e
+                    player.D = true
+                }
+                // The latest reported value of E wins.
+                if (update.f) {
+                    player.E = update.g
+                }
+                if (pendingOperationAcks == 0) {
+                    val newTimeline = update.b.a
+                    if (!player.X.a.p() && newTimeline.p()) {
+                        player.Y = -1
+                        player.Z = 0L
+                    }
+                    if (!newTimeline.p()) {
+                        val timelines = Arrays.asList(*(newTimeline as f1_2).i)
+                        // The loop pairs entries by index, so the timeline count must equal the
+                        // size of n.
+                        k1.m_2.e(timelines.size == player.n.size)
+                        for (index in timelines.indices) {
+                            (player.n[index] as b0_2.d_2).b = timelines[index]
+                        }
+                    }
+                    var positionDiscontinuity = true
+                    // -9223372036854775807L marks an unset time.
+                    var discontinuityPositionUs = -9223372036854775807L
+                    if (player.D) {
+                        // A reported discontinuity is dropped when both the period and the
+                        // position are unchanged.
+                        if (update.b.b == player.X.b && update.b.d == player.X.r) {
+                            positionDiscontinuity = false
+                        }
+                        if (positionDiscontinuity) {
+                            if (!newTimeline.p() && !update.b.b.b()) {
+                                val playbackInfo = update.b
+                                val periodId = playbackInfo.b
+                                val requestedPositionUs = playbackInfo.d
+                                val periodUid = periodId.a
+                                val period = player.m
+                                newTimeline.g(periodUid, period)
+                                // The position is shifted by period.e; for example, 2000000 plus
+                                // 500000 gives 2500000.
+                                discontinuityPositionUs = requestedPositionUs + period.e
+                            } else {
+                                discontinuityPositionUs = update.b.d
+                            }
+                        }
+                    } else {
+                        positionDiscontinuity = false
+                        discontinuityPositionUs = -9223372036854775807L
+                    }
+                    // Reset so the next batch starts without a pending discontinuity.
+                    player.D = false
+                    player.y(update.b, 1, player.E, positionDiscontinuity, player.C, discontinuityPositionUs)
+                }
+            }
+            1 -> {
+                val fragmentName = b as String?
+                val violation = c as b1.l_2
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation)
+                // The violation is logged first, then rethrown out of run(), so whichever thread
+                // runs this fails.
+                throw violation
+            }
+            2 -> (b as DeviceCommManager.DeviceInfoCallback<Any?>).onReceiveInfo(c)
+            3 -> RcspAuth.b(b as RcspAuth?, c as BluetoothDevice?)
+            4 -> (b as e0.f_2.e_2).c(c as Typeface?)
+            5 -> {
+                val executor = b as f.q_2.a_2
+                val task = c as Runnable
+                try {
+                    task.run()
+                } finally {
+                    // a() runs even when the task throws, and the exception still propagates
+                    // afterwards.
+                    executor.a()
+                }
+            }
+            6 -> ReadFileThread.b(b as ReadFileThread?, c as ByteArray?)
+            7 -> {
+                val listener = b as l8.n_2.a_2
+                val error = c as IllegalStateException?
+                val componentListener = listener.b
+                val analyticsCollector = componentListener.`this$0`.j
+                val eventTime = analyticsCollector.E()
+                analyticsCollector.F(eventTime, 1038, com.google.android.exoplayer2.v_2(eventTime, error, 2))
+            }
+            8 -> {
+                val listener = b as p1.h_2
+                val config = c as p1.i_2.a_2?
+                val componentListener = listener.b
+                componentListener.`this$0`.q.r(config)
+            }
+            9 -> {
+                val listener = b as p1.h_2
+                val error = c as Exception?
+                val componentListener = listener.b
+                componentListener.`this$0`.q.K(error)
+            }
+            10 -> {
+                val listener = b as p1.h_2
+                val name = c as String?
+                val componentListener = listener.b
+                componentListener.`this$0`.q.w(name)
+            }
+            11 -> {
+                val pending = b as q1.e_2.a_2
+                (c as q1.e_2).u(pending.a, pending.b)
+            }
+            12 -> {
+                val period = b as v7.u_2
+                val seekMap = c as b7.s_2
+                // While q is set, the given seek map is replaced by one with an unset duration,
+                // but y still comes from the original map.
+                period.x = if (period.q == null) seekMap else b7.s_2.b_2(-9223372036854775807L)
+                period.y = seekMap.f()
+                // Length counts as unknown only when E is -1 and the duration is unset.
+                val unknownLength = period.E == -1L && seekMap.f() == -9223372036854775807L
+                period.z = unknownLength
+                period.A = if (unknownLength) 7 else 1
+                period.g.q(period.y, seekMap.b(), period.z)
+                // period.u() runs only while the flag u is false.
+                if (!period.u) {
+                    period.u()
+                }
+            }
+            13 -> {
+                val listener = b as w6.l_2.a_2
+                val error = c as Exception?
+                val componentListener = listener.b
+                val analyticsCollector = componentListener.`this$0`.j
+                val eventTime = analyticsCollector.E()
+                analyticsCollector.F(eventTime, 1018, com.google.android.exoplayer2.w_2(eventTime, error, 11))
+            }
+            14 -> {
+                val listener = b as x1.l_2
+                val videoSize = c as androidx.media3.common.k0_2?
+                val componentListener = listener.b
+                componentListener.`this$0`.k.e(25, c0_2(videoSize, 1))
+            }
+            15 -> {
+                val listener = b as x1.l_2
+                val error = c as Exception?
+                val componentListener = listener.b
+                componentListener.`this$0`.q.R(error)
+            }
+            else -> {
+                val listener = b as x1.l_2
+                val name = c as String?
+                val componentListener = listener.b
+                componentListener.`this$0`.q.n(name)
+            }
+        }
+    }
+}

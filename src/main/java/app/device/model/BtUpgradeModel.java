@@ -1,0 +1,129 @@
+package app.device.model;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.u0_2;
+import androidx.lifecycle.o0_2;
+
+import com.galvozo.devicemanager.DefaultDeviceCommManager;
+import com.galvozo.devicemanager.DeviceCommManager;
+import com.galvozo.devicemanager.cmd.Request;
+import com.galvozo.fota.OtaManager;
+import com.galvozo.fota.cmd.notification.OtaStateNotificationCallable;
+import com.galvozo.fota.cmd.response.OtaInfoResponseCallable;
+import com.fenritec.audio.data.BatteryInfo;
+import com.fenritec.audio.data.OtaInfo;
+import com.yscoco.lib.util.LogUtil;
+
+import app.core.DeviceManager;
+
+import device.DeviceState;
+
+import holder.StateHolder;
+
+import java.util.HashMap;
+
+/**
+ * Owns the OTA manager for the current device and its battery snapshot. Notifications and
+ * responses reach the OTA manager through the device's comm manager.
+ */
+public final class BtUpgradeModel {
+    public final OtaManager otaManager;
+    public final DefaultDeviceCommManager commManager;
+    public u0_2 fragmentManager;
+    public final OtaInfo otaInfo = new OtaInfo();
+    public final BatteryInfo batteryInfo = new BatteryInfo();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final  ModelValueObserver callbacks =  new ModelValueObserver(this, 4);
+    public final BtStateObserver powerObserver = new BtStateObserver(this, 0);
+
+    private final OtaManager.EventListener otaEventListener = new OtaManager.EventListener() {
+        @Override
+        public void onOtaAllowUpdate(boolean isAllowUpdate) {
+            // OTA is started on every call. The flag only appears in the log.
+            LogUtil.info("BtUpgradeModelImpl", "onOtaAllowUpdate " + isAllowUpdate);
+            otaManager.startOTA();
+        }
+
+        @Override
+        public void onOtaStart() {
+            LogUtil.info("BtUpgradeModelImpl", "onOtaStart");
+        }
+
+        @Override
+        public void onOtaProgress(int i) {
+            LogUtil.info("BtUpgradeModelImpl", "onOtaProgress " + i);
+        }
+
+        @Override
+        public void onOtaFinish() {
+            LogUtil.info("BtUpgradeModelImpl", "onOtaFinish");
+        }
+
+        @Override
+        public void onOtaPause() {
+            LogUtil.info("BtUpgradeModelImpl", "onOtaPause");
+        }
+
+        @Override
+        public void onOtaContinue() {
+            LogUtil.info("BtUpgradeModelImpl", "onOtaContinue");
+        }
+
+        @Override
+        public void onOtaError(int i) {
+            LogUtil.info("BtUpgradeModelImpl", "onOtaError");
+        }
+    };
+
+
+    public BtUpgradeModel() {
+
+        HashMap devices = DeviceManager.devices;
+        DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
+        commManager = manager.getCommManager();
+        // Instance field initializers, including otaRequestDelegate declared below, run before
+        // this body, so both listeners are non-null here.
+        otaManager = new OtaManager(otaRequestDelegate, otaEventListener);
+        // Without a comm manager the OTA manager exists but no callbacks are registered and
+        // nothing is posted.
+        if (commManager == null) {
+            return;
+        }
+        // A retry callback is attached only when a state exists for the current device address.
+        DeviceState deviceState = (DeviceState) manager.deviceStates.get(manager.address);
+       if (deviceState != null) {
+            otaManager.setRetryCallback(new OtaRetryCallback(deviceState));
+        }
+        // OTA state notifications are routed to otaManager, and OTA info responses are bound to
+        // their response type.
+        commManager.registerNotificationCallback((byte) -93, OtaStateNotificationCallable.class, otaManager);
+        commManager.registerResponseCallable((byte) -96, OtaInfoResponseCallable.class);
+        // Posted to the main looper, so it runs only after the constructor has returned.
+        mainHandler.post(new androidx.lifecycle.v_2(this, 11));
+
+
+    }
+    private final OtaManager.RequestDelegate otaRequestDelegate = new OtaManager.RequestDelegate() {
+
+        @Override
+        public void sendRequest(Request request) {
+            // Requests are dropped silently when no comm manager was available at construction.
+            if (commManager == null) {
+                return;
+            }
+            commManager.sendRequest(request);
+        }
+
+        @Override
+        public void sendRequest(Request request, DeviceCommManager.RequestCallback requestCallback) {
+            if (commManager == null) {
+                return;
+            }
+            commManager.sendRequest(request, requestCallback);
+        }
+    };
+
+    public StateHolder stateHolder = o0_2.Q();
+}

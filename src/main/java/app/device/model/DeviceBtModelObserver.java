@@ -1,0 +1,96 @@
+package app.device.model;
+
+import com.yscoco.lib.util.LogUtil;
+
+import modes.CloseKeyMode;
+import modes.LdacMode;
+import modes.SpatialAudioMode;
+import modes.WorkMode;
+
+import androidx.lifecycle.Observer;
+
+import app.viewmodel.EffectValueDispatcher;
+
+import ui.DeviceView;
+
+/**
+ * Type 0 handles work mode bytes, 1 spatial audio, 2 LDAC, and any other value the close-key flag.
+ * Null values are logged at most, never dispatched.
+ */
+public final class DeviceBtModelObserver implements Observer {
+    public final DeviceBtModelImpl model;
+    public final int type;
+
+    public DeviceBtModelObserver(DeviceBtModelImpl model, int type) {
+        this.type = type;
+        this.model = model;
+    }
+
+    @Override
+    public final void onChanged(Object valueObj) {
+        switch (this.type) {
+            case 0:
+                Byte value = (Byte) valueObj;
+                if (value != null) {
+                    // 0 maps to NORMAL and 1 to GAME. Every other byte value maps to CINEMA.
+                    WorkMode workMode = value.byteValue() == 0 ? WorkMode.NORMAL : value.byteValue() == 1 ? WorkMode.GAME : WorkMode.CINEMA;
+                    LogUtil.info("DeviceBtModelImpl", "dealWorkMode " + workMode);
+                    // The mode is dispatched only when a listener is set; otherwise it is dropped.
+                    EffectValueDispatcher listenerObjWorkModel = this.model.mp3ModeListener;
+                    if (listenerObjWorkModel != null) {
+                        listenerObjWorkModel.dispatch(workMode);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                Boolean value2 = (Boolean) valueObj;
+                if (value2 != null) {
+                    boolean bv = value2;
+                    // true maps to value 1 and false to value 0.
+                    SpatialAudioMode spatialAudioMode = SpatialAudioMode.valueOf(bv ? 1 : 0);
+                    LogUtil.info("DeviceBtModelImpl", "dealSpatialAudioMode " + spatialAudioMode);
+                    DeviceView deviceView = this.model.view;
+                    // When a view exists the mode is only logged, not passed to the view.
+                    if (deviceView != null) {
+                        LogUtil.info("DeviceViewModel", "onSpatialAudioData mode=" + spatialAudioMode);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                Boolean value3 = (Boolean) valueObj;
+                LogUtil.info("DeviceBtModelImpl", "dealLDAC " + value3);
+                if (value3 != null) {
+                    boolean bv2 = value3;
+                    // true maps to ON and false to OFF, and the result is only logged.
+                    LdacMode ldacMode = bv2 ? LdacMode.ON : LdacMode.OFF;
+                    DeviceView deviceView2 = this.model.view;
+                    if (deviceView2 != null) {
+                        LogUtil.info("DeviceViewModel", "onLDACData mode=" + ldacMode);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                Boolean value4 = (Boolean) valueObj;
+                LogUtil.info("DeviceBtModelImpl", "dealCloseKey " + value4);
+                if (value4 != null) {
+                    boolean bv3 = value4;
+                    // true maps to ON and false to OFF, and the result is only logged.
+                    CloseKeyMode closeKeyMode = bv3 ? CloseKeyMode.ON : CloseKeyMode.OFF;
+                    DeviceView deviceView3 = this.model.view;
+                    if (deviceView3 != null) {
+                        LogUtil.info("DeviceViewModel", "onCloseKeyData mode=" + closeKeyMode);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+}

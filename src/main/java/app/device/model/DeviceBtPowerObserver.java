@@ -1,0 +1,100 @@
+package app.device.model;
+
+import android.util.Log;
+
+import com.galvozo.devicemanager.models.DevicePower;
+import com.fenritec.audio.data.BatteryInfo;
+import com.yscoco.lib.util.LogUtil;
+
+import modes.BassBoostMode;
+import modes.VolumeGear;
+
+import androidx.lifecycle.Observer;
+
+import app.viewmodel.StatusValueDispatcher;
+
+import ui.DeviceView;
+
+/**
+ * Type 0 handles TWS state, 1 bass boost, 2 volume gear, and any other value battery power. Each
+ * value must match its type, or the cast fails with ClassCastException.
+ */
+public final class DeviceBtPowerObserver implements Observer {
+    public final DeviceBtModelImpl model;
+    public final int type;
+
+    public DeviceBtPowerObserver(DeviceBtModelImpl model, int type) {
+        this.type = type;
+        this.model = model;
+    }
+
+    @Override
+    public final void onChanged(Object valueObj) {
+        switch (this.type) {
+            case 0:
+                Boolean value = (Boolean) valueObj;
+                if (value != null) {
+                    LogUtil.info("DeviceBtModelImpl", "dealTwsConnectState " + value);
+                    return;
+                }
+                return;
+            case 1:
+                Boolean value2 = (Boolean) valueObj;
+                DeviceBtModelImpl deviceModel = this.model;
+                if (value2 != null) {
+                    boolean bv = value2;
+                    // true maps to value 1 and false to value 0. The result is only logged.
+                    BassBoostMode bassBoostMode = BassBoostMode.valueOf(bv ? 1 : 0);
+                    LogUtil.info("DeviceBtModelImpl", "dealBassBoostMode " + bassBoostMode);
+                    DeviceView deviceView = deviceModel.view;
+                    if (deviceView != null) {
+                        LogUtil.info("DeviceViewModel", "onBassBoostData mode=" + bassBoostMode);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                Integer value3 = (Integer) valueObj;
+                LogUtil.info("DeviceBtModelImpl", "dealVolumeGear " + value3);
+                if (value3 != null) {
+                    int iv = value3;
+                    // The raw integer is converted without range checks here. The resulting gear
+                    // is only logged.
+                    VolumeGear volumeGear = VolumeGear.valueOf(iv);
+                    DeviceView deviceView2 = model.view;
+                    if (deviceView2 != null) {
+                        LogUtil.info("DeviceViewModel", "onVolumeGearData mode=" + volumeGear);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                DevicePower devicePower = (DevicePower) valueObj;
+                LogUtil.info("DeviceBtModelImpl", "DevicePower " + devicePower);
+                if (devicePower != null) {
+                    // A new BatteryInfo is built per update, so earlier dispatched snapshots stay
+                    // unchanged.
+                    BatteryInfo batteryInfo = new BatteryInfo();
+                    batteryInfo.setLeftBattery(devicePower.getLeftSidePower().getPowerLevel());
+                    batteryInfo.setLeftCharging(devicePower.getLeftSidePower().isCharging());
+                    batteryInfo.setRightBattery(devicePower.getRightSidePower().getPowerLevel());
+                    batteryInfo.setRightCharging(devicePower.getRightSidePower().isCharging());
+                    batteryInfo.setCaseBattery(devicePower.getCasePower().getPowerLevel());
+                    batteryInfo.setCaseCharging(devicePower.getCasePower().isCharging());
+                    Log.d("baaa", "batter=" + batteryInfo.toString());
+                    LogUtil.info("DeviceBtModelImpl", "notifyBatteryInfo1 = " + batteryInfo);
+                    // Battery info goes to the workModeListener dispatcher and is dropped when it
+                    // is null.
+                    StatusValueDispatcher statusValueDispatcher = this.model.workModeListener;
+                    if (statusValueDispatcher != null) {
+                        statusValueDispatcher.dispatch(batteryInfo);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

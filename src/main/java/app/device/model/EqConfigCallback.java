@@ -1,0 +1,25 @@
+package app.device.model;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.jieli.bluetooth.bean.base.BaseError;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
+import com.yscoco.lib.util.LogUtil;
+
+/**
+ * Result of configEqInfo from setEqToDevice; both outcomes are only logged. A success message that
+ * is not a Boolean makes the cast throw.
+ */
+public final class EqConfigCallback implements OnRcspActionCallback {
+    @Override
+    public void onSuccess(BluetoothDevice device, Object message) {
+        Boolean aBoolean = (Boolean) message;
+        LogUtil.info("EqModelImpl", "configEqInfo onSuccess--" + aBoolean);
+
+    }
+
+    @Override
+    public void onError(BluetoothDevice device, BaseError error) {
+        LogUtil.info("EqModelImpl", "configEqInfo onError--" + error.toString());
+    }
+}

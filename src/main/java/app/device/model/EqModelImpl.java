@@ -1,0 +1,273 @@
+package app.device.model;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.media3.exoplayer.c0_2;
+
+import app.core.DeviceManager;
+import app.viewmodel.EqViewModel;
+
+import com.galvozo.devicemanager.DefaultDeviceCommManager;
+import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest;
+import com.galvozo.devicemanager.cmd.request.EqRequest;
+import com.fenritec.audio.data.CommonEqInfo;
+import com.fenritec.audio.data.DeviceInfo;
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
+import com.yscoco.lib.util.BluetoothUtil;
+import com.yscoco.lib.util.LogUtil;
+import com.yscoco.lib.util.SpUtil;
+
+import app.util.DateUtil2;
+import androidx.fragment.app.h_2;
+import app.bean.DeviceInfo2;
+import app.eq.ChipType;
+import app.eq.EqPreset;
+import app.state.DeviceState;
+
+import java.util.ArrayList;
+
+/**
+ * BT chips use the comm manager and other chips use RCSP. The constructor registers for RCSP
+ * events and with DeviceManager.
+ */
+public final class EqModelImpl extends BTRcspEventCallback {
+
+    public final RCSPController rcspController;
+
+    public DefaultDeviceCommManager commManager;
+
+    public final BtStateObserver eqSettingListener = new BtStateObserver(this, 1);
+    public final DeviceBtDataObserver twsListener = new DeviceBtDataObserver(this,4);
+
+    public c0_2 viewModel;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final DeviceManager.Listener eqEventListener = new DeviceManager.Listener() {
+        @Override
+        public void onFindDevice(ArrayList arrayList) {
+
+        }
+
+        @Override
+        public void onDeviceStateChanged(DeviceState deviceState, int state) {
+            // Only state 2 is forwarded, and it is posted to the main thread.
+            if (state == 2) {
+                mainHandler.post(new h_2(12, this, deviceState));
+            }
+        }
+
+        @Override
+        public void onDeviceInfo(DeviceInfo deviceInfo) {
+
+        }
+
+        @Override
+        public void onEvent() {
+
+        }
+    };
+
+    public EqModelImpl() {
+        rcspController = RCSPController.getInstance();
+        rcspController.addBTRcspEventCallback(this);
+
+        DeviceManager.addListener(eqEventListener);
+    }
+
+    public void loadEqInfo(int i, EqInfoCallback callback)
+    {
+        String deviceTag = DeviceManager.Holder.INSTANCE.deviceAddress;
+        // An invalid current address returns without starting the task, so the callback is never
+        // called.
+        if(!BluetoothUtil.isBluetoothAddress( deviceTag)){
+            return;
+        }
+        // The database read runs on a new thread, so the callback fires on that thread and not the
+        // main thread.
+        new Thread(new LoadEqInfoTask(deviceTag, i, callback)).start();
+    }
+
+
+    public void syncEqFromDevice() {
+        DeviceManager manager = DeviceManager.Holder.INSTANCE;
+        DeviceInfo2 deviceInfo = DeviceManager.findDeviceInfo(manager.deviceAddress);
+        if (deviceInfo == null) {
+            return;
+        }
+
+        // 如果不是蓝牙芯片，尝试RCSP回退
+        if (deviceInfo.getChipType() != ChipType.BT) {
+            // Chips that are not BT read EQ over RCSP from the device in use.
+            rcspController.getEqInfo(rcspController.getUsingDevice(), new  DateUtil2(27));
+            return;
+        }
+
+        // 蓝牙芯片逻辑
+        if (commManager == null) {
+            // The comm manager and both observers are set up once, on the first BT sync, and
+            // reused after that.
+            commManager = manager.createCommManager();
+            commManager.getDeviceEqSetting().f(eqSettingListener);
+            commManager.getDeviceTwsConnected().f(twsListener);
+        }
+
+        // 发送请求
+        if (commManager != null){
+            // Requests EQ settings from the device; eqSettingListener observes the device's EQ
+            // setting.
+            commManager.sendRequest(DeviceInfoRequest.simpleInfoRequest().requireEqSettings());
+        }
+
+    }
+
+    public void notifyEqInfo(CommonEqInfo commonEqInfo)
+    {
+        // Updates are dropped until a view model has been attached.
+        if (this.viewModel == null) {
+            return;
+        }
+        ((EqViewModel)this.viewModel.b).eqInfo.i(commonEqInfo);
+        LogUtil.info("EqViewModel", "CommonEqInfo = " + commonEqInfo);
+    }
+
+    public void saveCheckedIndex(int index) {
+        String address = DeviceManager.Holder.INSTANCE.deviceAddress;
+        if (!BluetoothUtil.isBluetoothAddress(address)){
+            return;
+        }
+        // The checked index is stored per device, under "eq_checked" followed by the address
+        // hashCode.
+        SpUtil.getInstance().putInt( "eq_checked" + address.hashCode(), index);
+    }
+
+    public void saveLastLookIndex(int index) {
+        // Only indexes 6 and 7 are remembered, under one key shared by all devices.
+        if (index == 6 || index == 7) {
+            String address = DeviceManager.Holder.INSTANCE.deviceAddress;
+            if (!BluetoothUtil.isBluetoothAddress(address)){
+                return;
+            }
+            SpUtil.getInstance().putInt( "last_look_index", index);
+        }
+    }
+
+    public void sendEqGains(int mode, float[] gains) {
+        // Ignored until syncEqFromDevice has created the comm manager for a BT chip.
+        if (commManager == null) return;
+
+        int length = gains.length;
+        byte[] byteArray = new byte[length];
+        int i = 0;
+        while (i < length) {
+            float f = gains[i];
+            // Each gain is rounded and cast to byte, so -3.6 becomes -4 and 2.5 becomes 3. Values
+            // outside -128..127 wrap around.
+            byteArray[i] = (byte) Math.round(f);
+            i++;
+        }
+        // 创建请求对象
+        EqRequest request = new EqRequest((byte)mode, byteArray);
+
+        // 发送请求并设置回调
+        commManager.sendRequest(request, new EqRequestCallback(this));
+    }
+
+   public void setEqToDevice(int[] freqs, float[] gains) {
+       DeviceInfo2 deviceInfo = DeviceManager.findDeviceInfo(DeviceManager.Holder.INSTANCE.deviceAddress);
+       if (deviceInfo == null) {
+           return;
+       }
+
+       // BT chips get only the gains, with mode 6, and frequencies are not sent on that path.
+       if (deviceInfo.getChipType() == ChipType.BT) {
+           // 蓝牙芯片逻辑
+           sendEqGains(6, gains);
+           return;
+       }
+
+       // RCSP协议逻辑
+       EqInfo info = new EqInfo();
+       info.setFreqs(freqs);
+       int length = gains.length;
+       byte[] values = new byte[length];
+       int i = 0;
+       while (i < length) {
+           float f = gains[i];
+           values[i] = (byte) Math.round(f);
+           i++;
+       }
+       // Mode 6 is what onEqChange treats as a custom EQ, since modes below 6 are presets.
+       info.setMode(6);
+       info.setValue(values);
+
+       LogUtil.info("EqModelImpl", "setEqDataToDevice-->setEqDataToDevice = " + info);
+
+       rcspController.configEqInfo(rcspController.getUsingDevice(), info, new EqConfigCallback());
+    }
+
+    @Override
+    public void onEqChange(BluetoothDevice device, EqInfo info) {
+        LogUtil.info("EqModelImpl", "onEqChange = " + info);
+        // For preset modes the saved checked index is the mode itself, not preset.getIndex().
+        if (info.getMode() < 6) {
+            // 获取实际EQ预设
+            EqPreset preset = EqPreset.EqPresetCompanion.fromMode(info.getMode());
+
+            CommonEqInfo eqInfo = new CommonEqInfo();
+            eqInfo.setIndex(preset.getIndex());
+            eqInfo.setEqPreset(preset);
+            eqInfo.setFreq(info.getFreqs());
+            // getCount() entries are copied, so the value array must hold at least that many.
+            float[] gainArray = new float[info.getCount()];
+            for (int i = 0; i < gainArray.length; i++) {
+                gainArray[i] = (float) info.getValue()[i];
+            }
+            eqInfo.setGain(gainArray);
+
+            saveCheckedIndex(info.getMode());
+            notifyEqInfo(eqInfo);
+        } else {
+
+            // A custom report carries no slot, so the last viewed index is used, defaulting to 6.
+            // A stored value below 6 drops the report.
+            int index = SpUtil.getInstance().getInt("last_look_index", 6);
+            if (index < 6) return;
+
+            CommonEqInfo eqInfo = new CommonEqInfo();
+            eqInfo.setIndex(index);
+            eqInfo.setFreq(info.getFreqs());
+
+            float[] gainArray = new float[info.getCount()];
+            for (int i = 0; i < gainArray.length; i++) {
+                gainArray[i] = (float) info.getValue()[i];
+            }
+            eqInfo.setGain(gainArray);
+
+            LogUtil.info("EqSettingsActivity", "checkedEqIndex=" + index);
+
+            saveCheckedIndex(index);
+            saveLastLookIndex(index);
+            int[] freqs = eqInfo.getFreq();
+            String address = DeviceManager.Holder.INSTANCE.deviceAddress;
+            if (BluetoothUtil.isBluetoothAddress(address)){
+                // Each custom report is saved under the address and index with an empty EQ name.
+                new Thread(new SaveEqInfoTask(address, index,"", freqs,gainArray)).start();
+            }
+
+            notifyEqInfo(eqInfo);
+        }
+    }
+
+    @Override
+    public void onTwsStatusChange(BluetoothDevice device, boolean isTwsConnected) {
+        super.onTwsStatusChange(device, isTwsConnected);
+        DeviceInfo2 deviceInfo = DeviceManager.findDeviceInfo(DeviceManager.Holder.INSTANCE.deviceAddress);
+        if (deviceInfo == null) {
+            return;
+        }
+        deviceInfo.getType();
+    }
+}

@@ -1,0 +1,73 @@
+package app.device.model;
+
+import androidx.lifecycle.o0_2;
+
+import app.presenter.EqPresenter;
+import app.preset.EqPresets;
+
+import com.fenritec.audio.datebase.AppDatabase;
+import com.fenritec.audio.datebase.entity.EqInfoEntity;
+import com.yscoco.lib.util.ContextUtil;
+
+/**
+ * One Runnable with two jobs chosen by taskType: 1 applies a preset through EqPresenter, and 0
+ * reads a stored EQ entry.
+ */
+public final class LoadEqInfoTask implements  Runnable{
+
+    public final int taskType;
+    public final Object payload;
+    public final Object callback;
+    public final int index;
+
+    public LoadEqInfoTask(EqPresenter.EqItem item, EqPresenter presenter, int i)
+    {
+        // The types of payload and callback depend on taskType. run casts them back, so a mismatch
+        // throws ClassCastException.
+        this.taskType = 1;
+        this.payload = item;
+        this.callback = presenter;
+        this.index = i;
+    }
+
+    public LoadEqInfoTask(String str, int i, EqInfoCallback callback)
+    {
+        this.taskType = 0;
+        this.payload = str;
+        this.index = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        switch (taskType) {
+            case 1:
+                EqPresenter.EqItem item = (EqPresenter.EqItem) this.payload;
+                // The item's own index differs from this.index, which is passed separately to
+                // applyPreset.
+                int index = item.index;
+                EqPresets.EqPresetItem preset = item.preset;
+                EqPresenter presenter = (EqPresenter) this.callback;
+                presenter.applyPreset(index, preset, this.index);
+                break;
+            default:
+                String str = (String) this.payload;
+                EqInfoCallback callback = (EqInfoCallback) this.callback;
+                AppDatabase bd = (AppDatabase) o0_2.r(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
+                        .b();
+                EqInfoEntity entity = bd.getEqInfoDao().getByIndexAndTag(this.index, str);
+                // The handle is closed before the callback runs, and the callback runs on whatever
+                // thread runs this task.
+                bd.close();
+                // A missing entry for this index and address is reported through onFail.
+                if (entity != null )
+                {
+                    callback.onEqLoaded(entity);
+                }else
+                {
+                    callback.onFail();
+                }
+                break;
+        }
+    }
+}

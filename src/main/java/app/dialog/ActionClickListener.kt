@@ -1,0 +1,69 @@
+package app.dialog
+
+import adapter.BaseProvider
+import android.view.View
+import ui.binding.DeviceDialogBinding
+import ui.binding.LanguageDialogBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenritec.audio.ui.fragment.ConnectCallback
+import com.fenritec.audio.ui.fragment.DeviceListFragment
+import com.hjq.shape.view.ShapeButton
+import model.Language
+import app.resource.StringIds
+
+/**
+ * One click handler for three cases, chosen by kind. target and data must have the types that
+ * branch casts to, or a ClassCastException is thrown.
+ */
+class ActionClickListener(
+    val kind: Int,
+    val target: Any?,
+    val data: Any?
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val dialog = target as DeviceDialogFragment
+                val binding = data as DeviceDialogBinding
+                // With battery info already present, the click shows it. Otherwise the button text
+                // changes to connecting, and a connect starts only if connectHandler is set.
+                if (dialog.device.batteryInfo != null) {
+                    dialog.showBatteryInfo()
+                } else {
+                    (binding.btnConnect as ShapeButton).text = dialog.getString(StringIds.connecting)
+                    val handler = dialog.connectHandler
+                    if (handler != null) {
+                        val device = dialog.device
+                        val fragment = handler.owner as DeviceListFragment
+                        val viewModel = fragment.viewModel
+                        // mac is null when device is null and is passed on as is.
+                        val mac = device?.mac
+                        val callback = ConnectCallback(fragment)
+                        viewModel.deviceManager.connect(mac, callback)
+                    }
+                }
+            }
+            1 -> {
+                val dialog = target as LanguageDialog
+                val binding = data as LanguageDialogBinding
+                dialog.clearSelection()
+                binding.tvChinese.isSelected = true
+                dialog.language = Language.CHINESE
+            }
+            else -> {
+                val holder = target as BaseViewHolder
+                val adapter = data as BaseProvider
+                val position = holder.bindingAdapterPosition
+                // -1 is RecyclerView.NO_POSITION, returned while the holder has no adapter
+                // position; such clicks are dropped.
+                if (position != -1) {
+                    val itemClickListener = adapter.onItemClickListener
+                    if (itemClickListener != null) {
+                        itemClickListener.onItemClick(adapter, v, position)
+                    }
+                }
+            }
+        }
+    }
+}

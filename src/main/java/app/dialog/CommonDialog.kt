@@ -1,0 +1,140 @@
+package app.dialog
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.b0_2
+import com.hjq.shape.layout.ShapeConstraintLayout
+import com.hjq.shape.view.ShapeButton
+import app.resource.IdResources
+import app.resource.LayoutResources
+import shared.IncludeTitleBinding
+import app.view.ViewUtils
+
+/**
+ * Confirm dialog with a title, a message and an optional cancel button. show() stores the
+ * settings, and the build step reads them.
+ */
+class CommonDialog : DialogFragment() {
+
+    private var binding: IncludeTitleBinding? = null
+
+    private var title: String? = null
+    private var content: String? = null
+
+    // 是否显示取消按钮
+    private var showCancel = false
+    /**
+     * Passed to setCancelable when the dialog is built.
+     */
+    private var cancelable = false
+
+    private var onConfirm: (() -> Unit)? = null
+    private var onCancel: (() -> Unit)? = null
+    override fun d(): Dialog {
+        val builder = AlertDialog.Builder(requireActivity())
+        val rootView = requireActivity().layoutInflater.inflate(
+            LayoutResources.dialog_common,
+            null, false
+        )
+        // id of the view being looked up, reported if it is missing
+        var id = IdResources.btn_cancel
+        val btnCancel = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+        if (btnCancel != null) {
+            id = IdResources.btn_enter
+            val btnEnter = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+            if (btnEnter != null) {
+                id = IdResources.tv_content
+                val tvContent = ViewUtils.findChildViewById(id, rootView) as TextView?
+                if (tvContent != null) {
+                    id = IdResources.tv_title
+                    val tvTitle = ViewUtils.findChildViewById(id, rootView) as TextView?
+                    if (tvTitle != null) {
+                        val layout = rootView as ShapeConstraintLayout
+                        binding = IncludeTitleBinding(layout, btnCancel, btnEnter, tvContent, tvTitle, 1)
+                        builder.setView(layout)
+                        // When title or content is null, the layout's own text is left in place.
+                        if (title != null) {
+                            (binding?.titleView as TextView?)?.text = title!!
+                        }
+                        if (content != null) {
+                            (binding?.contentView as TextView?)?.text = content!!
+                        }
+                        (binding?.btnEnter as ShapeButton?)?.setOnClickListener {
+                            // The callback runs before dismiss().
+                            onConfirm?.invoke()
+                            dismiss()
+                        }
+                        (binding?.btnCancel as ShapeButton?)?.setOnClickListener {
+                            onCancel?.invoke()
+                            dismiss()
+                        }
+                        (binding?.btnCancel as ShapeButton?)?.visibility = if (showCancel) View.VISIBLE else View.GONE
+
+
+                        val dialog = builder.create()
+                        // Outside touches never cancel this dialog.
+                        dialog.setCanceledOnTouchOutside(false)
+                        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                        dialog.window?.setDimAmount(0.6f)
+                        dialog.setCancelable(cancelable)
+                        dialog.setOnKeyListener(DismissKeyListener(this))
+
+                        return dialog
+                    }
+                }
+            }
+        }
+        val resourceName = rootView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Stores every setting, then calls f(fm, tag). title, content, showCancel and cancelable are
+     * read only while d() builds the views, so later changes do not reach a built dialog.
+     * onConfirm and onCancel are read at click time. showCancel defaults to true here, although
+     * the field starts false.
+     */
+    fun show(
+        title: String?,
+        content: String?,
+        onConfirm: (() -> Unit)?,
+        onCancel: (() -> Unit)? = null,
+        cancelable: Boolean = false,
+        showCancel: Boolean = true,
+        fm: b0_2?, tag: String
+    ) {
+        this.title = title
+        this.content = content
+        this.showCancel = showCancel
+        this.onConfirm = onConfirm
+        this.cancelable = cancelable
+        this.onCancel = onCancel
+        f(fm, tag)
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        e(true)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val dialog = o
+        if (dialog != null) {
+            dialog.window?.let { window ->
+                val layoutParams = window.attributes
+                // 80% of screen width; a 1080 px wide screen gives 864 px.
+                layoutParams.width = (resources.displayMetrics.widthPixels * 0.8).toInt()
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+                window.attributes = layoutParams
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.dialog;
+
+import com.fenritec.audio.data.CountryCodeAndPhoneCode;
+
+import java.util.ArrayList;
+
+/**
+ * The element type is given only as the superclass's generic argument; the class holds no state.
+ */
+class CountryCodeListType extends ca.a_2<ArrayList<CountryCodeAndPhoneCode>> {
+
+	public CountryCodeListType() {}
+}

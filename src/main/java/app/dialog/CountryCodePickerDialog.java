@@ -1,0 +1,169 @@
+package app.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.media3.exoplayer.x_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.holder.DialogBinding;
+import app.provider.CountryCodeAdapter;
+import app.provider.CountryCodeDiffCallback;
+import app.resource.IdResources;
+import app.resource.LayoutResources;
+import app.resource.StringIds;
+import app.title.IncludeTitleBinding;
+import app.view.ViewUtils;
+
+import com.fenritec.audio.data.CountryCodeAndPhoneCode;
+import com.fenritec.audio.ui.activity.ClickActionHandler;
+import com.yscoco.lib.util.AssetUtil;
+import com.yscoco.lib.util.GsonUtil;
+import com.yscoco.lib.util.MultiLanguageUtils;
+import com.yscoco.lib.util.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 国家代码选择对话框
+ */
+public class CountryCodePickerDialog extends androidx.fragment.app.n_2 {
+	
+	public CountrySelectListener listener;
+	
+	public CountryCodeAdapter adapter;
+
+	public DialogBinding binding;
+
+	public List<CountryCodeAndPhoneCode> countryCodes;
+
+	/**
+	 * Required views are looked up in the order title, list, search, and any missing one ends in
+	 * the exception below.
+	 */
+	@Override
+	public final Dialog d() {
+		androidx.fragment.app.r_2 activity = requireActivity();
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		View inflater = requireActivity().getLayoutInflater().inflate(LayoutResources.dialog_country_code, null, false);
+		int id = IdResources.include_title;
+		View view = ViewUtils.findViewByIdRecursive(id, inflater);
+
+		if (view != null) {
+			IncludeTitleBinding includeTitleBinding = IncludeTitleBinding.bind(view);
+			id = IdResources.rv_code;
+			RecyclerView findViewByIdRecursive2 = (RecyclerView) ViewUtils.findViewByIdRecursive(id, inflater);
+			if (findViewByIdRecursive2 != null) {
+				id = IdResources.sv_search;
+				SearchView findViewByIdRecursive3 = (SearchView) ViewUtils.findViewByIdRecursive(id, inflater);
+				if (findViewByIdRecursive3 != null) {
+					// The cast assumes the layout's root view is a FrameLayout.
+					FrameLayout root = (FrameLayout) inflater;
+					DialogBinding dialogBinding = new DialogBinding();
+					dialogBinding.root = root;
+					dialogBinding.titleBinding = includeTitleBinding;
+					dialogBinding.recyclerView = findViewByIdRecursive2;
+					dialogBinding.searchView = findViewByIdRecursive3;
+					binding = dialogBinding;
+					// Expanding the search field gives it focus, so focus is cleared next to keep
+					// the field from starting focused.
+					findViewByIdRecursive3.onActionViewExpanded();
+					((SearchView)binding.searchView).clearFocus();
+					Context requireContext = requireContext();
+					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext);
+					((RecyclerView)binding.recyclerView).setLayoutManager(linearLayoutManager);
+					RecyclerView recyclerView = (RecyclerView)binding.recyclerView;
+					// The language is read once when the dialog is built, so Chinese or English
+					// names stay fixed while it is open.
+					boolean isChinese = MultiLanguageUtils.isChinese(requireContext());
+					CountryCodeDiffCallback countryCodeDiffCallback = new CountryCodeDiffCallback();
+					CountryCodeAdapter countryCodeAdapter = new CountryCodeAdapter(countryCodeDiffCallback);
+					countryCodeAdapter.useChineseNames = isChinese;
+					adapter = countryCodeAdapter;
+					recyclerView.setAdapter(countryCodeAdapter);
+					((SearchView)binding.searchView).setOnQueryTextListener(new SearchQueryListener(this));
+					adapter.owner = new x_2(this, 17);
+					String json = AssetUtil.getJson("phoneCode.json", requireContext());
+					// countryCodes stays the full list and is the source for every filter pass;
+					// the adapter only receives filtered copies.
+					countryCodes = (List<CountryCodeAndPhoneCode>) GsonUtil.fromJson(json, new CountryCodeListType().b);
+					adapter.setItems(countryCodes);
+					ImageView imageView = (ImageView) ((IncludeTitleBinding)binding.titleBinding).iconView;
+					ClickActionHandler listener = new ClickActionHandler(this, 11);
+					imageView.setOnClickListener(listener);
+					((TextView)((IncludeTitleBinding)binding.titleBinding).titleView).setText(StringIds.country_code);
+					builder.setView((FrameLayout)binding.root);
+					Dialog dialog = builder.create();
+					dialog.setCanceledOnTouchOutside(true);
+					dialog.getWindow().setDimAmount(0.4F);
+					return dialog;
+				}
+			}
+		}
+
+		// id holds the first view that could not be found
+		throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
+	}
+
+	public interface CountrySelectListener {
+
+		void onCountrySelected(String countryCode);
+	}
+
+	@Override
+	public final void onStart() {
+		super.onStart();
+		Dialog dialog = o;
+		if (dialog != null) {
+			Window window = dialog.getWindow();
+			if (window != null) {
+				window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+				DisplayMetrics dm = new DisplayMetrics();
+				requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+				WindowManager.LayoutParams attributes = window.getAttributes();
+				attributes.gravity = Gravity.BOTTOM;
+				attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+				attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+				window.setAttributes(attributes);
+			}
+		}
+	}
+
+	/**
+	 * Each call builds a new list from the full countryCodes. Chinese name and phone code match
+	 * case-sensitively, and only the English name is lowercased on both sides. An empty query
+	 * matches every entry, because contains("") is always true. For example, "86" keeps every
+	 * country whose phone code contains 86.
+	 */
+	public static void filterCountries(CountryCodePickerDialog countryDialog, String query) {
+		ArrayList<CountryCodeAndPhoneCode> oList = new ArrayList<>();
+
+		if(StringUtil.isNullOrEmpty(query)){
+			countryDialog.adapter.setItems(countryDialog.countryCodes);
+		}
+
+		// match on Chinese name, English name (case-insensitive) or phone code
+		for (CountryCodeAndPhoneCode country : countryDialog.countryCodes) {
+			if (country.getChineseName().contains(query) || country.getEnglishName().toLowerCase().contains(query.toLowerCase()) || country.getPhoneCode().contains(query)) {
+				oList.add(country);
+			}
+		}
+
+		countryDialog.adapter.setItems(oList);
+	}
+
+}

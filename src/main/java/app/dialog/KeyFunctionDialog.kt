@@ -1,0 +1,149 @@
+package app.dialog
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
+import com.fenritec.audio.ui.activity.KeySettingUiHandler
+import com.hjq.shape.layout.ShapeLinearLayout
+import com.hjq.shape.view.ShapeButton
+import device.DeviceInfo2
+import item.DeviceItemBinding
+import model.KeyFunction
+import model.SettingItem
+import app.resource.IdResources
+import app.resource.LayoutResources
+import shared.IncludeTitleBinding
+import app.view.ViewUtils
+
+/**
+ * Lets the user pick a SettingItem for keyFunction. Enter reports both to listener; cancel reports
+ * nothing.
+ */
+class KeyFunctionDialog : DialogFragment() {
+
+    private var binding: IncludeTitleBinding? = null
+
+    var listener: KeySettingUiHandler? = null
+
+    var keyFunction: KeyFunction? = null
+
+    /**
+     * Passed as is to onFunctionSelected, and null if it was never set.
+     */
+    var selectedFunction: SettingItem? = null
+
+    override fun d(): Dialog {
+        val builder = AlertDialog.Builder(requireActivity())
+        val rootView = requireActivity().layoutInflater.inflate(
+            LayoutResources.dialog_key_function,
+            null, false
+        )
+
+        // id of the view being looked up, reported if it is missing
+        var id = IdResources.btn_cancel
+        val btnCancel = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+        if (btnCancel != null) {
+            id = IdResources.btn_enter
+            val btnEnter = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+            if (btnEnter != null) {
+                id = IdResources.ll_key_function_list
+                val llKeyFunctionList = ViewUtils.findChildViewById(id, rootView) as LinearLayout?
+                if (llKeyFunctionList != null) {
+                    id = IdResources.sv_key_function_list
+                    // The scroll view is checked for presence only and is not kept in the binding.
+                    if ((ViewUtils.findChildViewById(id, rootView) as NestedScrollView?) != null) {
+                        id = IdResources.tv_action
+                        val tvAction = ViewUtils.findChildViewById(id, rootView) as TextView?
+                        if (tvAction != null) {
+                            // The root here must be a ShapeLinearLayout, or this cast throws.
+                            val layout = rootView as ShapeLinearLayout
+                            binding = IncludeTitleBinding(layout, btnCancel, btnEnter, llKeyFunctionList, tvAction, 2)
+                            builder.setView(layout)
+                            // Without keyFunction, the title keeps the layout's own text.
+                            if (keyFunction != null) {
+                                val nameId = keyFunction!!.nameId
+                                (binding?.titleView as TextView?)?.text = getString(nameId)
+                            }
+                            // The list always comes from DeviceInfo2.X20.uiFunctions, regardless
+                            // of keyFunction.
+                            val uiFunctions: List<SettingItem> = DeviceInfo2.X20.uiFunctions
+                            uiFunctions.forEachIndexed { index, settingItem ->
+                                val deviceItemBinding = DeviceItemBinding.inflate(layoutInflater)
+                                val itemRoot = deviceItemBinding.root as LinearLayout
+                                (deviceItemBinding.tvType as TextView).text = getString(settingItem.nameId)
+
+                                itemRoot.setOnClickListener(FunctionItemClickListener(this, deviceItemBinding, settingItem))
+
+                                // The last entry hides its divider, so the list ends without a
+                                // trailing line.
+                                if (index == uiFunctions.size - 1) {
+                                    (deviceItemBinding.line as View).visibility = View.GONE
+                                }
+
+                                val lp = LinearLayout.LayoutParams(
+                                    LinearLayout.LayoutParams.MATCH_PARENT,
+                                    LinearLayout.LayoutParams.WRAP_CONTENT
+                                )
+
+                                // The entry at index 0 is built but never added, so it cannot be
+                                // chosen. With n entries, n - 1 rows appear: 5 entries give 4
+                                // rows, and a single entry gives none.
+                                if (index != 0) {
+                                    (binding?.contentView as LinearLayout?)?.addView(
+                                        itemRoot,
+                                        lp
+                                    )
+                                }
+                            }
+
+                            (binding?.btnCancel as ShapeButton?)?.setOnClickListener { dismiss() }
+                            (binding?.btnEnter as ShapeButton?)?.setOnClickListener {
+                                // keyFunction and selectedFunction may both be null here.
+                                // Dismissal follows the callback.
+                                listener?.onFunctionSelected(keyFunction, selectedFunction)
+                                dismiss()
+                            }
+
+                            val dialog = builder.create()
+                            dialog.setCanceledOnTouchOutside(false)
+                            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                            dialog.window?.setDimAmount(0.6f)
+                            // The back key and outside touches do not close it; the buttons call
+                            // dismiss().
+                            dialog.setCancelable(false)
+                            return dialog
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = rootView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        e(true)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val dialog = o
+        if (dialog != null) {
+            dialog.window?.let { window ->
+                val layoutParams = window.attributes
+                // 80% width and 50% height; a 1080×2340 px screen gives 864×1170 px.
+                layoutParams.width = (resources.displayMetrics.widthPixels * 0.8).toInt()
+                layoutParams.height = (resources.displayMetrics.heightPixels * 0.5).toInt()
+                window.attributes = layoutParams
+            }
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.view.g0_2;
+
+import app.item.DeviceItemBinding;
+
+import com.fenritec.audio.data.DeviceMarker;
+
+import ui.binding.SparseHolderBinding;
+
+public final class MarkerSelectClickListener implements View.OnClickListener {
+
+	public final DeviceSelectDialog fragment;
+
+	public final DeviceItemBinding tab;
+
+	public final DeviceMarker marker;
+
+	public MarkerSelectClickListener(DeviceSelectDialog fragment, DeviceItemBinding tab, DeviceMarker marker) {
+		this.fragment = fragment;
+		this.tab = tab;
+		this.marker = marker;
+	}
+
+	/**
+	 * Only the clicked marker stays selected: all children of mapHolder are cleared first, then
+	 * this tab is marked and its marker stored. A null binding skips the clearing, but
+	 * selectedDevice is still set.
+	 */
+	@Override
+	public final void onClick(View view) {
+		DeviceSelectDialog dialog = fragment;
+		SparseHolderBinding sparseHolderBinding = dialog.binding;
+		if (sparseHolderBinding != null) {
+			LinearLayout linearLayout = (LinearLayout) sparseHolderBinding.mapHolder;
+			g0_2 children = new g0_2(linearLayout);
+			// deselect every marker before selecting the clicked one
+			while (children.hasNext()) {
+				View next = (View) children.next();
+				boolean b = false;
+				next.setSelected(b);
+			}
+		}
+
+		LinearLayout ll = (LinearLayout) tab.root;
+		ll.setSelected(true);
+		dialog.selectedDevice = marker;
+	}
+}

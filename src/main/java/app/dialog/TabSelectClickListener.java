@@ -1,0 +1,51 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.view.g0_2;
+
+import app.item.DeviceItemBinding;
+import app.model.SettingItem;
+import app.title.IncludeTitleBinding;
+
+public final class TabSelectClickListener implements View.OnClickListener {
+	
+	public final KeyFunctionDialog fragment;
+	
+	public final DeviceItemBinding tab;
+	
+	public final SettingItem item;
+
+	public TabSelectClickListener(KeyFunctionDialog fragment, DeviceItemBinding tab, SettingItem item) {
+		this.fragment = fragment;
+		this.tab = tab;
+		this.item = item;
+	}
+	
+	/**
+	 * Keeps a single option selected: every child of itemContainer is cleared, then the clicked
+	 * tab is marked and its item stored. If binding is null, clearing is skipped but selection
+	 * still happens.
+	 */
+	@Override
+	public final void onClick(View view) {
+		KeyFunctionDialog dialog = fragment;
+		IncludeTitleBinding includeTitleBinding = dialog.binding;
+		if (includeTitleBinding != null) {
+			LinearLayout linearLayout = (LinearLayout)includeTitleBinding.itemContainer;
+			g0_2 children = new g0_2(linearLayout);
+
+			// deselect every option before selecting the clicked one
+			while(children.hasNext()) {
+				View next = (View)children.next();
+				boolean b = false;
+				next.setSelected(b);
+			}
+		}
+		
+		LinearLayout ll = (LinearLayout)tab.root;
+		ll.setSelected(true);
+		dialog.selectedFunction = item;
+	}
+}

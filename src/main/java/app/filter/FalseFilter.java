@@ -1,0 +1,25 @@
+package app.filter;
+
+import request.FilterRequest;
+import target.ImageTarget;
+
+/**
+ * Shared singleton filter that rejects every target.
+ */
+public final class FalseFilter<R> implements Filter<R> {
+    public static final FalseFilter<?> INSTANCE = new FalseFilter<>();
+
+    public static final class FalseFilterFactory<R> implements FilterFactory<R> {
+        @Override
+        public Filter create(FilterRequest request) {
+            return INSTANCE;
+        }
+    }
+
+    public static final FalseFilterFactory FACTORY = new FalseFilterFactory();
+
+    @Override
+    public boolean accept(Object glide, ImageTarget target) {
+        return false;
+    }
+}

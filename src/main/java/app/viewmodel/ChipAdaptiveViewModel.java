@@ -1,0 +1,36 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import app.core.DeviceManager;
+import app.device.model.DeviceRenameBtModelImpl;
+import app.device.model.DeviceRenameModel;
+import app.device.model.DeviceRenameModelImpl;
+
+import device.DeviceInfo2;
+import model.ChipType;
+
+public class ChipAdaptiveViewModel extends ViewModel {
+    public final DeviceRenameModel effect;
+
+
+    /**
+     * The chip type is read once, from the device at the connected address. A missing device gets
+     * the non-BT implementation.
+     */
+    public ChipAdaptiveViewModel() {
+        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.Holder.INSTANCE.connectedAddress);
+        if (dev != null && dev.getChipType() == ChipType.BT)
+            this.effect = new DeviceRenameBtModelImpl();
+        else
+            this.effect = new DeviceRenameModelImpl();
+    }
+
+    /**
+     * Releases whichever implementation the constructor picked.
+     */
+    @Override
+    public final void onCleared() {
+        effect.release();
+    }
+}

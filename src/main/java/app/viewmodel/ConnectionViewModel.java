@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import app.core.DeviceManager;
+
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+
+import device.DeviceInfo2;
+import model.ChipType;
+
+/**
+ * Only non-BT chips, including the case of no connected device, call RCSPController.getInstance().
+ */
+public class ConnectionViewModel extends ViewModel {
+    public ConnectionViewModel() {
+        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.Holder.INSTANCE.connectedAddress);
+        // 非 BT 芯片时获取 RCSPController 实例
+        if (dev != null) {
+            if (dev.getChipType() == ChipType.BT) {
+                return;
+            }
+            RCSPController.getInstance();
+            return;
+        }
+        RCSPController.getInstance();
+    }
+
+    @Override
+    public final void onCleared() {
+    }
+}

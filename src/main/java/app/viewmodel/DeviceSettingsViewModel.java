@@ -1,0 +1,65 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.core.DeviceManager;
+import app.device.model.DeviceBtModel;
+import app.device.model.DeviceBtModelImpl;
+import app.device.model.DeviceSettingsManager;
+
+import callback.DeviceSupportCallback;
+
+import com.galvozo.devicemanager.DefaultDeviceCommManager;
+import com.fenritec.audio.data.BatteryInfo;
+
+import model.AudioFormat;
+import model.WorkMode;
+
+public class DeviceSettingsViewModel extends ViewModel {
+    public final DeviceSettingsManager manager = new DeviceSettingsManager();
+    public MutableLiveData<AudioFormat> statusState;
+    public DeviceBtModel effectController;
+    public final DeviceBtModelImpl settingsHolder = new DeviceBtModelImpl();
+    public MutableLiveData<Boolean> enabledState;
+    public MutableLiveData<WorkMode> chipState;
+    public MutableLiveData<String> nameState;
+    public final DeviceSupportCallback listener = new DeviceSupportCallback() {
+    };
+
+    public MutableLiveData<BatteryInfo> batteryState;
+
+    /**
+     * Undoes every registration made by manager and settingsHolder.
+     */
+    @Override
+    public final void onCleared() {
+        DeviceSettingsManager ctrl = manager;
+        ctrl.rcspController.removeBTRcspEventCallback(ctrl.rcspCallback);
+        ctrl.configWatcher.unregister();
+        // The watcher callbacks are nulled after unregistering, so the watchers no longer point at
+        // these objects.
+        ctrl.configWatcher.callback = null;
+        DeviceManager.unregisterCallback(ctrl.deviceCallback);
+
+        DeviceBtModelImpl holder = settingsHolder;
+        holder.deviceConfig.unregister();
+        holder.deviceConfig.callback = null;
+        DeviceManager.unregisterCallback(holder.commCallback);
+
+        // commManager can be null. In that case none of the ten observers are detached.
+        DefaultDeviceCommManager mgr = holder.commManager;
+        if (mgr != null) {
+            mgr.getDeviceSoundEffect3d().j(holder.soundEffect3dObserver);
+            mgr.getDeviceDynamicAudio().j(holder.dynamicAudioObserver);
+            mgr.getDeviceBassBoost().j(holder.bassBoostObserver);
+            mgr.getDeviceVocalBoost().j(holder.vocalBoostObserver);
+            mgr.getLDAC().j(holder.ldacObserver);
+            mgr.getDualDevice().j(holder.dualDeviceObserver);
+            mgr.getVolumeGear().j(holder.volumeGearObserver);
+            mgr.getCloseKey().j(holder.closeKeyObserver);
+            mgr.getNoise().j(holder.noiseObserver);
+            mgr.getDeviceMP3Mode().j(holder.mp3ModeObserver);
+        }
+    }
+}

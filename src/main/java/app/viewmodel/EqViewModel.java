@@ -1,0 +1,104 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.media3.exoplayer.c0_2;
+
+import app.core.DeviceManager;
+import app.device.model.EqInfoCallback;
+import app.device.model.EqModelImpl;
+
+import com.galvozo.devicemanager.DefaultDeviceCommManager;
+import com.fenritec.audio.data.CommonEqInfo;
+import com.fenritec.audio.datebase.entity.EqInfoEntity;
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.yscoco.lib.util.LogUtil;
+
+import device.DeviceInfo2;
+import device.EqDeviceHelper;
+import model.ChipType;
+import model.EqPreset;
+
+/**
+ * Drives EQ presets for both chip families.
+ */
+public class EqViewModel extends ViewModel {
+    public final EqModelImpl eqManager = new EqModelImpl();
+    public final MutableLiveData<Integer> eqIndex = new MutableLiveData<>();
+    public MutableLiveData<CommonEqInfo> eqInfo;
+
+    /**
+     * Detaches the RCSP callback, the DeviceManager listener and, when commManager is present, the
+     * two comm listeners.
+     */
+    @Override
+    public final void onCleared() {
+        EqModelImpl mgr = eqManager;
+        mgr.rcspController.removeBTRcspEventCallback(mgr);
+        DeviceManager.unregisterCallback(mgr.eqEventListener);
+        DefaultDeviceCommManager c = mgr.commManager;
+        if (c != null) {
+            c.getDeviceEqSetting().j(mgr.eqSettingListener);
+            c.getDeviceTwsConnected().j(mgr.twsListener);
+        }
+    }
+
+    public final MutableLiveData<CommonEqInfo> getEqInfo() {
+        // eqInfo is created lazily. eqManager.viewModel is assigned only on this first call and is
+        // not replaced later.
+        if (eqInfo == null) {
+            eqInfo = new MutableLiveData<>();
+            // 注册监听器（仅一次）
+            eqManager.viewModel = new c0_2(this, 13);
+        }
+        return eqInfo;
+    }
+
+    public final void applyEqIndex(EqPreset preset) {
+        // The same index is saved as both checked and last-looked before the EQ data loads.
+        int index = preset.getIndex();
+        eqManager.saveCheckedIndex(index);
+        eqManager.saveLastLookIndex(index);
+        eqIndex.k(index);
+
+        eqManager.loadEqInfo(index, new EqInfoCallback() {
+            @Override
+            public void onEqLoaded(EqInfoEntity entity) {
+                // 把实体里的 Float 列表转成 float[]
+                float[] gains = new float[10];
+                for (int i = 0; i < 10; i++) gains[i] = entity.gains.get(i);
+
+                eqManager.setEqToDevice(EqDeviceHelper.FREQS, gains);
+            }
+
+            @Override
+            public void onFail() {
+                // 兜底：发默认 EQ
+                eqManager.setEqToDevice(EqDeviceHelper.FREQS, EqDeviceHelper.DEFAULT_GAINS);
+            }
+        });
+    }
+
+    public final void applyPreset(EqPreset preset) {
+        EqModelImpl model = eqManager;
+        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.Holder.INSTANCE.connectedAddress);
+        // With no connected device, nothing is sent.
+        if (dev == null) {
+            return;
+        }
+        // BT chips take the preset gains directly. Other chips receive a mode instead.
+        if (dev.getChipType() == ChipType.BT) {
+            model.setBtEqPreset(preset.getIndex(), preset.getPresetGains());
+            return;
+        }
+        EqInfo info = new EqInfo();
+        info.setFreqs(EqDeviceHelper.FREQS);
+        int index = preset.getIndex();
+        // 下标 >= 6 时按模式 0 发送
+        info.setMode(index >= 6 ? 0 : index);
+        LogUtil.info("EqModelImpl", "setEqPreset-->setEqDataToDevice = " + info);
+        RCSPController controller = model.rcspController;
+        controller.configEqInfo(controller.getUsingDevice(), info, new androidx.databinding.a_2(19));
+    }
+}

@@ -1,0 +1,71 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.core.DeviceManager;
+import app.core.JlOtaHelper;
+import app.device.model.BtUpgradeModel;
+
+import binding.IncludeTitleBinding;
+
+import com.galvozo.devicemanager.DefaultDeviceCommManager;
+import com.fenritec.audio.data.OtaInfo;
+import com.lzx.starrysky.utils.TimerTaskManager;
+
+import device.DeviceInfo2;
+import model.ChipType;
+import timer.TimerHolder;
+
+/**
+ * chipType is fixed at construction. Only one of jlOtaHelper or bluetoothOta is created, matching
+ * chipType.
+ */
+public class OtaViewModel extends ViewModel {
+    public final ChipType chipType;
+    public IncludeTitleBinding jlOtaHelper;
+    public BtUpgradeModel bluetoothOta;
+    public MutableLiveData<OtaInfo> otaInfo;
+    public MutableLiveData<String> versionName;
+
+    public MutableLiveData<String> progressText;
+
+    {
+        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.Holder.INSTANCE.connectedAddress);
+        if (dev != null && dev.getChipType() == ChipType.BT) {
+            // BT devices use BtUpgradeModel. Any other chip, or no device, uses the JL path.
+            chipType = ChipType.BT;
+            bluetoothOta = new BtUpgradeModel();
+        } else {
+            chipType = ChipType.JL;
+            jlOtaHelper = new IncludeTitleBinding();
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        // This branch relies on chipType, so it only touches the helper that was actually built.
+        if (chipType == ChipType.JL) {
+            ((JlOtaHelper) jlOtaHelper.delegate).release();
+        } else {
+            BtUpgradeModel ctrl = bluetoothOta;
+            ctrl.otaManager.reset();
+
+            DefaultDeviceCommManager b = ctrl.commManager;
+            // commManager can be null. In that case the observers are not detached.
+            if (b != null) {
+                b.getDevicePower().j(ctrl.powerObserver);
+                b.getDeviceFirmwareVersion().j(ctrl.callbacks);
+            }
+
+            TimerHolder stateHolder = ctrl.stateHolder;
+            // The timer manager is stopped before both references are cleared.
+            if (stateHolder != null) {
+                TimerTaskManager a = stateHolder.timerTaskManager;
+                if (a != null) a.c();
+                stateHolder.timerTaskManager = null;
+                ctrl.stateHolder = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import com.fenritec.audio.data.BatteryInfo;
+
+/**
+ * type selects the payload: 0 is Boolean, 1 is String, and any other value is BatteryInfo.
+ */
+public final class SettingsValueDispatcher {
+    public final int type;
+    public final DeviceSettingsViewModel viewModel;
+
+    public SettingsValueDispatcher(DeviceSettingsViewModel viewModel, int type) {
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    public final void dispatch(Object o) {
+        switch (type) {
+            case 0:
+                Boolean b1 = (Boolean) o;
+                viewModel.enabledState.i(b1);
+                break;
+            case 1:
+                String s = (String) o;
+                viewModel.nameState.i(s);
+                break;
+            default:
+                BatteryInfo batteryInfo = (BatteryInfo) o;
+                // A null battery value is dropped. Null Boolean or String values are still
+                // forwarded.
+                if (batteryInfo != null) viewModel.batteryState.i(batteryInfo);
+                break;
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.fenritec.audio.ui.activity
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.text.InputType
+import android.view.View
+import androidx.core.net.toUri
+import base.BaseActivity
+import ui.binding.ForgetPasswordBinding
+import ui.binding.RegisterBinding
+import binding.SearchBinding
+import com.fenritec.audio.ui.fragment.HomeFragment
+import com.fenritec.audio.ui.fragment.MallFragment
+import com.fenritec.audio.ui.fragment.MineFragment
+import com.yscoco.lib.util.ActivityUtil
+import com.yscoco.lib.util.LogUtil
+import component.ClickTarget
+import app.dialog.ChooseMapDialog
+import app.dialog.CommonDialog
+import app.dialog.CountryCodePickerDialog
+import app.dialog.KeyFunctionDialog
+import app.dialog.NotFoundDeviceDialog
+import maps.MapLauncher
+
+/**
+ * action selects both the branch and the type that target must have. A mismatched pair throws
+ * ClassCastException when the view is clicked.
+ */
+class ClickActionHandler(private val target: Any, private val action: Int) :
+    View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                val activity = target as ContactCustomerActivity
+                val mailUri = "mailto:feedback@mail.example".toUri()
+                val email = Intent(Intent.ACTION_SENDTO, mailUri)
+                try {
+                    activity.startActivity(email)
+                } catch (e: ActivityNotFoundException) {
+                    LogUtil.error(activity.tag, "jumpEmail error")
+                }
+            }
+
+            1 -> {
+                val activity = target as ForgetPasswordActivity
+                val binding = activity.binding() as ForgetPasswordBinding
+                binding.visibilityToggle.isSelected = !binding.visibilityToggle.isSelected
+                if (binding.visibilityToggle.isSelected) {
+                    binding.passwordInput.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                } else {
+                    binding.passwordInput.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                }
+                // The caret is moved back to the end after the input type changes, so typing
+                // continues after the last character.
+                binding.passwordInput.setSelection(binding.passwordInput.text.length)
+            }
+
+            2 -> {
+                val activity = target as RegisterActivity
+                val binding = activity.binding() as RegisterBinding
+                binding.visibilityToggle.isSelected = !binding.visibilityToggle.isSelected
+                if (binding.visibilityToggle.isSelected) {
+                    binding.passwordInput.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                } else {
+                    binding.passwordInput.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                }
+                binding.passwordInput.setSelection(binding.passwordInput.text.length)
+            }
+
+            3 -> {
+                val activity = target as SearchActivity
+                val binding = activity.binding() as SearchBinding
+                // isAdded stops a second copy of the dialog from being shown by repeated taps. The
+                // loading animation is stopped either way.
+                if (!activity.deviceSearchState.isAdded) {
+                    activity.deviceSearchState.show(activity.supportFragmentManager, activity.tag)
+                    activity.deviceSearchState.binding = ActivityAction(activity, 1)
+                    activity.deviceSearchState.secondaryAction = ActivitySecondaryAction(activity, 1)
+                }
+                binding.loadingAnimation.cancelAnimation()
+            }
+
+            4 -> {
+                val activity = target as SplashActivity
+                activity.jumpToMain()
+            }
+
+            5 -> {
+                val activity = target as WebActivity
+                activity.finish()
+            }
+
+            6 -> {
+                val fragment = target as HomeFragment
+                val context = fragment.requireContext()
+                context.startActivity(Intent(context, FindDeviceActivity::class.java))
+            }
+
+            7 -> {
+                val fragment = target as MallFragment
+                val context = fragment.requireContext()
+                ActivityUtil.jump(context, VideoActivity::class.java)
+            }
+
+            8 -> {
+                val fragment = target as MineFragment
+                ActivityUtil.jump(fragment.requireActivity(), AboutUsActivity::class.java)
+            }
+
+            9 -> {
+                val activity = target as BaseActivity
+                activity.finish()
+            }
+
+            10 -> {
+                val dialog = target as ChooseMapDialog
+                // The dialog is dismissed first. If its listener is null, nothing is launched.
+                dialog.dismissDialog(false, false)
+                dialog.listener?.let {
+                    MapLauncher.launch(
+                        it.activity,
+                        "com.google.android.apps.maps",
+                        it.latitude,
+                        it.longitude
+                    )
+                }
+
+            }
+
+            11 -> {
+                val dialog = target as CountryCodePickerDialog
+                dialog.dismissDialog(false, false)
+            }
+
+            12 -> {
+                val dialog = target as CommonDialog
+                dialog.dismissDialog(false, false)
+            }
+
+            13 -> {
+                val dialog = target as KeyFunctionDialog
+                // The listener runs only when both keyFunction and selectedFunction are set. This
+                // branch does not dismiss the dialog.
+                dialog.keyFunction?.let {
+                    dialog.selectedFunction?.let { functionType ->
+                        dialog.listener?.invoke(it, functionType)
+                    }
+                }
+            }
+
+            14 -> {
+                val dialog = target as NotFoundDeviceDialog
+                dialog.dismissDialog(false, false)
+                // The binding callback runs after the dismiss call and is skipped when it is null.
+                dialog.binding?.invoke()
+            }
+
+            else -> {
+                // Every other action value, including negative ones, ends here, so target must be
+                // a ClickTarget.
+                val fragment = target as ClickTarget
+                fragment.performAction()
+            }
+        }
+    }
+}

@@ -1,0 +1,335 @@
+package com.fenritec.audio.ui.activity
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.Switch
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.MutableLiveData
+import app.provider.BannerImageAdapter
+import base.BaseActivity
+import com.fenritec.audio.data.TitleBean
+import com.hjq.shape.layout.ShapeConstraintLayout
+import com.hjq.shape.view.ShapeButton
+import com.youth.banner.Banner
+import com.youth.banner.config.IndicatorConfig
+import com.youth.banner.indicator.CircleIndicator
+import ui.binding.SettingsBinding
+import app.dialog.CommonDialog
+import app.dialog.CommonEditDialog
+import app.dialog.DeviceDialogFragment
+import listener.ActionClickListener
+import app.core.DeviceManager
+import model.ChipType
+import res.R
+import titlebar.IncludeTitleBinding
+import app.viewmodel.ChannelValueDispatcher
+import app.viewmodel.ChipAdaptiveViewModel
+import app.viewmodel.DeviceSettingsViewModel
+import app.viewmodel.EffectValueDispatcher
+import app.viewmodel.EqViewModel
+import app.viewmodel.ModeViewModel
+import app.viewmodel.SettingsValueDispatcher
+import app.viewmodel.StatusValueDispatcher
+import viewutil.ViewLookup
+
+class DeviceActivity : BaseActivity<SettingsBinding>() {
+
+    private val deviceViewModel: DeviceSettingsViewModel by viewModels()
+    private val productViewModel: EqViewModel by viewModels()
+    private val modeViewModel: ModeViewModel by viewModels()
+    private val otaViewModel: ChipAdaptiveViewModel by viewModels()
+
+    private val loadingDialog = DeviceDialogFragment()
+
+    private val inputNameDialog = CommonEditDialog()
+
+    private val commonDialog = CommonDialog()
+
+    override fun createTitleBean(): TitleBean {
+        return TitleBean(viewBinding.includedBinding.ivBack, viewBinding.includedBinding.tvTitle, "Soundwave Pro")
+    }
+
+
+    override fun inflateBinding(): SettingsBinding {
+        // Inflated with no parent and not attached, so the root view itself is returned.
+        val view = layoutInflater.inflate(R.layout.activity_device, null, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported.
+        var id = R.id._iv_arrow_right_eq
+        // Every lookup ends in return@run on null, so leaving the block normally means a required
+        // view is missing.
+        run {
+            // This lookup is kept only as a presence check. Removing the view from the layout
+            // makes inflation throw.
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._iv_arrow_right_find_ear
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._iv_arrow_right_key
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._iv_arrow_right_ota
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._iv_arrow_right_product_manual
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._iv_eq
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._iv_find_ear
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._iv_game_mode
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._iv_key
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._iv_ota
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._iv_product_manual
+            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            id = R.id._tv_eq
+            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            id = R.id._tv_find_ear
+            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            id = R.id._tv_game_mode
+            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            id = R.id._tv_key
+            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            id = R.id._tv_ota
+            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            id = R.id._tv_product_manual
+            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            id = R.id.btn_bluetooth_mode
+            val btnBluetoothMode = ViewLookup.findChildViewById(id, view) as ShapeButton? ?: return@run
+            id = R.id.btn_mp3_mode
+            val btnMp3Mode = ViewLookup.findChildViewById(id, view) as ShapeButton? ?: return@run
+            id = R.id.cl_product
+            if ((ViewLookup.findChildViewById(id, view) as ConstraintLayout?) == null) return@run
+            id = R.id.include_title
+            val include = ViewLookup.findChildViewById(id, view) ?: return@run
+            // The included title bar gets its own binding from the found include view.
+            val includeBinding = IncludeTitleBinding.bind(include)
+            id = R.id.scl_eq
+            val sclEq = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            id = R.id.scl_find_ear
+            val sclFindEar = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            id = R.id.scl_game_mode
+            val sclGameMode = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            id = R.id.scl_key
+            val sclKey = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            id = R.id.scl_ota
+            val sclOta = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            id = R.id.scl_product_manual
+            val sclProductManual = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            id = R.id.sw_game_mode
+            val swGameMode = ViewLookup.findChildViewById(id, view) as Switch? ?: return@run
+            id = R.id.tv_battery
+            val tvBattery = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            id = R.id.tv_connect_state
+            val tvConnectState = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            id = R.id.tv_eq_mode
+            val tvEqMode = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            id = R.id.vp_product
+            val vpProduct = ViewLookup.findChildViewById(id, view) as Banner? ?: return@run
+
+            // The root is cast to ConstraintLayout, so a layout with a different root type fails
+            // here with ClassCastException.
+            return SettingsBinding(
+                view as ConstraintLayout,
+                btnBluetoothMode,
+                btnMp3Mode,
+                includeBinding,
+                sclEq,
+                sclFindEar,
+                sclGameMode,
+                sclKey,
+                sclOta,
+                sclProductManual,
+                swGameMode,
+                tvBattery,
+                tvConnectState,
+                tvEqMode,
+                vpProduct
+            )
+        }
+        // Reached only when a lookup inside run returned null, so id still holds the first missing
+        // view's id. A full success returns from the function inside run.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+
+    /**
+     * The adapter starts with no data. Images have to be supplied later.
+     */
+    private val productAdapter = BannerImageAdapter(null)
+
+    override fun initBanner() {
+        viewBinding.includedBinding.ivEditName.isVisible = true
+        // 6.0f is used for the normal indicator width and the indicator height. 8.0f is used for
+        // the selected width. Both pass through the same a_2.o call.
+        val indicatorWidthNormal = 6.0f
+        val indicatorWidthNormal1 = 8.0f
+        viewBinding.bannerView.setAdapter(productAdapter)
+            .addBannerLifecycleObserver(this)
+            .setIndicator(CircleIndicator(this))
+            .setIndicatorNormalColor(getColor(R.color.color_999999))
+            .setIndicatorSelectedColor(getColor(R.color.white))
+            .setIndicatorWidth(
+                androidx.databinding.a_2.o(this, indicatorWidthNormal).toInt(),
+                androidx.databinding.a_2.o(this, indicatorWidthNormal1).toInt()
+            )
+            .setIndicatorHeight(androidx.databinding.a_2.o(this, indicatorWidthNormal).toInt())
+            .setIndicatorMargins(
+                IndicatorConfig.Margins(
+                    0, 0,
+                    0, androidx.databinding.a_2.o(this, 12.0f).toInt()
+                )
+            )
+            .setBannerRound2(androidx.databinding.a_2.o(this, 12.0f))
+        // Both mode buttons start hidden. The chip and status observers decide later whether to
+        // show them.
+        viewBinding.bannerView.isAutoLoop(true)
+        viewBinding.btnMp3Mode.isVisible = false
+        viewBinding.btnBluetoothMode.isVisible = false
+    }
+
+    /**
+     * Clears selection on both mode buttons so neither stays marked as chosen.
+     */
+    fun resetModeButtons() {
+        viewBinding.btnBluetoothMode.isSelected = false
+        viewBinding.btnMp3Mode.isSelected = false
+    }
+
+    override fun observeViewModels() {
+        // Each state is created on first use and, where needed, wired to both settings sources.
+        val enabledVm = getDeviceViewModel()
+        // Unlike the other states, enabledState gets no listeners here. Its values must come from
+        // elsewhere.
+        if (enabledVm.enabledState == null) {
+            enabledVm.enabledState = MutableLiveData()
+        }
+        enabledVm.enabledState!!.observe(this) { enabled ->
+            val connectResId = if (enabled) R.string.connect_info else R.string.un_connect_info
+            viewBinding.tvConnectState.text = getString(connectResId)
+        }
+
+        val nameVm = getDeviceViewModel()
+        if (nameVm.nameState == null) {
+            nameVm.nameState = MutableLiveData()
+            // Listeners are set only when the state is first created. A ViewModel kept across
+            // recreation keeps its listeners and does not get them set twice.
+            nameVm.manager.nameStateListener = SettingsValueDispatcher(nameVm, 1)
+            nameVm.settingsHolder.nameStateListener = StatusValueDispatcher(nameVm, 1)
+        }
+        nameVm.nameState!!.observe(this) {
+            viewBinding.includedBinding.tvTitle.text = it
+        }
+
+        val batteryVm = getDeviceViewModel()
+        if (batteryVm.batteryState == null) {
+            batteryVm.batteryState = MutableLiveData()
+            batteryVm.manager.batteryStateListener = SettingsValueDispatcher(batteryVm, 2)
+            batteryVm.settingsHolder.batteryStateListener = StatusValueDispatcher(batteryVm, 2)
+        }
+        batteryVm.batteryState!!.observe(this) {
+            viewBinding.tvBattery.text = it
+        }
+
+        productViewModel.getEqInfo().observe(this) {
+            viewBinding.tvEqMode.text = it
+        }
+
+        val chipVm = getDeviceViewModel()
+        if (chipVm.chipState == null) {
+            chipVm.chipState = MutableLiveData()
+            chipVm.manager.chipStateListener = EffectValueDispatcher(chipVm, 1)
+            chipVm.settingsHolder.chipStateListener = ChannelValueDispatcher(chipVm, 1)
+        }
+        chipVm.chipState!!.observe(this) {
+            // The MP3 mode button shows only for JL chips and is hidden for any other value,
+            // including null.
+            viewBinding.btnMp3Mode.isVisible = it == ChipType.JL
+        }
+
+        val statusVm = getDeviceViewModel()
+        if (statusVm.statusState == null) {
+            statusVm.statusState = MutableLiveData()
+            statusVm.manager.statusStateListener = EffectValueDispatcher(statusVm, 0)
+            statusVm.settingsHolder.statusStateListener = ChannelValueDispatcher(statusVm, 0)
+        }
+        statusVm.statusState!!.observe(this) {
+            // The Bluetooth mode button shows only while the status is INITIAL_STATE.
+            viewBinding.btnBluetoothMode.isVisible = it == StatusInfo.INITIAL_STATE
+        }
+    }
+
+    override fun bindClickListeners() {
+        // Each listener class is given this activity plus an int. The same class with a different
+        // int is attached to different views, so each pairing must be kept as written.
+        viewBinding.includedBinding.ivEditName.setOnClickListener (DeviceActionClickListener(this, 0))
+        viewBinding.includedBinding.tvTitle.setOnClickListener (DeviceClickListener(this, 0))
+        viewBinding.btnBluetoothMode.setOnClickListener (DeviceModeClickListener(this, 0))
+        viewBinding.btnMp3Mode.setOnClickListener (DeviceClickListener(this, 1))
+        viewBinding.sectionOne.setOnClickListener (DeviceActionClickListener(this, 1))
+        viewBinding.toggleSwitch.setOnCheckedChangeListener (DeviceCheckedChangeListener(this, 0))
+        viewBinding.sectionFour.setOnClickListener (DeviceModeClickListener(this, 1))
+        viewBinding.sectionTwo.setOnClickListener (DeviceClickListener(this, 2))
+        viewBinding.sectionFive.setOnClickListener (DeviceActionClickListener(this, 2))
+        viewBinding.sectionSix.setOnClickListener (ActionClickListener(this, 2))
+    }
+    
+    fun getDeviceViewModel(): DeviceSettingsViewModel = deviceViewModel
+
+    fun showRenameDialog() {
+        // Skips showing when the dialog fragment is already added, which would otherwise add it
+        // twice, or when the activity is destroyed.
+        if (inputNameDialog.isAdded || isDestroyed) return
+        CommonEditDialog.show(
+            inputNameDialog,
+            getString(R.string.input_device_name),
+            DeviceActivityObserver(this, 1),
+            supportFragmentManager
+        )
+    }
+
+    /**
+     * Connect-state listeners exist only between onResume and onPause. Updates arriving while
+     * paused are not dispatched from here.
+     */
+    override fun onPause() {
+        super.onPause()
+
+        val vm = getDeviceViewModel()
+        vm.manager.connectStateListener = null
+        vm.settingsHolder.connectStateListener = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val vm = getDeviceViewModel()
+        vm.manager.connectStateListener = SettingsValueDispatcher(vm, 0)
+        vm.settingsHolder.connectStateListener = StatusValueDispatcher(vm, 0)
+
+        val rawSettingsHolder = vm.settingsHolder
+        // The effect controller is re-chosen on every resume from the current device. JL chips use
+        // the manager, and every other chip uses the settings holder.
+        val devInfo = DeviceManager.getDevInfo(DeviceManager.Holder.instance.currentDeviceKey)
+        if (devInfo != null) {
+            if (devInfo.chipType == ChipType.JL) {
+                vm.effectController = vm.manager
+            } else {
+                vm.effectController = rawSettingsHolder
+            }
+            vm.effectController.attachView(vm.listener)
+        } else {
+            // With no device info, the settings holder is used and attachView is not called.
+            vm.effectController = rawSettingsHolder
+        }
+        // Runs after the controller is chosen, so the refresh goes to the one just selected.
+        vm.effectController.refreshConnectState()
+
+        // A loading dialog still showing when the activity comes back is closed here.
+        if (loadingDialog.isAdded) loadingDialog.dismissSafely()
+    }
+
+
+}

@@ -1,0 +1,88 @@
+package com.fenritec.audio.ui.activity
+
+import android.view.View
+import app.core.DeviceManager
+import app.entity.DeviceInfo2
+import app.model.GameMode
+import app.provider.BannerDataCollector
+import app.viewmodel.EqViewModel
+import com.fenritec.audio.R
+import com.yscoco.lib.util.LogUtil
+import ui.binding.SettingsBinding
+
+/**
+ * Kind 0 expects a Boolean connection state in p1; every other kind expects a GameMode or null.
+ */
+class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val kind: Int) : Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+
+                // A null or non-Boolean p1 fails this cast.
+                val connected = p1 as Boolean
+                LogUtil.debug(
+                    activity.logTag,
+                    "updateConnectStateUI=" + connected
+                )
+                (activity.getBinding() as SettingsBinding).connectState.setSelected(connected)
+                (activity.getBinding() as SettingsBinding).connectState.setText(
+                    activity.getString(
+                        if (connected) R.string.connected else R.string.not_connected
+                    )
+                )
+                val deviceInfo: DeviceInfo2? = DeviceManager.findProduct(
+                    DeviceManager.Holder.INSTANCE.currentDevice
+                )
+                // Banner and item visibility change only when the current device matches a
+                // product; otherwise the previous UI stays as it is.
+                if (deviceInfo != null) {
+                    val productImages = deviceInfo.getProductImages()
+                    if (productImages != null) {
+                        val adapter = activity.bannerAdapter
+                        val list = java.util.ArrayList<Any>()
+                        productImages.forEach(BannerDataCollector(list))
+                        // The offscreen limit equals the image count, so every banner page is kept
+                        // alive.
+                        adapter.setDatas(list)
+                        (activity.getBinding() as SettingsBinding).banner.getViewPager2().setOffscreenPageLimit(productImages.size)
+                    }
+
+                    (activity.getBinding() as SettingsBinding).gameModeItem.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
+                    (activity.getBinding() as SettingsBinding).keySettingItem.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
+                    (activity.getBinding() as SettingsBinding).findDeviceItem.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
+                    (activity.getBinding() as SettingsBinding).otaItem.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
+                    (activity.getBinding() as SettingsBinding).productManualItem.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
+                }
+
+                // On connect, every setting shown on this screen is queried again. On disconnect
+                // the screen is closed, since nothing on it applies without a device.
+                if (connected) {
+                    activity.deviceViewModel.deviceRepository.queryVersion()
+                    activity.deviceViewModel.deviceRepository.queryBattery()
+                    activity.deviceViewModel.deviceRepository.queryGameMode()
+                    activity.deviceViewModel.deviceRepository.queryKeySettings()
+                    (activity.productViewModel.value as EqViewModel).eqRepository.queryEq()
+                } else {
+                    (activity.getBinding() as SettingsBinding).infoText.setText("-")
+                    activity.finish()
+                }
+
+            }
+
+            else -> {
+
+                // Null or any mode other than GAME leaves the switch off.
+                val mode = p1 as GameMode?
+                if (mode == GameMode.GAME) {
+                    (activity.getBinding() as SettingsBinding).gameModeSwitch.setChecked(true)
+                } else if (mode == GameMode.NORMAL) {
+                    (activity.getBinding() as SettingsBinding).gameModeSwitch.setChecked(false)
+                } else {
+                    (activity.getBinding() as SettingsBinding).gameModeSwitch.setChecked(false)
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package com.fenritec.audio.ui.activity
+
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import app.base.BaseActivity
+import app.core.DeviceManager
+import app.device.model.EqInfoCallback
+import app.device.model.SaveEqInfoTask
+import app.dialog.CommonDialog
+import app.dialog.CommonEditDialog
+import app.eq.EqDeviceHelper
+import app.preset.EqPreset
+import app.resource.IdResources
+import app.resource.LayoutResources
+import app.resource.StringIds
+import app.title.IncludeTitleBinding
+import app.view.ViewLookup
+import app.viewmodel.EqViewModel
+import com.fenritec.audio.data.CommonEqInfo
+import com.fenritec.audio.data.TitleBean
+import com.fenritec.audio.datebase.entity.EqInfoEntity
+import com.fenritec.audio.ui.widget.EqSeekBarView
+import com.hjq.shape.view.ShapeButton
+import com.yscoco.lib.util.BluetoothUtil
+import ui.binding.EqualizerBinding
+
+class EqSettingActivity : BaseActivity<EqualizerBinding>() {
+
+    val viewModelProvider = viewModels<EqViewModel>()
+    val presetCache: CommonDialog = CommonDialog()
+    val bandStore: CommonEditDialog = CommonEditDialog()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onSetupData() {
+    }
+
+    override fun buildTitleBean(): TitleBean {
+        return TitleBean(
+            getBinding().includedBinding.ivBack,
+            getBinding().includedBinding.tvTitle,
+            getString(StringIds.eq_adjustment)
+        )
+    }
+
+    override fun inflateBinding(): EqualizerBinding {
+        // Each lookup sets id first, so a missing view makes the exception below name the exact
+        // view that failed, not the last one tried.
+        val view = layoutInflater.inflate(LayoutResources.activity_eq_setting, null, false)
+        var id = IdResources.btn_classic
+        val buttonOne = ViewLookup.findChildById(id, view) as ShapeButton?
+        if (buttonOne != null) {
+            id = IdResources.btn_country
+            val buttonTwo = ViewLookup.findChildById(id, view) as ShapeButton?
+            if (buttonTwo != null) {
+                id = IdResources.btn_custom_1
+                val buttonThree = ViewLookup.findChildById(id, view) as ShapeButton?
+                if (buttonThree != null) {
+                    id = IdResources.btn_custom_2
+                    val buttonFour = ViewLookup.findChildById(id, view) as ShapeButton?
+                    if (buttonFour != null) {
+                        id = IdResources.btn_jazz
+                        val buttonFive = ViewLookup.findChildById(id, view) as ShapeButton?
+                        if (buttonFive != null) {
+                            id = IdResources.btn_pop
+                            val buttonSix = ViewLookup.findChildById(id, view) as ShapeButton?
+                            if (buttonSix != null) {
+                                id = IdResources.btn_power
+                                val buttonSeven = ViewLookup.findChildById(id, view) as ShapeButton?
+                                if (buttonSeven != null) {
+                                    id = IdResources.btn_save
+                                    val buttonEight = ViewLookup.findChildById(id, view) as ShapeButton?
+                                    if (buttonEight != null) {
+                                        id = IdResources.btn_treble
+                                        val buttonNine = ViewLookup.findChildById(id, view) as ShapeButton?
+                                        if (buttonNine != null) {
+                                            id = IdResources.cl_preset
+                                            val presetLayout = ViewLookup.findChildById(id, view) as ConstraintLayout?
+                                            if (presetLayout != null) {
+                                                id = IdResources.eq_view
+                                                val equalizerView = ViewLookup.findChildById(id, view) as EqSeekBarView?
+                                                if (equalizerView != null) {
+                                                    id = IdResources.include_title
+                                                    val titleView: View? = ViewLookup.findChildById(id, view)
+                                                    if (titleView != null) {
+                                                        val includedBinding = IncludeTitleBinding.bind(titleView)
+                                                        // The root is cast to ConstraintLayout, so the
+                                                        // layout's top-level element must stay one or
+                                                        // inflation fails here.
+                                                        return EqualizerBinding(
+                                                            view as ConstraintLayout,
+                                                            buttonOne,
+                                                            buttonTwo,
+                                                            buttonThree,
+                                                            buttonFour,
+                                                            buttonFive,
+                                                            buttonSix,
+                                                            buttonSeven,
+                                                            buttonEight,
+                                                            buttonNine,
+                                                            presetLayout,
+                                                            equalizerView,
+                                                            includedBinding
+                                                        )
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, so id still holds that view's resource ID.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun observeViewModel() {
+        // Null values are ignored. Custom presets make the bars editable and show the reset icon,
+        // while built-in presets lock the bars and hide it.
+        getViewModel().eqInfo.observe(this@EqSettingActivity, Observer { item ->
+            item?.let {
+                when (it.index) {
+                    EqPreset.Custom1.index -> {
+                        // Clears every selection before marking this one, so at most one preset
+                        // button is selected.
+                        updatePresetButtons(true)
+                        getBinding().buttonThree.text = it.eqName
+                        getBinding().buttonThree.isSelected = true
+                        getBinding().equalizerView.setDefaultValues(it.eqValue)
+                    }
+
+                    EqPreset.Custom2.index -> {
+                        updatePresetButtons(true)
+                        getBinding().buttonFour.text = it.eqName
+                        getBinding().buttonFour.isSelected = true
+                        getBinding().equalizerView.setDefaultValues(it.eqValue)
+                    }
+
+                    else -> {
+                        updatePresetButtons(false)
+                        // Restores the default custom labels, so a stored custom name only shows
+                        // while that custom preset is active or after the loads below.
+                        getBinding().buttonThree.text = getString(StringIds.equalizer_preset_custom_1)
+                        getBinding().buttonFour.text = getString(StringIds.equalizer_preset_custom_2)
+                        getBinding().equalizerView.setDefaultValues(it.eqValue)
+                        // An index with no matching button leaves every preset button unselected,
+                        // but its values are still shown on the bars.
+                        when (it.index) {
+                            EqPreset.Classic.index -> getBinding().buttonOne.isSelected = true
+                            EqPreset.Country.index -> getBinding().buttonTwo.isSelected = true
+                            EqPreset.Jazz.index -> getBinding().buttonFive.isSelected = true
+                            EqPreset.Pop.index -> getBinding().buttonSix.isSelected = true
+                            EqPreset.Power.index -> getBinding().buttonSeven.isSelected = true
+                            EqPreset.Treble.index -> getBinding().buttonNine.isSelected = true
+                        }
+                    }
+                }
+            }
+        })
+        // Fills the custom button labels from storage at startup. An empty stored name or a failed
+        // load keeps the layout's default text.
+        getViewModel().eqManager.loadEqInfo(EqPreset.Custom1.index, object : EqInfoCallback {
+            override fun onEqLoaded(entity: EqInfoEntity) {
+                if (!TextUtils.isEmpty(entity.eqName)) {
+                    getBinding().buttonThree.text = entity.eqName
+                }
+            }
+
+            override fun onFail() {
+            }
+        })
+        getViewModel().eqManager.loadEqInfo(EqPreset.Custom2.index, object : EqInfoCallback {
+            override fun onEqLoaded(entity: EqInfoEntity) {
+                if (!TextUtils.isEmpty(entity.eqName)) {
+                    getBinding().buttonFour.text = entity.eqName
+                }
+            }
+
+            override fun onFail() {
+            }
+        })
+    }
+
+    override fun setClickListeners() {
+        getBinding().buttonSix.setOnClickListener {
+            getViewModel().reloadEqInfo(EqPreset.Pop.index)
+        }
+        getBinding().buttonFive.setOnClickListener {
+            getViewModel().reloadEqInfo(EqPreset.Jazz.index)
+        }
+        getBinding().buttonOne.setOnClickListener {
+            getViewModel().reloadEqInfo(EqPreset.Classic.index)
+        }
+        getBinding().buttonTwo.setOnClickListener {
+            getViewModel().reloadEqInfo(EqPreset.Country.index)
+        }
+        getBinding().buttonNine.setOnClickListener {
+            getViewModel().reloadEqInfo(EqPreset.Treble.index)
+        }
+        getBinding().buttonSeven.setOnClickListener {
+            getViewModel().reloadEqInfo(EqPreset.Power.index)
+        }
+        getBinding().buttonThree.setOnClickListener {
+            getViewModel().reloadEqInfo(EqPreset.Custom1.index)
+        }
+        getBinding().buttonFour.setOnClickListener {
+            getViewModel().reloadEqInfo(EqPreset.Custom2.index)
+        }
+        // Locks the bars and hides this icon before resetting, the same state a built-in preset
+        // shows.
+        getBinding().includedBinding.ivRight.setOnClickListener {
+            updatePresetButtons(false)
+            getViewModel().eqManager.reset()
+        }
+        getBinding().buttonEight.setOnClickListener {
+        }
+        getBinding().equalizerView.setOnListener(object : EqSeekBarView.OnValuesChangedListener {
+            override fun onValuesChanged(values: List<Float>) {
+                // Nulls are dropped before unboxing, so the array can be shorter than the number
+                // of bars.
+                applyEqualizer(values.filterNotNull().toFloatArray())
+            }
+        })
+    }
+
+    /**
+     * The flag sets whether the bars accept edits and whether the reset icon shows. Selection is
+     * always cleared, whatever the flag.
+     */
+    fun updatePresetButtons(enabled: Boolean) {
+        getBinding().buttonSix.isSelected = false
+        getBinding().buttonFive.isSelected = false
+        getBinding().buttonOne.isSelected = false
+        getBinding().buttonTwo.isSelected = false
+        getBinding().buttonNine.isSelected = false
+        getBinding().buttonSeven.isSelected = false
+        getBinding().buttonThree.isSelected = false
+        getBinding().buttonFour.isSelected = false
+        getBinding().equalizerView.isEnabled = enabled
+        getBinding().includedBinding.ivRight.visibility = if (!enabled) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * First access creates the activity-scoped model, which survives configuration changes.
+     */
+    fun getViewModel(): EqViewModel {
+        return viewModelProvider.value
+    }
+
+    /**
+     * Does nothing until eqInfo holds a value. Gains go to the manager paired with
+     * EqDeviceHelper.freqs, so each gain is taken as the band at the same position.
+     */
+    fun applyEqualizer(gains: FloatArray) {
+        val value: CommonEqInfo? = getViewModel().eqInfo.value
+        value?.let {
+            val index = value.index
+            val eqName = value.eqName
+            // Presets from index 6 on fall back to their built-in label when no name is stored
+            val curEqName = if (index >= 6 && TextUtils.isEmpty(eqName)) {
+                getString(EqPreset.fromIndex(index).nameResId)
+            } else {
+                eqName
+            }
+            // The save is keyed by the connected device address and only runs when that address is
+            // a valid Bluetooth address.
+            val addr = DeviceManager.Holder.INSTANCE.address
+            if (BluetoothUtil.isBluetoothAddress(addr)) {
+                // The save runs on a new thread so storage work stays off the UI thread. A new
+                // thread starts for every values change.
+                Thread(
+                    SaveEqInfoTask(
+                        addr,
+                        index,
+                        curEqName,
+                        EqDeviceHelper.freqs,
+                        gains
+                    )
+                ).start()
+            }
+            // Applied even when the address check fails, so the bands change without being stored.
+            getViewModel().eqManager.applyBands(EqDeviceHelper.freqs, gains)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshes on every return to the foreground, so changes made elsewhere show up here.
+        getViewModel().eqManager.refresh()
+    }
+}

@@ -1,0 +1,359 @@
+package com.fenritec.audio.ui.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import android.text.InputType
+import android.text.TextUtils
+import android.util.Pair
+import android.view.View
+import androidx.lifecycle.LiveData
+import app.core.LocationClient
+import app.dialog.ChoosePhotoDialog
+import app.dialog.CommonDialog
+import app.dialog.CommonEditDialog
+import app.dialog.DeviceDialogFragment
+import app.dialog.DeviceSelectDialog
+import app.dialog.LanguageDialog
+import app.dialog.PolicyDialog
+import app.model.KeyAction
+import app.model.SettingItem
+import app.permission.PermissionChecker
+import app.permission.PermissionLists
+import app.ui.loadmore.LoadMoreStatus
+import app.ui.module.LoadMoreHelper
+import app.util.PermissionUtil
+import app.viewmodel.ContentViewModel
+import com.fenritec.audio.R
+import com.fenritec.audio.ui.fragment.HomeFragment
+import com.fenritec.audio.ui.fragment.MallFragment
+import com.yscoco.lib.util.BluetoothUtil
+import com.yscoco.lib.util.LocationUtil
+import com.yscoco.lib.util.SpUtil
+import com.yscoco.lib.util.ToastUtil
+import ui.binding.ForgetPasswordBinding
+
+/**
+ * Same dispatch scheme as ActivityClickListener: kind decides the expected type of target, and any
+ * kind above 12 treats it as a DeviceSelectDialog.
+ */
+class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+
+                val activity = target as FindDeviceActivity
+                val viewModel = activity.viewModel
+                // myLocation is created on first use, so the read below always has a LiveData to
+                // query.
+                if (viewModel.myLocation == null) {
+                    viewModel.myLocation = androidx.lifecycle.s_2()
+                }
+                val liveData: LiveData<*>? = viewModel.myLocation
+                var location: Pair<*, *>? = null
+                if (liveData != null) {
+                    location = liveData.d() as Pair<*, *>?
+                }
+                // The map moves only to a location that is already known; a new location request
+                // starts on every click regardless.
+                if (location != null) {
+                    activity.moveMapTo(
+                        location.first as Double?,
+                        location.second as Double?
+                    )
+                }
+
+                LocationClient.Holder.INSTANCE.startLocation(activity.viewModel.locationListener)
+
+            }
+
+            1 -> {
+
+                val _this = target as ForgetPasswordActivity
+                (_this.getBinding() as ForgetPasswordBinding).passwordToggle.setSelected(!(_this.getBinding() as ForgetPasswordBinding).passwordToggle.isSelected())
+                // Selected means the password is visible; the cursor is moved back to the end
+                // after the input type changes.
+                if ((_this.getBinding() as ForgetPasswordBinding).passwordToggle.isSelected()) {
+                    (_this.getBinding() as ForgetPasswordBinding).passwordInput.setInputType(
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    )
+                } else {
+                    (_this.getBinding() as ForgetPasswordBinding).passwordInput.setInputType(
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    )
+                }
+                (_this.getBinding() as ForgetPasswordBinding).passwordInput.setSelection(
+                    (_this.getBinding() as ForgetPasswordBinding).passwordInput.getText().length
+                )
+
+            }
+
+            2 -> {
+
+                val activity = target as KeySettingActivity
+                activity.saveKeySetting(
+                    KeyAction.CLICK, SettingItem.NONE
+                )
+
+            }
+
+            3 -> {
+
+                val activity = target as OtaActivity
+                // Guarded so that a double tap cannot add the same dialog twice. The version in
+                // the message is the literal v1.0.0.
+                if (!activity.stateHolder.isAdded() && !activity.isDestroyed()) {
+                    activity.stateHolder.show(
+                        activity.getString(R.string.prompt),
+                        java.lang.String.format(
+                            activity.getString(R.string.confirm_update), "v1.0.0"
+                        ),
+                        OtaNavigationAction(1),
+                        fragmentManager = activity.supportFragmentManager,
+                        tag = activity.logTag
+                    )
+                }
+
+            }
+
+            4 -> {
+
+                val _this = target as UserInfoActivity
+                _this.startActivity(
+                    Intent(_this, EditPhoneActivity::class.java)
+                )
+
+            }
+
+            5 -> {
+
+                val _this = target as HomeFragment
+                // Checks run in order: Bluetooth, then location services, then runtime
+                // permissions. SearchActivity opens only when all three pass.
+                if (!BluetoothUtil.isBluetoothEnable()) {
+                    _this.showBluetoothTips()
+                } else if (!LocationUtil.isLocationOpen(_this.requireContext())) {
+                    if (!_this.dialogHelper.isAdded()) {
+                        _this.dialogHelper.show(
+                            _this.getString(R.string.dialog_location_title),
+                            _this.getString(R.string.dialog_location_tips),
+                            ConfirmListener(_this, 3),
+                            mustConfirm = true,
+                            fragmentManager = _this.getChildFragmentManager(),
+                            tag = _this.logTag
+                        )
+                    }
+                } else {
+                    val permissions = PermissionUtil.getMissingPermissions(_this.requireActivity())
+                    if (permissions.size == 0) {
+                        _this.startActivity(
+                            Intent(
+                                _this.requireActivity(),
+                                SearchActivity::class.java
+                            )
+                        )
+                    } else {
+                        // Once refuse_permission is stored as true, the user is sent to this app's
+                        // system settings page instead of being asked again.
+                        if (SpUtil.getInstance().getBoolean(
+                                "refuse_permission",
+                                false
+                            )
+                        ) {
+                            ToastUtil.showToast(
+                                _this.requireContext(),
+                                _this.getString(R.string.grant_location_nearby_device_permission)
+                            )
+                            _this.startActivity(
+                                Intent(
+                                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts(
+                                        "package",
+                                        _this.requireContext().packageName,
+                                        null
+                                    )
+                                )
+                            )
+                        } else {
+                            // Explains why the permissions are needed before FindDeviceAction
+                            // requests exactly the missing ones.
+                            CommonDialog().show(
+                                _this.getString(R.string.dialog_permission_title),
+                                _this.getString(R.string.dialog_permission_tips),
+                                FindDeviceAction(
+                                    1,
+                                    _this,
+                                    permissions
+                                ),
+                                mustConfirm = true,
+                                fragmentManager = _this.getChildFragmentManager(),
+                                tag = "HomeFragment_permission_tip"
+                            )
+                        }
+                    }
+                }
+
+            }
+
+            6 -> {
+
+                val fragment = target as MallFragment
+                val url = fragment.mallTitle
+
+                // mallTitle is used as the video URL with a fixed video/mp4 type; a null value
+                // leaves the intent with no data URI.
+                val data = Intent(Intent.ACTION_VIEW)
+
+                var uri: Uri? = null
+                if (url != null) {
+                    uri = Uri.parse(url)
+                }
+                data.setDataAndType(uri, "video/mp4")
+
+                fragment.startActivity(data)
+
+            }
+
+            7 -> {
+
+                val _this = target as LoadMoreHelper
+                val adapter = _this.adapter
+                val status = _this.loadMoreStatus
+                // Loading more is started again only from Fail or Complete, so a click while a
+                // load is running does nothing.
+                if (status == LoadMoreStatus.Fail) {
+                    if (status != LoadMoreStatus.Loading) {
+                        // The state is set to Loading before the footer is redrawn, so it renders
+                        // as loading.
+                        _this.loadMoreStatus = LoadMoreStatus.Loading
+                        adapter.notifyItemChanged(_this.getLoadMorePosition())
+                        _this.loadMoreStatus = LoadMoreStatus.Loading
+                        val recyclerView = adapter.recyclerView
+                        if (recyclerView != null) {
+                            // With an attached RecyclerView the load is posted. Without one, the
+                            // next page is requested straight away.
+                            recyclerView.post(androidx.lifecycle.v_2(_this, 6))
+                        } else {
+                            val listener = _this.loadMoreListener
+                            if (listener != null) {
+                                val activity = listener.b as VideoActivity
+                                // Requests the page after the current one, e.g. currentPage 2
+                                // loads page 3, with loadThreshold as the page size.
+                                val nextPage = activity.adapter!!.currentPage + 1
+                                val pageSize = activity.adapter!!.loadThreshold
+                                (activity.viewModel.value as ContentViewModel).loadVideoList(
+                                    nextPage, pageSize
+                                )
+                            }
+                        }
+                    }
+                } else {
+                    if (status == LoadMoreStatus.Complete) {
+                        if (status != LoadMoreStatus.Loading) {
+                            _this.loadMoreStatus = LoadMoreStatus.Loading
+                            adapter.notifyItemChanged(_this.getLoadMorePosition())
+                            _this.loadMoreStatus = LoadMoreStatus.Loading
+                            val recyclerView = adapter.recyclerView
+                            if (recyclerView != null) {
+                                recyclerView.post(androidx.lifecycle.v_2(_this, 6))
+                            } else {
+                                val listener = _this.loadMoreListener
+                                if (listener != null) {
+                                    val activity = listener.b as VideoActivity
+                                    val nextPage = activity.adapter!!.currentPage + 1
+                                    val pageSize = activity.adapter!!.loadThreshold
+                                    (activity.viewModel.value as ContentViewModel)
+                                        .loadVideoList(nextPage, pageSize)
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
+
+            8 -> {
+
+                val choosePhotoDialog = target as ChoosePhotoDialog
+                choosePhotoDialog.c(false, false)
+
+                val listener = choosePhotoDialog.listener
+                if (listener != null) {
+                    val activity = listener.activity
+                    // Android 13 (API 33) replaced READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES
+                    // for reading images, so the permission checked depends on the platform
+                    // version.
+                    if (PermissionChecker.isGranted(
+                            activity,
+                            PermissionLists.asList(
+                                arrayOf(
+                                    if (Build.VERSION.SDK_INT >= 33) {
+                                        "android.permission.READ_MEDIA_IMAGES"
+                                    } else {
+                                        "android.permission.READ_EXTERNAL_STORAGE"
+                                    }
+                                )
+                            )
+                        )
+                    ) {
+                        activity.chooseAvatarWithSizeLimit()
+                    } else {
+                        activity.showEditDialog(
+                            activity.getString(R.string.prompt), activity.getString(
+                                R.string.storage_permission_prompt
+                            ),
+                            androidx.activity.f_2(activity, 2)
+                        )
+                    }
+                }
+
+            }
+
+            9 -> {
+
+                val commonEditDialog = target as CommonEditDialog
+
+                val str = java.lang.String.valueOf(commonEditDialog.binding?.editText?.getText())
+                // Empty input shows a toast and keeps the dialog open. Otherwise onResult receives
+                // the text before c(false, false) is called.
+                if (TextUtils.isEmpty(str)) {
+                    ToastUtil.showToast(commonEditDialog.requireContext(), commonEditDialog.getString(R.string.input_not_empty))
+                } else {
+                    if (commonEditDialog.onResult != null) {
+                        commonEditDialog.onResult!!.invoke(str)
+                    }
+                    commonEditDialog.c(false, false)
+                }
+
+            }
+
+            10 -> {
+
+                (target as DeviceDialogFragment).dismissDialog()
+
+            }
+
+            11 -> {
+
+                (target as LanguageDialog).c(false, false)
+
+            }
+
+            12 -> {
+
+                if ((target as PolicyDialog).binding != null) {
+                    (target as PolicyDialog).binding!!.invoke()
+                }
+
+            }
+
+            else -> {
+
+                (target as DeviceSelectDialog).c(false, false)
+
+            }
+        }
+    }
+}

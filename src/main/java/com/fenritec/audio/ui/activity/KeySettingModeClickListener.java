@@ -1,0 +1,45 @@
+package com.fenritec.audio.ui.activity;
+
+import android.view.View;
+
+import ui.binding.ShapeLayoutBinding;
+import model.KeyAction;
+import model.SettingItem;
+
+/**
+ * The index chooses between highlighting buttonOne and clearing the triple-click key setting.
+ */
+public final class KeySettingModeClickListener implements View.OnClickListener {
+
+    public final KeySettingActivity activity;
+    public final int index;
+
+    public KeySettingModeClickListener(KeySettingActivity keySettingActivity, int index) {
+        this.index = index;
+        this.activity = keySettingActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int index = this.index;
+        KeySettingActivity activity = this.activity;
+        switch (index) {
+            case 0: {
+                int defaultMode = KeySettingActivity.DEFAULT_MODE;
+                ShapeLayoutBinding shapeLayoutBinding = (ShapeLayoutBinding) activity.getBinding();
+                // Both buttons are cleared before buttonOne is selected, so only one of the pair
+                // stays highlighted.
+                shapeLayoutBinding.buttonOne.setSelected(false);
+                shapeLayoutBinding.buttonTwo.setSelected(false);
+                ((ShapeLayoutBinding) activity.getBinding()).buttonOne.setSelected(true);
+                return;
+            }
+            default: {
+                int defaultMode = KeySettingActivity.DEFAULT_MODE;
+                // Any other index assigns NONE to the triple-click key action.
+                activity.applyKeySetting(KeyAction.TRIPLE_CLICK, SettingItem.NONE);
+                return;
+            }
+        }
+    }
+}

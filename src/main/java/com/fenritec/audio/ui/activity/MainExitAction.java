@@ -1,0 +1,31 @@
+package com.fenritec.audio.ui.activity;
+
+import app.dialog.CommonDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class MainExitAction implements Function0 {
+
+    public final MainActivity activity;
+    public final boolean finish;
+
+    public MainExitAction(MainActivity mainActivity, boolean finish) {
+        this.finish = finish;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int defaultState = MainActivity.DEFAULT_STATE;
+        boolean finish = this.finish;
+        MainActivity mainActivity = this.activity;
+        // With finish set, MainActivity closes. Otherwise only the lazily held CommonDialog is
+        // called, and the activity stays.
+        if (finish) {
+            mainActivity.finish();
+        } else {
+            ((CommonDialog) mainActivity.lazyHelper.getValue()).c(false, false);
+        }
+        return Unit.INSTANCE;
+    }
+}

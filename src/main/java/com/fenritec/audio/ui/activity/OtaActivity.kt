@@ -1,0 +1,157 @@
+package com.fenritec.audio.ui.activity
+
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.MutableLiveData
+import api.ProductApiClient
+import base.BaseActivity
+import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest
+import com.fenritec.audio.R
+import com.fenritec.audio.data.TitleBean
+import com.yscoco.lib.util.VersionUtil
+import ui.binding.ProgressBinding
+import app.dialog.CommonDialog
+import enums.ChipType
+import app.core.DeviceManager
+import app.viewmodel.OtaViewModel
+
+/**
+ * OTA screen with two paths chosen by chip type: BT uses bluetoothOta, and every other chip uses
+ * jlOtaHelper.
+ */
+class OtaActivity : BaseActivity<ProgressBinding>() {
+    private val viewModel by viewModels<OtaViewModel>()
+    private val stateHolder: CommonDialog = CommonDialog()
+
+    override fun observeData() {
+        val deviceManager = DeviceManager.Holder.instance
+        val device = DeviceManager.getDevice(deviceManager.currentDeviceId)
+        // With no current device, nothing is requested and the layout stays as inflated.
+        if (device != null) {
+            if (device.chipType == ChipType.BT) {
+                // Create the OTA info stream once and let the Bluetooth helper feed it
+                val otaViewModel = viewModel
+                // The view model outlives activity recreation, so the stream and callback are
+                // created only once and only the observer is attached again. This check prevents a
+                // second callback.
+                if (otaViewModel.otaInfo == null) {
+                    otaViewModel.otaInfo = MutableLiveData()
+                    otaViewModel.bluetoothOta.onOtaInfo = { otaViewModel.otaInfo?.postValue(it) }
+                }
+                // The non-null assertion holds because the field is assigned just above whenever
+                // it was null.
+                otaViewModel.otaInfo!!.observe(this) {
+                    showVersionInfo(it.fromVersion, it.toVersion, it.releaseNotes)
+                }
+                val bluetoothOta = viewModel.bluetoothOta
+                val commManager = deviceManager.getDeviceCommManager()
+                // Without a comm manager, the BT path neither queries the device nor checks the
+                // server.
+                if (commManager != null) {
+                    commManager.sendRequest(DeviceInfoRequest(1))
+                    commManager.sendRequest(DeviceInfoRequest(2))
+                    val currentDevice = DeviceManager.getDevice(deviceManager.currentDeviceId)
+                    if (currentDevice != null) {
+                        ProductApiClient.getService().getOtaInfo(currentDevice.productId.toString())
+                            .enqueue(UpdateCheckCallback(bluetoothOta, 7))
+                    }
+                }
+            } else {
+                val otaViewModel = viewModel
+                if (otaViewModel.versionName == null) {
+                    otaViewModel.versionName = MutableLiveData()
+                    otaViewModel.jlOtaHelper.onVersionInfo = { otaViewModel.versionName?.postValue(it) }
+                }
+                otaViewModel.versionName!!.observe(this) {
+                    showVersionInfo(it.fromVersion, it.toVersion, it.releaseNotes)
+                }
+
+                val progressViewModel = viewModel
+                if (progressViewModel.progressText == null) {
+                    progressViewModel.progressText = MutableLiveData()
+                    progressViewModel.jlOtaHelper.onProgress = { progressViewModel.progressText?.postValue(it) }
+                }
+                progressViewModel.progressText!!.observe(this) {
+                    binding.btnUpgrade.text = it
+                }
+                val jlOtaHelper = viewModel.jlOtaHelper
+                val currentDevice = DeviceManager.getDevice(deviceManager.currentDeviceId)
+                if (currentDevice != null) {
+                    ProductApiClient.getService().getOtaInfo(currentDevice.productId.toString())
+                        .enqueue(UpdateCheckCallback(jlOtaHelper, 8))
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+    }
+
+    override fun bindListeners() {
+        // The chip type is read again at click time, so the current device decides which helper
+        // upgrades.
+        binding.btnUpgrade.setOnClickListener {
+            DeviceManager.getDevice(DeviceManager.Holder.instance.currentDeviceId)?.let { deviceInfo ->
+                when (deviceInfo.chipType) {
+                    ChipType.BT -> viewModel.bluetoothOta.startUpgrade()
+
+                    else -> viewModel.jlOtaHelper.startUpgrading()
+                }
+            }
+
+            // This runs even when no device is found: the button and notes hide and the progress
+            // indicator shows.
+            with(binding) {
+                btnUpgrade.isVisible = false
+                llUpdateContent.isVisible = false
+                piUpgrade.isVisible = true
+            }
+        }
+    }
+
+    /**
+     * The upgrade UI shows only when both versions are valid and compareVersions(latest, current)
+     * is positive. Equal, older or invalid versions show the latest-version state.
+     */
+    fun showVersionInfo(currentVersion: String, latestVersion: String, updateContent: String?) {
+        with(binding) {
+            with(this) {
+                if (VersionUtil.isValidVersion(currentVersion) && VersionUtil.isValidVersion(
+                        latestVersion
+                    ) && VersionUtil.compareVersions(latestVersion, currentVersion) > 0
+                ) {
+                    tvCurrentVersion.text = getString(R.string.current_version, currentVersion)
+                    tvLatestVersion.text = getString(R.string.update_available, latestVersion)
+                    llUpdateContent.isVisible = true
+                    btnUpgrade.isVisible = true
+                    piUpgrade.isVisible = true
+                    // Null notes leave the earlier text in place.
+                    updateContent?.let { value ->
+                        tvUpdateContent.text = value
+                    }
+                } else {
+                    tvLatestVersion.text = getString(R.string.latest_version)
+                    llUpdateContent.isVisible = false
+                    btnUpgrade.isVisible = false
+                    piUpgrade.isVisible = false
+                }
+            }
+        }
+    }
+
+    override fun titleBean(): TitleBean {
+        return TitleBean(
+            binding.includedBinding.ivBack,
+            binding.includedBinding.tvTitle,
+            getString(R.string.ota_update)
+        )
+    }
+
+    override fun inflateBinding(): ProgressBinding {
+        return ProgressBinding.inflate(layoutInflater)
+    }
+
+    companion object{
+        private const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenritec.audio.ui.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both branches do nothing and return Unit; the index never changes the behaviour.
+ */
+public final class OtaNavigationAction implements Function0 {
+
+    public final int index;
+
+    public OtaNavigationAction(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                int initialState = DeviceActivity.INITIAL_STATE;
+                return Unit.INSTANCE;
+            default:
+                int defaultIndex = OtaActivity.DEFAULT_INDEX;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.fenritec.audio.ui.activity
+
+import android.os.CountDownTimer
+import android.view.View
+import com.fenritec.audio.R
+import com.yscoco.lib.util.LogUtil
+import media.TimeUtil
+import ui.binding.SplashBinding
+
+/**
+ * Player callbacks for the splash screen. Both fields are nullable but are dereferenced with !!,
+ * so they must be set whenever a callback fires.
+ */
+class SplashPlayerListener(
+    activity: SplashActivity?,
+    player: androidx.media3.exoplayer.b0_2?
+) : androidx.media3.common.x_2.b_2 {
+    @JvmField
+    val activity: SplashActivity?
+
+    @JvmField
+    val player: androidx.media3.exoplayer.b0_2?
+
+    init {
+        this.activity = activity
+        this.player = player
+    }
+
+    class PlayerSkipTimer(
+        millisInFuture: Long,
+        countDownInterval: Long,
+        activity: SplashActivity?
+    ) : CountDownTimer(millisInFuture, countDownInterval) {
+        @JvmField
+        val activity: SplashActivity?
+
+        override fun onFinish() {
+            activity!!.jumpToMain()
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            // Integer division truncates: with 4999 ms left the label shows 4, and under one
+            // second it shows 0.
+            val remainingSeconds = millisUntilFinished / 1000
+            (activity!!.getBinding() as SplashBinding).skipText.setText(
+                String.format(
+                    activity.getString(R.string.skip_s),
+                    remainingSeconds
+                )
+            )
+        }
+
+        init {
+            this.activity = activity
+        }
+    }
+
+    /**
+     * State 4 goes to the main screen, state 3 hides the cover and starts the countdown, and any
+     * other state is ignored.
+     */
+    override fun e(playbackState: Int) {
+        if (playbackState != 3) {
+            if (playbackState == 4) {
+                // 播放结束，跳转到主界面
+                activity!!.jumpToMain()
+            }
+        } else {
+            (activity!!.getBinding() as SplashBinding).coverView.setVisibility(View.GONE)
+
+            // 视频准备好后才开始倒计时，确保能获取到时长
+            val player = player!!
+            player.A()
+            val playerCommand: Int = player.x.d(player.f(), true)
+            player.x(playerCommand, if (playerCommand != 1) 2 else 1, true)
+
+            val period = player.m
+            player.A()
+            val duration: Long
+            if (player.a()) {
+                val playbackInfo = player.X
+                val periodId = playbackInfo.b
+                playbackInfo.a.g(periodId.uid, period)
+                duration = TimeUtil.usToMs(period.a(periodId.groupIndex, periodId.itemIndex))
+            } else {
+                val timeline = player.h()
+                if (timeline.p()) {
+                    // This negative value fails the duration > 0 check, so with an empty timeline
+                    // no countdown starts and only the end of playback or an error leaves the
+                    // splash screen.
+                    duration = -9223372036854775807L
+                } else {
+                    duration = TimeUtil.usToMs(timeline.m(player.l(), player.a, 0L).m)
+                }
+            }
+
+            // 启动倒计时，使用计算出的时长
+            if (duration > 0) {
+                // The timer is kept on the activity, and its onFinish also calls jumpToMain.
+                activity.countDownTimer = PlayerSkipTimer(
+                    duration,
+                    activity.countdownIntervalMillis, activity
+                )
+                activity.countDownTimer!!.start()
+            }
+        }
+    }
+
+    /**
+     * Any player error skips the rest of the video: it is logged, then the app goes straight to
+     * the main screen.
+     */
+    override fun k(error: androidx.media3.common.v_2) {
+        LogUtil.error(
+            activity!!.logTag,
+            "ExoPlayer error: " + error.message
+        )
+        activity.jumpToMain()
+    }
+}

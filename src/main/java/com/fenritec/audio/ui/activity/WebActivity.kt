@@ -1,0 +1,169 @@
+package com.fenritec.audio.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import base.BaseActivity
+import binding.WebBinding
+import com.yscoco.lib.util.LogUtil
+import core.FragmentBinding
+import app.resource.IdResources
+import app.resource.LayoutResources
+import titlebar.IncludeTitleBinding
+import app.view.ViewUtils
+
+/**
+ * Loads the page whose URL arrives in the launching Intent, and reloads it when a new Intent
+ * reaches the existing instance.
+ */
+class WebActivity : BaseActivity() {
+
+    override fun initView() {
+        (binding() as WebBinding).webView.webChromeClient = WebChromeClient()
+        
+        (binding() as WebBinding).webView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                LogUtil.info(tag, "onPageStarted url=$url")
+            }
+
+            override fun onPageFinished(view: WebView, url: String?) {
+                super.onPageFinished(view, url)
+                LogUtil.info(tag, "onPageFinished url=$url")
+            }
+
+            // Returning false lets the WebView open every link itself, so navigation never leaves
+            // this screen.
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                LogUtil.info(tag, "shouldOverrideUrlLoading url=${request.url}")
+                return false
+            }
+
+            override fun onReceivedSslError(
+                view: WebView,
+                handler: SslErrorHandler,
+                error: SslError
+            ) {
+                LogUtil.error(tag, "onReceivedSslError url=${error.url} primaryError=${error.primaryError}")
+                // The load is cancelled rather than continued whenever the certificate check
+                // fails.
+                handler.cancel()
+            }
+
+            override fun onReceivedHttpError(
+                view: WebView,
+                request: WebResourceRequest,
+                errorResponse: WebResourceResponse
+            ) {
+                super.onReceivedHttpError(view, request, errorResponse)
+                LogUtil.error(tag, "onReceivedHttpError url=${request.url} status=${errorResponse.statusCode} reason=${errorResponse.reasonPhrase}")
+            }
+
+            override fun onReceivedError(
+                view: WebView,
+                request: WebResourceRequest,
+                error: WebResourceError
+            ) {
+                super.onReceivedError(view, request, error)
+                LogUtil.error(tag, "onReceivedError url=${request.url} code=${error.errorCode} desc=${error.description}")
+            }
+        }
+
+        (binding() as WebBinding).webView.settings.apply {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            // Plain file access stays on, but file URLs cannot reach other file or cross-origin
+            // content.
+            allowFileAccess = true
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
+            cacheMode = WebSettings.LOAD_DEFAULT
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        }
+    }
+
+    override fun initData() {
+        handleIntent(intent)
+    }
+
+    fun handleIntent(intent: Intent?) {
+        // A null or empty title leaves the current title, and a null or empty url leaves the
+        // current page loaded.
+        if (intent == null) return
+        val title = intent.getStringExtra("title")
+        if (!title.isNullOrEmpty()) {
+            ((binding() as WebBinding).includeTitle.tvTitle as TextView).text = title
+        }
+        val url = intent.getStringExtra("url")
+        if (!url.isNullOrEmpty()) {
+            // The current URL is read before the reset below so the log shows the page being
+            // replaced.
+            val current = (binding() as WebBinding).webView.url
+            LogUtil.info(tag, "handleIntent title=$title url=$url currentUrl=$current")
+            (binding() as WebBinding).webView.stopLoading()
+            (binding() as WebBinding).webView.clearCache(true)
+            (binding() as WebBinding).webView.loadUrl("about:blank")
+            (binding() as WebBinding).webView.clearHistory()
+            (binding() as WebBinding).webView.post {
+                (binding() as WebBinding).webView.loadUrl(url)
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // setIntent makes later getIntent calls return this newer Intent and not the one that
+        // first started the activity.
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun bindListeners() {
+        ((binding() as WebBinding).includeTitle.ivBack as ImageView).setOnClickListener(ClickActionHandler(this, 5))
+    }
+
+    override fun createBinding(): FragmentBinding {
+        val root = layoutInflater.inflate(LayoutResources.activity_web, null, false)
+        var id = IdResources.include_title
+        var child = ViewUtils.findViewByIdRecursive(id, root)
+        if (child != null) {
+            val titleBinding = IncludeTitleBinding.bind(child)
+            id = IdResources.webView
+            child = ViewUtils.findViewByIdRecursive(id, root) as WebView?
+            if (child != null) {
+                return WebBinding(root as ConstraintLayout, titleBinding, child)
+            }
+        }
+        val resName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: ".concat(resName))
+    }
+
+    companion object {
+
+        private const val DEFAULT_ID = 0
+    }
+
+    class IntentLauncher {
+        companion object {
+            @JvmStatic
+            fun launch(context: Context, title: String?, url: String) {
+                val intent = Intent(context, WebActivity::class.java)
+                intent.putExtra("title", title)
+                intent.putExtra("url", url)
+                context.startActivity(intent)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenritec.audio.ui.fragment;
+
+import android.widget.CompoundButton;
+
+import androidx.lifecycle.i0;
+
+import app.viewmodel.ModeViewModel;
+
+import model.SwitchState;
+
+public final class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final MineFragment fragment;
+
+    public ToggleCheckedListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        i0 lazyViewModel = fragment.modeViewModel;
+        // setChecked calls from code also fire this listener. Only user presses pass, so syncing
+        // the switch does not send the mode again.
+        if (!buttonView.isPressed()) {
+            return;
+        }
+        // 取得 ViewModel 实例，setMode 本身为静态调用
+        ModeViewModel viewModel = (ModeViewModel) lazyViewModel.getValue();
+        if (isChecked) {
+            ModeViewModel.setMode(SwitchState.ON);
+        } else {
+            ModeViewModel.setMode(SwitchState.OFF);
+        }
+    }
+}

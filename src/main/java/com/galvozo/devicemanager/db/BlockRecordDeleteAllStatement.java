@@ -1,0 +1,16 @@
+package com.galvozo.devicemanager.db;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+@SuppressWarnings("unchecked")
+public final class BlockRecordDeleteAllStatement extends SharedSQLiteStatement {
+  public BlockRecordDeleteAllStatement(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    return "DELETE FROM block_record";
+  }
+}

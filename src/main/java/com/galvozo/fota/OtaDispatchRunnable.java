@@ -1,0 +1,36 @@
+package com.galvozo.fota;
+
+import com.jieli.jl_bt_ota.impl.RcspAuth;
+
+/**
+ * The type of target must match mode: an OtaManager for mode 0 and an RcspAuth for any other mode.
+ * Otherwise run() throws ClassCastException.
+ */
+public final class OtaDispatchRunnable implements Runnable {
+
+    public final Object target;
+
+    public final int mode;
+    public final boolean enabled;
+
+    @Override
+    public void run() {
+        // Mode 0 targets an OtaManager, any other mode an RcspAuth.
+        switch (mode) {
+            case 0:
+                OtaManager thisObj = (OtaManager) target;
+                thisObj.applyEnabled(enabled);
+                return;
+
+            default:
+                RcspAuth obj = (RcspAuth) target;
+                RcspAuth.c(obj, enabled);
+        }
+    }
+
+    public OtaDispatchRunnable(Object target, int mode, boolean enabled) {
+        this.mode = mode;
+        this.target = target;
+        this.enabled = enabled;
+    }
+}

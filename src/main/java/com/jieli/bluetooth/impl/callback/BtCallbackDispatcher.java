@@ -1,0 +1,79 @@
+package com.jieli.bluetooth.impl.callback;
+
+import android.bluetooth.BluetoothDevice;
+
+import androidx.media3.common.d0_2;
+import androidx.media3.common.x_2;
+import androidx.media3.exoplayer.c1_2;
+
+import com.jieli.bluetooth.interfaces.bluetooth.IBluetoothCallback;
+import com.jieli.bluetooth.interfaces.bluetooth.IBluetoothEventListener;
+import com.jieli.bluetooth.interfaces.bluetooth.OnBtBleListener;
+import com.jieli.bluetooth.interfaces.rcsp.callback.IRcspEventListener;
+import com.jieli.bluetooth.tool.callback.BluetoothCallbackManager;
+import com.jieli.bluetooth.tool.callback.BtManagerCallbackHelper;
+import com.jieli.bluetooth.tool.callback.CbBasicHelper;
+import com.jieli.bluetooth.tool.callback.RcspEventListenerManager;
+
+import listener.ListenerSet;
+
+/**
+ * Bluetooth回调分发器
+ */
+public final class BtCallbackDispatcher implements BaseCbManager.CallbackImpl, CbBasicHelper.ICallbackHandler, ListenerSet.Event {
+    public final int code;
+    public final Object target;
+    public final int type;
+
+    /**
+     * Arguments come as (code, type, target) but are stored in another order. code and type are
+     * both int, so swapping them still compiles and silently picks a different branch.
+     */
+    public BtCallbackDispatcher(int code, int type, Object target) {
+        this.type = type;
+        this.target = target;
+        this.code = code;
+    }
+
+    @Override
+    public void onCallback(Object obj) {
+        // type fixes the interface obj is cast to and requires target to be a BluetoothDevice. A
+        // listener of the wrong interface for the given type throws ClassCastException.
+        switch (type) {
+            case 0:
+                OnBtBleListenerHelper.a((BluetoothDevice) target, code, (OnBtBleListener) obj);
+                break;
+            case 1:
+                OnBtBleListenerHelper.b((BluetoothDevice) target, code, (OnBtBleListener) obj);
+                break;
+            case 2:
+                BluetoothCallbackManager.e((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                break;
+            case 3:
+                BluetoothCallbackManager.f((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                break;
+            case 4:
+                BluetoothCallbackManager.b((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                break;
+            case 5:
+                BluetoothCallbackManager.d((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                break;
+            case 6:
+                BtManagerCallbackHelper.e((BluetoothDevice) target, code, (IBluetoothEventListener) obj);
+                break;
+            // Every type outside 0 to 6, negatives included, goes to the RCSP listener.
+            default:
+                RcspEventListenerManager.b((BluetoothDevice) target, code, (IRcspEventListener) obj);
+                break;
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        // As a ListenerSet event, type is ignored and target must be a c1_2. Only code is passed
+        // on to obj.
+        c1_2 holder = (c1_2) target;
+        d0_2 state = holder.a;
+        ((x_2.b_2) obj).g(code);
+    }
+}

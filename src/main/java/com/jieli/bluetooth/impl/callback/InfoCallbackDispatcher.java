@@ -1,0 +1,85 @@
+package com.jieli.bluetooth.impl.callback;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import com.jieli.bluetooth.bean.base.CommandBase;
+import com.jieli.bluetooth.bean.device.eq.EqInfo;
+import com.jieli.bluetooth.bean.device.eq.EqPresetInfo;
+import com.jieli.bluetooth.bean.device.music.ID3MusicInfo;
+import com.jieli.bluetooth.bean.device.music.MusicStatusInfo;
+import com.jieli.bluetooth.bean.device.music.PlayModeInfo;
+import com.jieli.bluetooth.bean.device.status.BatteryInfo;
+import com.jieli.bluetooth.interfaces.bluetooth.OnBtBleListener;
+import com.jieli.bluetooth.interfaces.rcsp.callback.IRcspEventListener;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspCallback;
+import com.jieli.bluetooth.tool.callback.CbBasicHelper;
+import com.jieli.bluetooth.tool.callback.RcspEventListenerManager;
+
+import analytics.AnalyticsListener;
+import listener.ListenerSet;
+import source.MediaLoadData;
+
+/**
+ * Bluetooth回调分发器
+ */
+public final class InfoCallbackDispatcher implements BaseCbManager.CallbackImpl, CbBasicHelper.ICallbackHandler, ListenerSet.Event {
+    public final Object info;
+    public final Object target;
+    public final int type;
+
+    /**
+     * target and info are typed only by the cast in the chosen branch, so each type must be paired
+     * with objects of the classes that branch expects.
+     */
+    public InfoCallbackDispatcher(int type, Object target, Object info) {
+        this.type = type;
+        this.target = target;
+        this.info = info;
+    }
+
+    @Override
+    public void onCallback(Object obj) {
+        // Only case 0 expects a BluetoothGatt and a characteristic. All other branches expect a
+        // BluetoothDevice target.
+        switch (type) {
+            case 0:
+                OnBtBleListenerHelper.a((BluetoothGatt) target, (BluetoothGattCharacteristic) info, (OnBtBleListener) obj);
+                break;
+            case 1:
+                OnRcspCallbackManager.b((BluetoothDevice) target, (CommandBase) info, (OnRcspCallback) obj);
+                break;
+            // Cases 2 to 6 and the default call the same method name. The static type of the info
+            // cast picks the overload, so the cast decides which event is raised.
+            case 2:
+                RcspEventListenerManager.a((BluetoothDevice) target, (BatteryInfo) info, (IRcspEventListener) obj);
+                break;
+            case 3:
+                RcspEventListenerManager.a((BluetoothDevice) target, (PlayModeInfo) info, (IRcspEventListener) obj);
+                break;
+            case 4:
+                RcspEventListenerManager.a((BluetoothDevice) target, (ID3MusicInfo) info, (IRcspEventListener) obj);
+                break;
+            case 5:
+                RcspEventListenerManager.a((BluetoothDevice) target, (MusicStatusInfo) info, (IRcspEventListener) obj);
+                break;
+            case 6:
+                RcspEventListenerManager.a((BluetoothDevice) target, (EqPresetInfo) info, (IRcspEventListener) obj);
+                break;
+            // Any unlisted type, 7 and above or negative, treats info as EqInfo.
+            default:
+                RcspEventListenerManager.a((BluetoothDevice) target, (EqInfo) info, (IRcspEventListener) obj);
+                break;
+        }
+    }
+
+    /**
+     * As a ListenerSet event, type is ignored. target must be an AnalyticsListener.EventTime and
+     * info a MediaLoadData, or the casts throw.
+     */
+    @Override
+    public void invoke(Object obj) {
+        ((AnalyticsListener) obj).onLoadEvent((AnalyticsListener.EventTime) target, (MediaLoadData) info);
+    }
+}

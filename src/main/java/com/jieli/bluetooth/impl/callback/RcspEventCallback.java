@@ -1,0 +1,111 @@
+package com.jieli.bluetooth.impl.callback;
+
+import android.bluetooth.BluetoothDevice;
+
+import androidx.media3.common.e0_2;
+
+import com.google.common.collect.b0_2;
+import com.jieli.bluetooth.bean.VoiceData;
+import com.jieli.bluetooth.bean.base.BaseError;
+import com.jieli.bluetooth.bean.base.VoiceMode;
+import com.jieli.bluetooth.bean.device.DevBroadcastMsg;
+import com.jieli.bluetooth.bean.device.double_connect.ConnectedBtInfo;
+import com.jieli.bluetooth.bean.device.double_connect.DoubleConnectionState;
+import com.jieli.bluetooth.bean.device.hearing.HearingAssistInfo;
+import com.jieli.bluetooth.bean.device.hearing.HearingChannelsStatus;
+import com.jieli.bluetooth.bean.device.light.LightControlInfo;
+import com.jieli.bluetooth.bean.device.spdif.SPDIFAudioSourceInfo;
+import com.jieli.bluetooth.bean.device.spdif.SPDIFPlayStatusInfo;
+import com.jieli.bluetooth.interfaces.bluetooth.IBluetoothEventListener;
+import com.jieli.bluetooth.interfaces.rcsp.callback.IRcspEventListener;
+import com.jieli.bluetooth.interfaces.rcsp.callback.ITwsEventListener;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspCallback;
+import com.jieli.bluetooth.tool.callback.BtManagerCallbackHelper;
+import com.jieli.bluetooth.tool.callback.CbBasicHelper;
+import com.jieli.bluetooth.tool.callback.RcspEventListenerManager;
+import com.jieli.bluetooth.tool.callback.TwsEventListenerHelper;
+
+import selection.TrackSelector;
+
+/**
+ * Bluetooth回调分发器
+ */
+public final class RcspEventCallback implements BaseCbManager.CallbackImpl, CbBasicHelper.ICallbackHandler, TrackSelector.TrackInfo.Factory {
+    public final Object data;
+    public final Object target;
+    public final int type;
+
+    /**
+     * As a callback, target is a BluetoothDevice and data the event payload. As a track-info
+     * factory, target is TrackSelector.Parameters and data a String. The constructor checks
+     * neither, so an instance built for one use fails in the other.
+     */
+    public RcspEventCallback(int type, Object target, Object data) {
+        this.type = type;
+        this.target = target;
+        this.data = data;
+    }
+
+
+    @Override
+    public void onCallback(Object obj) {
+        // Each type fixes the payload class, and data must match that cast or ClassCastException
+        // is thrown. Types 2 to 9 all call RcspEventListenerManager.a, where the static type of
+        // the cast selects the overload and so the event raised.
+        switch (type) {
+            case 0:
+                OnRcspCallbackManager.a((BluetoothDevice) target, (BaseError) data, (OnRcspCallback) obj);
+                break;
+            case 1:
+                BtManagerCallbackHelper.a((BluetoothDevice) target, (VoiceData) data, (IBluetoothEventListener) obj);
+                break;
+            case 2:
+                RcspEventListenerManager.a((BluetoothDevice) target, (ConnectedBtInfo) data, (IRcspEventListener) obj);
+                break;
+            case 3:
+                RcspEventListenerManager.a((BluetoothDevice) target, (LightControlInfo) data, (IRcspEventListener) obj);
+                break;
+            case 4:
+                RcspEventListenerManager.a((BluetoothDevice) target, (HearingAssistInfo) data, (IRcspEventListener) obj);
+                break;
+            case 5:
+                RcspEventListenerManager.a((BluetoothDevice) target, (VoiceMode) data, (IRcspEventListener) obj);
+                break;
+            case 6:
+                RcspEventListenerManager.a((BluetoothDevice) target, (SPDIFPlayStatusInfo) data, (IRcspEventListener) obj);
+                break;
+            case 7:
+                RcspEventListenerManager.a((BluetoothDevice) target, (HearingChannelsStatus) data, (IRcspEventListener) obj);
+                break;
+            case 8:
+                RcspEventListenerManager.a((BluetoothDevice) target, (SPDIFAudioSourceInfo) data, (IRcspEventListener) obj);
+                break;
+            case 9:
+                RcspEventListenerManager.a((BluetoothDevice) target, (DoubleConnectionState) data, (IRcspEventListener) obj);
+                break;
+            // Types 10 and above, and negatives, go to the TWS listener with data as a
+            // DevBroadcastMsg.
+            default:
+                TwsEventListenerHelper.a((BluetoothDevice) target, (DevBroadcastMsg) data, (ITwsEventListener) obj);
+                break;
+        }
+    }
+
+    /**
+     * type is ignored here. rollOverSize and groupSupport are passed through to each TextTrackInfo
+     * unchanged.
+     */
+    @Override
+    public b0_2 createTrackGroups(int rollOverSize, e0_2 trackGroups, int[] groupSupport) {
+        TrackSelector.Parameters parameters = (TrackSelector.Parameters) target;
+        String defaultMimeType = (String) data;
+        b0_2.a_2 builder = b0_2.builder();
+        // One entry is added per group, in index order. groupSupport needs at least trackGroups.a
+        // elements, or indexing throws ArrayIndexOutOfBoundsException. When trackGroups.a is 0, no
+        // entry is added.
+        for (int i = 0; i < trackGroups.a; i++) {
+            builder.c(new TrackSelector.TextTrackInfo(rollOverSize, trackGroups, i, parameters, groupSupport[i], defaultMimeType));
+        }
+        return builder.f();
+    }
+}

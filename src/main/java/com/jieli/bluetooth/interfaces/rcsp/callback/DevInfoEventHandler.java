@@ -1,0 +1,57 @@
+package com.jieli.bluetooth.interfaces.rcsp.callback;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.jieli.bluetooth.bean.device.alarm.AlarmBean;
+import com.jieli.bluetooth.bean.device.hearing.HearingAssistInfo;
+import com.jieli.bluetooth.bean.device.music.MusicNameInfo;
+import com.jieli.bluetooth.bean.device.status.DevStorageInfo;
+
+import java.util.List;
+
+/**
+ * Immutable event holder. onHandle forwards device and payload to the dispatcher picked by type,
+ * and casts the payload only then.
+ */
+public final class DevInfoEventHandler implements BTRcspEventCallbackManager.EventHandler {
+    public final BluetoothDevice device;
+    public final Object payload;
+    // Selects which dispatch method receives the payload
+    public final int type;
+
+    public DevInfoEventHandler(BluetoothDevice device, Object payload, int type) {
+        this.type = type;
+        this.device = device;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onHandle(BTRcspEventCallback callback) {
+        switch (type) {
+            case 0:
+                BTRcspEventCallbackManager.dispatchAlarmStop(device, (AlarmBean) payload, callback);
+                break;
+            case 1:
+                // Types 1, 2 and 4 expect a String, a raw List and a byte[]. A mismatched payload
+                // throws ClassCastException inside onHandle, while null passes.
+                BTRcspEventCallbackManager.dispatchFileFormatChange(device, (String) payload, callback);
+                break;
+            case 2:
+                BTRcspEventCallbackManager.dispatchVoiceModeList(device, (List) payload, callback);
+                break;
+            case 3:
+                BTRcspEventCallbackManager.dispatchMusicNameChange(device, (MusicNameInfo) payload, callback);
+                break;
+            case 4:
+                BTRcspEventCallbackManager.dispatchDeviceData(device, (byte[]) payload, callback);
+                break;
+            case 5:
+                BTRcspEventCallbackManager.dispatchHearingAssistInfo(device, (HearingAssistInfo) payload, callback);
+                break;
+            // Any type above 5 or below 0 reports storage info and needs a DevStorageInfo.
+            default:
+                BTRcspEventCallbackManager.dispatchDevStorageInfoChange(device, (DevStorageInfo) payload, callback);
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.jieli.bluetooth.interfaces.rcsp.callback;
+
+import android.bluetooth.BluetoothDevice;
+
+public final class IntPairEventHandler implements BTRcspEventCallbackManager.EventHandler {
+    public final BluetoothDevice device;
+    // Selects which dispatch method receives the value
+    public final int type;
+    public final int value;
+
+    /**
+     * Same (device, value, type) order as the other int handlers, and swapped ints still compile.
+     */
+    public IntPairEventHandler(BluetoothDevice device, int value, int type) {
+        this.type = type;
+        this.device = device;
+        this.value = value;
+    }
+
+    @Override
+    public final void onHandle(BTRcspEventCallback callback) {
+        switch (type) {
+            case 0:
+                BTRcspEventCallbackManager.dispatchPhoneCallStatusChange(device, value, callback);
+                break;
+            // Every type except 0 reports HFP status.
+            default:
+                BTRcspEventCallbackManager.dispatchHfpStatus(device, value, callback);
+                break;
+        }
+    }
+}

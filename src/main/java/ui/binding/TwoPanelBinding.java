@@ -1,0 +1,49 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.hjq.shape.layout.ShapeLinearLayout;
+
+import binding.FragmentBinding;
+import common.IncludeTitleBinding;
+
+/**
+ * Holds the views of a layout with the shared title include and two ShapeLinearLayout panels.
+ * Every field is final and set once by the constructor.
+ */
+public final class TwoPanelBinding implements FragmentBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final IncludeTitleBinding includedBinding;
+
+    @NonNull
+    public final ShapeLinearLayout firstPanel;
+
+    @NonNull
+    public final ShapeLinearLayout secondPanel;
+
+    public TwoPanelBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull IncludeTitleBinding includedBinding,
+            @NonNull ShapeLinearLayout firstPanel,
+            @NonNull ShapeLinearLayout secondPanel) {
+        this.root = rootView;
+        this.includedBinding = includedBinding;
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+    }
+
+    /**
+     * Always returns the root ConstraintLayout.
+     */
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,48 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.FragmentBinding;
+import common.IncludeTitleBinding;
+
+/**
+ * Holds the views of a layout with the shared title include and two text views. Every field is
+ * final and set once.
+ */
+public final class TwoTextBinding implements FragmentBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final IncludeTitleBinding includedBinding;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    public TwoTextBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull IncludeTitleBinding includedBinding,
+            @NonNull TextView titleView,
+            @NonNull TextView subtitleView) {
+        this.root = rootView;
+        this.includedBinding = includedBinding;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    /**
+     * Returns the same ConstraintLayout on every call.
+     */
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}
