@@ -16,7 +16,7 @@ for aar in $T/aar/*.aar; do
     out=$T/classes
     case $name in monitor-*) out=$T/test-classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*'
     done
     if [ -d "$dir/res" ]; then
       find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
