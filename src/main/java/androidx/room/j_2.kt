@@ -25,7 +25,7 @@ import j6.EqInfoStatement
 import m3.SqlBinder
 import m3.SqlStatementProvider
 import pa.ImageCompressor
-import t3.FragmentBinding
+import androidx.viewbinding.ViewBinding as FragmentBinding
 
 class j_2 :
     FragmentBinding,

@@ -11,6 +11,8 @@ abstract class AppContext {
          */
         lateinit var app: App
 
+        fun isAppSet(): Boolean = this::app.isInitialized
+
         @JvmStatic
         fun wrapWithEmptyTag(task: Task): DeviceDialogBinding {
             return DeviceDialogBinding(6, task, "")

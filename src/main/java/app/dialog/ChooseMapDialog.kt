@@ -38,19 +38,19 @@ class ChooseMapDialog : DialogFragment() {
 
         // id of the view being looked up, reported if it is missing
         var id = IdResources.tv_baidu_map
-        val tvBaiduMap = ViewUtils.findChildViewById(id, rootView) as TextView?
+        val tvBaiduMap = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
         if (tvBaiduMap != null) {
             id = IdResources.tv_gaode_map
-            val tvGaodeMap = ViewUtils.findChildViewById(id, rootView) as TextView?
+            val tvGaodeMap = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
             if (tvGaodeMap != null) {
                 id = IdResources.tv_google_map
-                val tvGoogleMap = ViewUtils.findChildViewById(id, rootView) as TextView?
+                val tvGoogleMap = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
                 if (tvGoogleMap != null) {
                     id = IdResources.view_line_1
-                    val viewLine1: View? = ViewUtils.findChildViewById(id, rootView)
+                    val viewLine1: View? = ViewUtils.findViewByIdRecursive(id, rootView)
                     if (viewLine1 != null) {
                         id = IdResources.view_line_2
-                        val viewLine2: View? = ViewUtils.findChildViewById(id, rootView)
+                        val viewLine2: View? = ViewUtils.findViewByIdRecursive(id, rootView)
                         if (viewLine2 != null) {
                             // rootView must be a ShapeConstraintLayout; any other root type throws
                             // ClassCastException here.

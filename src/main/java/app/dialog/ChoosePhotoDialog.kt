@@ -37,19 +37,19 @@ class ChoosePhotoDialog : DialogFragment() {
 
         // id of the view being looked up, reported if it is missing
         var id = IdResources.tv_cancel
-        val tvCancel = ViewUtils.findChildViewById(id, rootView) as TextView?
+        val tvCancel = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
         if (tvCancel != null) {
             id = IdResources.tv_choose_photo
-            val tvChoosePhoto = ViewUtils.findChildViewById(id, rootView) as TextView?
+            val tvChoosePhoto = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
             if (tvChoosePhoto != null) {
                 id = IdResources.tv_take_photo
-                val tvTakePhoto = ViewUtils.findChildViewById(id, rootView) as TextView?
+                val tvTakePhoto = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
                 if (tvTakePhoto != null) {
                     id = IdResources.view_line_1
-                    val viewLine1: View? = ViewUtils.findChildViewById(id, rootView)
+                    val viewLine1: View? = ViewUtils.findViewByIdRecursive(id, rootView)
                     if (viewLine1 != null) {
                         id = IdResources.view_line_2
-                        val viewLine2: View? = ViewUtils.findChildViewById(id, rootView)
+                        val viewLine2: View? = ViewUtils.findViewByIdRecursive(id, rootView)
                         if (viewLine2 != null) {
                             // The inflated root must be a ShapeConstraintLayout, or this cast
                             // throws.

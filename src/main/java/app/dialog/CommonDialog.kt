@@ -44,16 +44,16 @@ class CommonDialog : DialogFragment() {
         )
         // id of the view being looked up, reported if it is missing
         var id = IdResources.btn_cancel
-        val btnCancel = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+        val btnCancel = ViewUtils.findViewByIdRecursive(id, rootView) as ShapeButton?
         if (btnCancel != null) {
             id = IdResources.btn_enter
-            val btnEnter = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+            val btnEnter = ViewUtils.findViewByIdRecursive(id, rootView) as ShapeButton?
             if (btnEnter != null) {
                 id = IdResources.tv_content
-                val tvContent = ViewUtils.findChildViewById(id, rootView) as TextView?
+                val tvContent = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
                 if (tvContent != null) {
                     id = IdResources.tv_title
-                    val tvTitle = ViewUtils.findChildViewById(id, rootView) as TextView?
+                    val tvTitle = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
                     if (tvTitle != null) {
                         val layout = rootView as ShapeConstraintLayout
                         binding = IncludeTitleBinding(layout, btnCancel, btnEnter, tvContent, tvTitle, 1)

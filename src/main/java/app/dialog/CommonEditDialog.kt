@@ -41,16 +41,16 @@ class CommonEditDialog : DialogFragment() {
         )
         // id of the view being looked up, reported if it is missing
         var id = IdResources.btn_cancel
-        val btnCancel = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+        val btnCancel = ViewUtils.findViewByIdRecursive(id, rootView) as ShapeButton?
         if (btnCancel != null) {
             id = IdResources.btn_enter
-            val btnEnter = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+            val btnEnter = ViewUtils.findViewByIdRecursive(id, rootView) as ShapeButton?
             if (btnEnter != null) {
                 id = IdResources.et_content
-                val etContent = ViewUtils.findChildViewById(id, rootView) as ShapeEditText?
+                val etContent = ViewUtils.findViewByIdRecursive(id, rootView) as ShapeEditText?
                 if (etContent != null) {
                     id = IdResources.tv_title
-                    val tvTitle = ViewUtils.findChildViewById(id, rootView) as TextView?
+                    val tvTitle = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
                     if (tvTitle != null) {
                         val layout = rootView as ShapeConstraintLayout
                         binding = CommonEditBinding(layout, btnCancel, btnEnter, etContent, tvTitle)

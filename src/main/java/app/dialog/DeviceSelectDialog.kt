@@ -38,20 +38,20 @@ class DeviceSelectDialog : DialogFragment() {
         val root = requireActivity().layoutInflater.inflate(LayoutResources.dialog_select_device_map, null, false)
 
         // title and svDeviceList are only looked up, but a missing one still makes building throw.
-        val title = ViewUtils.findChildViewById(IdResources._tv_select_device, root) as TextView? ?: throw NullPointerException(
+        val title = ViewUtils.findViewByIdRecursive(IdResources._tv_select_device, root) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources._tv_select_device)}"
         )
-        val btnCancel = ViewUtils.findChildViewById(IdResources.btn_cancel, root) as ShapeButton? ?: throw NullPointerException(
+        val btnCancel = ViewUtils.findViewByIdRecursive(IdResources.btn_cancel, root) as ShapeButton? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.btn_cancel)}"
         )
-        val btnEnter = ViewUtils.findChildViewById(IdResources.btn_enter, root) as ShapeButton? ?: throw NullPointerException(
+        val btnEnter = ViewUtils.findViewByIdRecursive(IdResources.btn_enter, root) as ShapeButton? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.btn_enter)}"
         )
 
-        val llDeviceList = ViewUtils.findChildViewById(IdResources.ll_device_list, root) as LinearLayout? ?: throw NullPointerException(
+        val llDeviceList = ViewUtils.findViewByIdRecursive(IdResources.ll_device_list, root) as LinearLayout? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.ll_device_list)}"
         )
-        val svDeviceList = ViewUtils.findChildViewById(IdResources.sv_device_list, root) as NestedScrollView? ?: throw NullPointerException(
+        val svDeviceList = ViewUtils.findViewByIdRecursive(IdResources.sv_device_list, root) as NestedScrollView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.sv_device_list)}"
         )
 

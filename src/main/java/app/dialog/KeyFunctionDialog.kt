@@ -47,19 +47,19 @@ class KeyFunctionDialog : DialogFragment() {
 
         // id of the view being looked up, reported if it is missing
         var id = IdResources.btn_cancel
-        val btnCancel = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+        val btnCancel = ViewUtils.findViewByIdRecursive(id, rootView) as ShapeButton?
         if (btnCancel != null) {
             id = IdResources.btn_enter
-            val btnEnter = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+            val btnEnter = ViewUtils.findViewByIdRecursive(id, rootView) as ShapeButton?
             if (btnEnter != null) {
                 id = IdResources.ll_key_function_list
-                val llKeyFunctionList = ViewUtils.findChildViewById(id, rootView) as LinearLayout?
+                val llKeyFunctionList = ViewUtils.findViewByIdRecursive(id, rootView) as LinearLayout?
                 if (llKeyFunctionList != null) {
                     id = IdResources.sv_key_function_list
                     // The scroll view is checked for presence only and is not kept in the binding.
-                    if ((ViewUtils.findChildViewById(id, rootView) as NestedScrollView?) != null) {
+                    if ((ViewUtils.findViewByIdRecursive(id, rootView) as NestedScrollView?) != null) {
                         id = IdResources.tv_action
-                        val tvAction = ViewUtils.findChildViewById(id, rootView) as TextView?
+                        val tvAction = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
                         if (tvAction != null) {
                             // The root here must be a ShapeLinearLayout, or this cast throws.
                             val layout = rootView as ShapeLinearLayout

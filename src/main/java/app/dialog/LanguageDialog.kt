@@ -37,28 +37,28 @@ class LanguageDialog : DialogFragment() {
 
         // Each lookup throws a NullPointerException naming the missing ID. dialog_language must
         // therefore contain every view below, including those not passed to the binding.
-        val btnCancel = ViewUtils.findChildViewById(IdResources.btn_cancel, root) as ShapeButton? ?: throw NullPointerException(
+        val btnCancel = ViewUtils.findViewByIdRecursive(IdResources.btn_cancel, root) as ShapeButton? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.btn_cancel)}"
         )
-        val btnEnter = ViewUtils.findChildViewById(IdResources.btn_enter, root) as ShapeButton? ?: throw NullPointerException(
+        val btnEnter = ViewUtils.findViewByIdRecursive(IdResources.btn_enter, root) as ShapeButton? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.btn_enter)}"
         )
-        val chineseSimplified = ViewUtils.findChildViewById(IdResources.ll_chinese_simplified, root) as LinearLayout? ?: throw NullPointerException(
+        val chineseSimplified = ViewUtils.findViewByIdRecursive(IdResources.ll_chinese_simplified, root) as LinearLayout? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.ll_chinese_simplified)}"
         )
-        val english = ViewUtils.findChildViewById(IdResources.ll_english, root) as LinearLayout? ?: throw NullPointerException(
+        val english = ViewUtils.findViewByIdRecursive(IdResources.ll_english, root) as LinearLayout? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.ll_english)}"
         )
-        val followSystem = ViewUtils.findChildViewById(IdResources.ll_follow_system, root) as LinearLayout? ?: throw NullPointerException(
+        val followSystem = ViewUtils.findViewByIdRecursive(IdResources.ll_follow_system, root) as LinearLayout? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.ll_follow_system)}"
         )
-        val llKeyFunctionList = ViewUtils.findChildViewById(IdResources.ll_key_function_list, root) as LinearLayout? ?: throw NullPointerException(
+        val llKeyFunctionList = ViewUtils.findViewByIdRecursive(IdResources.ll_key_function_list, root) as LinearLayout? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.ll_key_function_list)}"
         )
-        val svKeyFunctionList = ViewUtils.findChildViewById(IdResources.sv_key_function_list, root) as NestedScrollView? ?: throw NullPointerException(
+        val svKeyFunctionList = ViewUtils.findViewByIdRecursive(IdResources.sv_key_function_list, root) as NestedScrollView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.sv_key_function_list)}"
         )
-        val action = ViewUtils.findChildViewById(IdResources.tv_action, root) as TextView? ?: throw NullPointerException(
+        val action = ViewUtils.findViewByIdRecursive(IdResources.tv_action, root) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.tv_action)}"
         )
 

@@ -27,9 +27,9 @@ class LoadingDialog : DialogFragment() {
         val builder = AlertDialog.Builder(requireActivity())
         val root = requireActivity().layoutInflater.inflate(LayoutResources.dialog_loading, null, false)
 
-        val imgLoading = ViewUtils.findChildViewById(IdResources.iv_loading, root) as ImageView?
+        val imgLoading = ViewUtils.findViewByIdRecursive(IdResources.iv_loading, root) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdResources.iv_loading)}")
-        val txtContent = ViewUtils.findChildViewById(IdResources.tv_msg, root) as TextView?
+        val txtContent = ViewUtils.findViewByIdRecursive(IdResources.tv_msg, root) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdResources.tv_msg)}")
 
         binding = j_2(

@@ -35,17 +35,17 @@ class NotFoundDeviceDialog : DialogFragment() {
             requireActivity().layoutInflater.inflate(LayoutResources.dialog_not_found_device, null, false)
 
         val tvMsg =
-            ViewUtils.findChildViewById(IdResources._tv_can_find_device, root) as TextView? ?: throw NullPointerException(
+            ViewUtils.findViewByIdRecursive(IdResources._tv_can_find_device, root) as TextView? ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(IdResources._tv_can_find_device)}"
             )
         val tvMsg2 =
-            ViewUtils.findChildViewById(IdResources._tv_device_connect_tips, root) as TextView? ?: throw NullPointerException(
+            ViewUtils.findViewByIdRecursive(IdResources._tv_device_connect_tips, root) as TextView? ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(IdResources._tv_device_connect_tips)}"
             )
-        val btnCancel = ViewUtils.findChildViewById(IdResources.btn_cancel, root) as ShapeButton? ?: throw NullPointerException(
+        val btnCancel = ViewUtils.findViewByIdRecursive(IdResources.btn_cancel, root) as ShapeButton? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.btn_cancel)}"
         )
-        val btnEnter = ViewUtils.findChildViewById(IdResources.btn_enter, root) as ShapeButton? ?: throw NullPointerException(
+        val btnEnter = ViewUtils.findViewByIdRecursive(IdResources.btn_enter, root) as ShapeButton? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.btn_enter)}"
         )
 

@@ -38,16 +38,16 @@ class PolicyDialog : DialogFragment() {
         val builder = AlertDialog.Builder(requireActivity())
         val root = requireActivity().layoutInflater.inflate(LayoutResources.dialog_policy, null, false)
 
-        val btnEnter = ViewUtils.findChildViewById(IdResources.btn_enter, root) as ShapeButton? ?: throw NullPointerException(
+        val btnEnter = ViewUtils.findViewByIdRecursive(IdResources.btn_enter, root) as ShapeButton? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.btn_enter)}"
         )
-        val tvCancel = ViewUtils.findChildViewById(IdResources.tv_cancel, root) as TextView? ?: throw NullPointerException(
+        val tvCancel = ViewUtils.findViewByIdRecursive(IdResources.tv_cancel, root) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.tv_cancel)}"
         )
-        val tvPolicyTip = ViewUtils.findChildViewById(IdResources.tv_policy_tip, root) as TextView? ?: throw NullPointerException(
+        val tvPolicyTip = ViewUtils.findViewByIdRecursive(IdResources.tv_policy_tip, root) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.tv_policy_tip)}"
         )
-        val tvTitle = ViewUtils.findChildViewById(IdResources.tv_title, root) as TextView? ?: throw NullPointerException(
+        val tvTitle = ViewUtils.findViewByIdRecursive(IdResources.tv_title, root) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(IdResources.tv_title)}"
         )
 

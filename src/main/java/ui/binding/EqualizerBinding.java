@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenritec.audio.ui.widget.EqSeekBarView;
 import com.hjq.shape.view.ShapeButton;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import common.IncludeTitleBinding;
 
 /**
  * Holds the views of an equalizer screen: nine ShapeButtons, an EqSeekBarView, a nested controls
  * ConstraintLayout and the shared title include.
  */
-public final class EqualizerBinding implements FragmentBinding {
+public final class EqualizerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hjq.shape.view.ShapeButton;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import common.IncludeTitleBinding;
 
 /**
  * Holds the views of a two-field input form: two EditTexts with their labels and divider views, a
  * submit button and the shared title include.
  */
-public final class InputFormBinding implements FragmentBinding {
+public final class InputFormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import common.IncludeTitleBinding;
 
 /**
  * Holds only the root and the shared title include.
  */
-public final class MinimalBinding implements FragmentBinding {
+public final class MinimalBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

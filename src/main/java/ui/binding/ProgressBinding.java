@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.hjq.shape.view.ShapeButton;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import common.IncludeTitleBinding;
 
 /**
  * Holds the views of a progress screen: a Material LinearProgressIndicator, three text views, a
  * LinearLayout container, an action button and the title include.
  */
-public final class ProgressBinding implements FragmentBinding {
+public final class ProgressBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -11,14 +11,14 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeButton;
 import com.youth.banner.Banner;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import common.IncludeTitleBinding;
 
 /**
  * Holds the views of a settings-style layout: two buttons, six shaped sections, a switch, three
  * labels, a Banner and the shared title include.
  */
-public final class SettingsBinding implements FragmentBinding {
+public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeButton;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import common.IncludeTitleBinding;
 
 /**
  * Holds two ShapeButtons, four ShapeConstraintLayout sections and the shared title include under
  * one ConstraintLayout root.
  */
-public final class ShapeLayoutBinding implements FragmentBinding {
+public final class ShapeLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

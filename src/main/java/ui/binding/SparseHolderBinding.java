@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeButton;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import collection.CompactArray;
 import collection.CompactMap;
 
 /**
  * Holds either four empty collections (no-argument constructor) or the views of a layout.
  */
-public final class SparseHolderBinding implements FragmentBinding {
+public final class SparseHolderBinding implements ViewBinding {
 
     /**
      * Typed Object because the no-argument constructor fills it with a CompactMap, while the other

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import common.IncludeTitleBinding;
 
 /**
  * Holds the views of a layout with the shared title include and two ShapeLinearLayout panels.
  * Every field is final and set once by the constructor.
  */
-public final class TwoPanelBinding implements FragmentBinding {
+public final class TwoPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 import common.IncludeTitleBinding;
 
 /**
  * Holds the views of a layout with the shared title include and two text views. Every field is
  * final and set once.
  */
-public final class TwoTextBinding implements FragmentBinding {
+public final class TwoTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Process
 
-import ui.binding.DeviceDialogBinding
+import startup.DevicePopBinding as DeviceDialogBinding
 
 import com.jieli.bluetooth.bean.BluetoothOption
 import com.jieli.bluetooth.impl.rcsp.RCSPController
@@ -33,7 +33,7 @@ class App : Application() {
         ContextUtil.setAppContext(this)
 
         //注册目标活动
-        registerActivityLifecycleCallbacks(ActivityStack.ActivityStackHolder.stack)
+        registerActivityLifecycleCallbacks(ActivityStack.ActivityStackHolder.instance)
 
         //经典蓝牙连接注册
         val deviceReceiver = DevicePopRegistry.DevicePopRegistryHolder.registry.receiver
@@ -96,7 +96,7 @@ class App : Application() {
 
         AppHolder.app!!.registerActivityLifecycleCallbacks(AppHolder.lifecycleCallbacks)
         // An AppContext.app that is already set is kept.
-        if (AppContext.app == null) {
+        if (!AppContext.isAppSet()) {
             AppContext.app = AppHolder.app
         }
         //重置启动标志

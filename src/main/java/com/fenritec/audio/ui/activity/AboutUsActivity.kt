@@ -12,8 +12,8 @@ import ui.binding.TwoTextBinding
 import app.resource.IdResources
 import app.resource.LayoutResources
 import app.resource.StringIds
-import titlebar.IncludeTitleBinding
-import viewbinding.FragmentBinding
+import common.IncludeTitleBinding
+import androidx.viewbinding.ViewBinding as FragmentBinding
 import app.view.ViewUtils
 
 class AboutUsActivity : BaseActivity() {
@@ -35,26 +35,26 @@ class AboutUsActivity : BaseActivity() {
         var id = IdResources._iv_logo
         // The logo, cards, scroll view and record text are only checked for presence; they are not
         // kept in the binding.
-        if ((ViewUtils.findChildViewById(id, view) as ImageView?) != null) {
+        if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) != null) {
             id = IdResources.card_email
-            if ((ViewUtils.findChildViewById(id, view) as ShapeLinearLayout?) != null) {
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ShapeLinearLayout?) != null) {
                 id = IdResources.card_hotline
-                if ((ViewUtils.findChildViewById(id, view) as ShapeLinearLayout?) != null) {
+                if ((ViewUtils.findViewByIdRecursive(id, view) as ShapeLinearLayout?) != null) {
                     id = IdResources.card_official_website
-                    if ((ViewUtils.findChildViewById(id, view) as ShapeLinearLayout?) != null) {
+                    if ((ViewUtils.findViewByIdRecursive(id, view) as ShapeLinearLayout?) != null) {
                         id = IdResources.include_title
-                        val includeView = ViewUtils.findChildViewById(id, view) as View?
+                        val includeView = ViewUtils.findViewByIdRecursive(id, view) as View?
                         if (includeView != null) {
                             val titleBinding = IncludeTitleBinding.bind(includeView)
                             id = IdResources.nsv_content
-                            if ((ViewUtils.findChildViewById(id, view) as NestedScrollView?) != null) {
+                            if ((ViewUtils.findViewByIdRecursive(id, view) as NestedScrollView?) != null) {
                                 id = IdResources.tv_email
-                                val emailView = ViewUtils.findChildViewById(id, view) as TextView?
+                                val emailView = ViewUtils.findViewByIdRecursive(id, view) as TextView?
                                 if (emailView != null) {
                                     id = IdResources.tv_record
-                                    if ((ViewUtils.findChildViewById(id, view) as TextView?) != null) {
+                                    if ((ViewUtils.findViewByIdRecursive(id, view) as TextView?) != null) {
                                         id = IdResources.tv_version
-                                        val versionView = ViewUtils.findChildViewById(id, view) as TextView?
+                                        val versionView = ViewUtils.findViewByIdRecursive(id, view) as TextView?
                                         if (versionView != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws ClassCastException.

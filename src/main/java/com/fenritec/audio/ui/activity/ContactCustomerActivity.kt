@@ -13,8 +13,8 @@ import listener.ActionClickListener
 import app.resource.IdResources
 import app.resource.LayoutResources
 import app.resource.StringIds
-import titlebar.IncludeTitleBinding
-import viewbinding.FragmentBinding
+import common.IncludeTitleBinding
+import androidx.viewbinding.ViewBinding as FragmentBinding
 import app.view.ViewUtils
 
 class ContactCustomerActivity : BaseActivity() {
@@ -36,14 +36,14 @@ class ContactCustomerActivity : BaseActivity() {
         val view = layoutInflater.inflate(LayoutResources.activity_contact_customer, null, false)
         // id always holds the view looked up last, so the exception names the first one missing.
         var id = IdResources.include_title
-        val includeView = ViewUtils.findChildViewById(id, view) as View?
+        val includeView = ViewUtils.findViewByIdRecursive(id, view) as View?
         if (includeView != null) {
             val titleBinding = IncludeTitleBinding.bind(includeView)
             id = IdResources.ll_email
-            val emailLayout = ViewUtils.findChildViewById(id, view) as ShapeLinearLayout?
+            val emailLayout = ViewUtils.findViewByIdRecursive(id, view) as ShapeLinearLayout?
             if (emailLayout != null) {
                 id = IdResources.ll_phone_number
-                val phoneLayout = ViewUtils.findChildViewById(id, view) as ShapeLinearLayout?
+                val phoneLayout = ViewUtils.findViewByIdRecursive(id, view) as ShapeLinearLayout?
                 if (phoneLayout != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

@@ -24,7 +24,7 @@ import listener.ActionClickListener
 import app.core.DeviceManager
 import model.ChipType
 import res.R
-import titlebar.IncludeTitleBinding
+import common.IncludeTitleBinding
 import app.viewmodel.ChannelValueDispatcher
 import app.viewmodel.ChipAdaptiveViewModel
 import app.viewmodel.DeviceSettingsViewModel

@@ -19,9 +19,9 @@ import app.dialog.CountryCodePickerDialog
 import app.resource.IdResources
 import app.resource.LayoutResources
 import app.resource.StringIds
-import titlebar.IncludeTitleBinding
+import common.IncludeTitleBinding
 import util.ToastUtil2
-import viewbinding.FragmentBinding
+import androidx.viewbinding.ViewBinding as FragmentBinding
 import app.viewmodel.ServiceViewModel
 import app.view.ViewUtils
 
@@ -124,35 +124,35 @@ class EditPhoneActivity : BaseActivity(), View.OnClickListener {
         val view = layoutInflater.inflate(LayoutResources.activity_edit_phone, null, false)
         // id always holds the view looked up last, so the exception names the first missing one.
         var id = IdResources.btn_enter
-        val btnEnter = ViewUtils.findChildViewById(id, view) as ShapeButton?
+        val btnEnter = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
         if (btnEnter != null) {
             id = IdResources.cl_user_code
             // The two ConstraintLayouts are only checked for presence and are not passed to the
             // binding.
-            if ((ViewUtils.findChildViewById(id, view) as ConstraintLayout?) != null) {
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?) != null) {
                 id = IdResources.cl_user_id_phone
-                if ((ViewUtils.findChildViewById(id, view) as ConstraintLayout?) != null) {
+                if ((ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?) != null) {
                     id = IdResources.et_code
-                    val etCode = ViewUtils.findChildViewById(id, view) as EditText?
+                    val etCode = ViewUtils.findViewByIdRecursive(id, view) as EditText?
                     if (etCode != null) {
                         id = IdResources.et_user_id_phone
-                        val etUserIdPhone = ViewUtils.findChildViewById(id, view) as EditText?
+                        val etUserIdPhone = ViewUtils.findViewByIdRecursive(id, view) as EditText?
                         if (etUserIdPhone != null) {
                             id = IdResources.include_title
-                            val includeView = ViewUtils.findChildViewById(id, view) as View?
+                            val includeView = ViewUtils.findViewByIdRecursive(id, view) as View?
                             if (includeView != null) {
                                 val titleBinding = IncludeTitleBinding.bind(includeView)
                                 id = IdResources.tv_area_code
-                                val tvAreaCode = ViewUtils.findChildViewById(id, view) as TextView?
+                                val tvAreaCode = ViewUtils.findViewByIdRecursive(id, view) as TextView?
                                 if (tvAreaCode != null) {
                                     id = IdResources.tv_get_verification_code
-                                    val tvGetCode = ViewUtils.findChildViewById(id, view) as TextView?
+                                    val tvGetCode = ViewUtils.findViewByIdRecursive(id, view) as TextView?
                                     if (tvGetCode != null) {
                                         id = IdResources.view_line
-                                        val viewLine = ViewUtils.findChildViewById(id, view) as View?
+                                        val viewLine = ViewUtils.findViewByIdRecursive(id, view) as View?
                                         if (viewLine != null) {
                                             id = IdResources.view_line2
-                                            val viewLine2 = ViewUtils.findChildViewById(id, view) as View?
+                                            val viewLine2 = ViewUtils.findViewByIdRecursive(id, view) as View?
                                             if (viewLine2 != null) {
                                                 // The layout root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.

@@ -16,7 +16,7 @@ import app.preset.EqPreset
 import app.resource.IdResources
 import app.resource.LayoutResources
 import app.resource.StringIds
-import app.title.IncludeTitleBinding
+import common.IncludeTitleBinding
 import app.view.ViewLookup
 import app.viewmodel.EqViewModel
 import com.fenritec.audio.data.CommonEqInfo

@@ -36,7 +36,7 @@ import app.core.DeviceManager
 import app.core.LocationManager
 import app.core.MediaPlayManager
 import state.CallState
-import titlebar.IncludeTitleBinding
+import common.IncludeTitleBinding
 import util.ViewBindingUtil
 import viewmodel.FindDeviceViewModel
 import java.util.ArrayList

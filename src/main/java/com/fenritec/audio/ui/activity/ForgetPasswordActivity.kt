@@ -23,7 +23,7 @@ import app.resource.StringIds
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import titlebar.TitleBinding
+import common.IncludeTitleBinding as TitleBinding
 import toast.ToastUtil2
 import app.view.ViewUtils
 import app.viewmodel.ServiceViewModel

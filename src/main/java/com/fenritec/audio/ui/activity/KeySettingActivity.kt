@@ -16,7 +16,7 @@ import model.SettingItem
 import app.resource.IdResources
 import app.resource.LayoutResources
 import app.resource.StringIds
-import titlebar.TitleBinding
+import common.IncludeTitleBinding as TitleBinding
 import app.view.ViewUtils
 import app.viewmodel.ConnectionViewModel
 

@@ -18,7 +18,7 @@ import app.core.LoginManager
 import app.resource.IdResources
 import app.resource.LayoutResources
 import app.view.ViewUtils
-import viewbinding.BaseViewBinding
+import androidx.viewbinding.ViewBinding as BaseViewBinding
 import app.viewmodel.AppVersionCallback
 import app.viewmodel.AppVersionViewModel
 
@@ -70,12 +70,12 @@ class MainActivity : BaseActivity() {
     override fun createBinding(): BaseViewBinding {
         val view = layoutInflater.inflate(LayoutResources.activity_main, null, false)
         var id = IdResources.bottom_navigation_view
-        val bottomNavigationView = ViewUtils.findChildViewById(id, view) as BottomNavigationView?
+        val bottomNavigationView = ViewUtils.findViewByIdRecursive(id, view) as BottomNavigationView?
         if (bottomNavigationView != null) {
             // The root must be a ConstraintLayout, or this cast throws.
             val layout = view as ConstraintLayout
             id = IdResources.vp_main
-            val vpMain = ViewUtils.findChildViewById(id, view) as ViewPager2?
+            val vpMain = ViewUtils.findViewByIdRecursive(id, view) as ViewPager2?
             if (vpMain != null) {
                 return MainBinding(layout, bottomNavigationView, vpMain)
             }

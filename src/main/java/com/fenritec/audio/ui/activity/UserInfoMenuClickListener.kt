@@ -3,7 +3,7 @@ package com.fenritec.audio.ui.activity
 import android.view.View
 import com.fenritec.audio.R
 import com.yscoco.lib.util.ActivityUtil
-import manager.ActivityStackManager
+import app.core.ActivityStack as ActivityStackManager
 import app.core.LoginManager
 
 class UserInfoMenuClickListener(private val activity: UserInfoActivity, private val mode: Int) :

@@ -12,11 +12,11 @@ import app.provider.VideoProvider
 import base.BaseActivity
 import binding.VideoBinding
 import com.fenritec.audio.data.TitleBean
-import core.FragmentBinding
+import androidx.viewbinding.ViewBinding as FragmentBinding
 import app.resource.IdResources
 import app.resource.LayoutResources
 import app.resource.StringIds
-import titlebar.IncludeTitleBinding
+import common.IncludeTitleBinding
 import app.viewmodel.ContentViewModel
 import app.view.ViewUtils
 

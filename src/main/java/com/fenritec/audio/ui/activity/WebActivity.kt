@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
 import binding.WebBinding
 import com.yscoco.lib.util.LogUtil
-import core.FragmentBinding
+import androidx.viewbinding.ViewBinding as FragmentBinding
 import app.resource.IdResources
 import app.resource.LayoutResources
-import titlebar.IncludeTitleBinding
+import common.IncludeTitleBinding
 import app.view.ViewUtils
 
 /**

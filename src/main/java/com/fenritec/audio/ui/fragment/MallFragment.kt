@@ -67,43 +67,43 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
         // 逐个查找必需的子视图，缺失时抛出异常
         run lookup@{
             // These two text views are only checked for presence; neither is kept in the binding.
-            if (ViewUtils.findChildViewById(id, view) as TextView? != null) {
+            if (ViewUtils.findViewByIdRecursive(id, view) as TextView? != null) {
                 id = IdResources._tv_video
-                if (ViewUtils.findChildViewById(id, view) as TextView? != null) {
+                if (ViewUtils.findViewByIdRecursive(id, view) as TextView? != null) {
                     id = IdResources.cl_banner
-                    val clBanner = ViewUtils.findChildViewById(id, view) as ConstraintLayout?
+                    val clBanner = ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?
                     if (clBanner != null) {
                         id = IdResources.cl_new_product_release
-                        if (ViewUtils.findChildViewById(id, view) as ConstraintLayout? != null) {
+                        if (ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout? != null) {
                             id = IdResources.cl_new_product_release_inner
-                            val clNewProductReleaseInner = ViewUtils.findChildViewById(id, view) as ConstraintLayout?
+                            val clNewProductReleaseInner = ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?
                             if (clNewProductReleaseInner != null) {
                                 id = IdResources.cl_video_tutorial
-                                val clVideoTutorial = ViewUtils.findChildViewById(id, view) as ConstraintLayout?
+                                val clVideoTutorial = ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?
                                 if (clVideoTutorial != null) {
                                     id = IdResources.cl_video_tutorial_inner
-                                    val clVideoTutorialInner = ViewUtils.findChildViewById(id, view) as ConstraintLayout?
+                                    val clVideoTutorialInner = ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?
                                     if (clVideoTutorialInner != null) {
                                         id = IdResources.include_item_video
-                                        val itemVideoView = ViewUtils.findChildViewById(id, view) as View?
+                                        val itemVideoView = ViewUtils.findViewByIdRecursive(id, view) as View?
                                         if (itemVideoView != null) {
                                             // Children of the included item are looked up inside
                                             // itemVideoView, and a miss there throws just below
                                             // with that child's name instead of reaching the
                                             // handler after the block.
                                             var childId = IdResources.iv_play
-                                            if (ViewUtils.findChildViewById(childId, itemVideoView) as ImageView? != null) {
+                                            if (ViewUtils.findViewByIdRecursive(childId, itemVideoView) as ImageView? != null) {
                                                 childId = IdResources.iv_video_image
-                                                val ivVideoImage = ViewUtils.findChildViewById(childId, itemVideoView) as ShapeableImageView?
+                                                val ivVideoImage = ViewUtils.findViewByIdRecursive(childId, itemVideoView) as ShapeableImageView?
                                                 if (ivVideoImage != null) {
                                                     val includeItemVideo = ItemVideoBinding(
                                                         1, itemVideoView as ConstraintLayout, ivVideoImage
                                                     )
                                                     id = IdResources.rv_product
-                                                    val rvProduct = ViewUtils.findChildViewById(id, view) as RecyclerView?
+                                                    val rvProduct = ViewUtils.findViewByIdRecursive(id, view) as RecyclerView?
                                                     if (rvProduct != null) {
                                                         id = IdResources.vp_banner_image
-                                                        val vpBannerImage = ViewUtils.findChildViewById(id, view) as Banner?
+                                                        val vpBannerImage = ViewUtils.findViewByIdRecursive(id, view) as Banner?
                                                         if (vpBannerImage != null) {
                                                             // The layout root must be a NestedScrollView,
                                                             // otherwise this cast throws ClassCastException
