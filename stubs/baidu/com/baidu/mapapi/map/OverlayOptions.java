@@ -1,0 +1,9 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi): not served to this build and tied to a service
+// key and a native renderer. Written from the app's calls; it keeps markers and the camera and
+// draws no map tiles.
+package com.baidu.mapapi.map;
+
+/** Describes something to put on the map; BaiduMap.addOverlays turns it into the overlay. */
+public abstract class OverlayOptions {
+    abstract Marker newOverlay();
+}
