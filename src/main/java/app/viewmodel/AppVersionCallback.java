@@ -23,7 +23,7 @@ public final class AppVersionCallback implements Callback<AppVersionBean> {
         if (null != response && response.isSuccessful() && response.body() != null && response.body().getErrorCode() == 0) {
             // getData() may be null and is passed on as is.
             AppVersionBean.AppVersion appVersion = response.body().getData();
-            this.viewModel.appVersion.i(appVersion);
+            this.viewModel.appVersion.postValue(appVersion);
         }
     }
 

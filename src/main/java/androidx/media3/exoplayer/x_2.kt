@@ -3,7 +3,7 @@ package androidx.media3.exoplayer
 import android.bluetooth.BluetoothDevice
 import android.util.SparseArray
 import android.view.View
-import api.ApiClient
+import api.ProductApiClient as ApiClient
 import com.fenritec.audio.data.DeviceInfo
 import com.fenritec.audio.data.DeviceListItem
 import com.fenritec.audio.network.data.ProductInfo

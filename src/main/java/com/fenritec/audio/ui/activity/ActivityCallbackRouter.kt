@@ -1,6 +1,6 @@
 package com.fenritec.audio.ui.activity
 
-import api.ApiManager
+import api.ProductApiClient
 import ui.binding.EqualizerBinding
 import callback.RequestCallback
 import com.blankj.utilcode.util.a_2
@@ -89,7 +89,7 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     val viewModel = activity.viewModel
                     val cateId = list[0].cateId
                     // The result returns to the viewModel through a RequestCallback tagged 11.
-                    ApiManager.getApi().getProductList(cateId).enqueue(RequestCallback(viewModel, 11))
+                    ProductApiClient.getInstance().getProducts(cateId).enqueue(RequestCallback(viewModel, 11))
                 }
             }
             3 -> { // SearchActivity：扫描结果

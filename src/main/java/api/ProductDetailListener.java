@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Opens a product's details page at url.
+ */
+public interface ProductDetailListener {
+    void openDetails(String url);
+}
