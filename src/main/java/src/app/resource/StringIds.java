@@ -223,4 +223,8 @@ public final class StringIds {
     public static int voice_assistant = 2131952131;
     public static int volume_down = 2131952132;
     public static int volume_up = 2131952133;
+    // Other names the callers use for the strings above.
+    public static int equalizer_preset_custom_1 = custom_1;
+    public static int equalizer_preset_custom_2 = custom_2;
+    public static int logout_confirm = confirm_logout;
 }
