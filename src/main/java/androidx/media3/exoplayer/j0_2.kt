@@ -317,7 +317,7 @@ open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
                     LoginManager.Holder.INSTANCE.getUserInfo().nickName = c as String
                     val activity = owner.b as UserInfoActivity
                     ToastUtil2.show(activity, activity.getString(R.string.modify_success), true)
-                    (activity.getBinding() as ActivityUserInfoBinding).tvNickname.setText(owner.c as String?)
+                    (activity.binding as ActivityUserInfoBinding).tvNickname.setText(owner.c as String?)
                 } else {
                     LogUtil.error("UserViewModel", "editNickname error " + commonResponse.message)
                     owner.k()

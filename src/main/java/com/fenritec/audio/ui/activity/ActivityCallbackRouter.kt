@@ -43,9 +43,9 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     // Only the two custom slots have a button that shows a name; any other preset
                     // index changes no label.
                     if (commonEqInfo.index == EqPreset.Custom1.index) {
-                        (activity.getBinding() as EqualizerBinding).buttonThree.text = name
+                        (activity.binding as EqualizerBinding).buttonThree.text = name
                     } else if (commonEqInfo.index == EqPreset.Custom2.index) {
-                        (activity.getBinding() as EqualizerBinding).buttonFour.text = name
+                        (activity.binding as EqualizerBinding).buttonFour.text = name
                     }
                 }
             }

@@ -81,20 +81,20 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             2 -> {
 
                 val activity = target as LoginActivity
-                (activity.getBinding() as LoginBinding).passwordToggle.setSelected(!(activity.getBinding() as LoginBinding).passwordToggle.isSelected())
+                (activity.binding as LoginBinding).passwordToggle.setSelected(!(activity.binding as LoginBinding).passwordToggle.isSelected())
                 // The toggle's selected state is the source of truth: selected means the password
                 // is shown as plain text.
-                if ((activity.getBinding() as LoginBinding).passwordToggle.isSelected()) {
-                    (activity.getBinding() as LoginBinding).passwordInput.setInputType(
+                if ((activity.binding as LoginBinding).passwordToggle.isSelected()) {
+                    (activity.binding as LoginBinding).passwordInput.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     )
                 } else {
-                    (activity.getBinding() as LoginBinding).passwordInput.setInputType(
+                    (activity.binding as LoginBinding).passwordInput.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     )
                 }
-                (activity.getBinding() as LoginBinding).passwordInput.setSelection(
-                    (activity.getBinding() as LoginBinding).passwordInput.getText().length
+                (activity.binding as LoginBinding).passwordInput.setSelection(
+                    (activity.binding as LoginBinding).passwordInput.getText().length
                 )
 
             }

@@ -25,8 +25,8 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                     activity.logTag,
                     "updateConnectStateUI=" + connected
                 )
-                (activity.getBinding() as SettingsBinding).connectState.setSelected(connected)
-                (activity.getBinding() as SettingsBinding).connectState.setText(
+                (activity.binding as SettingsBinding).connectState.setSelected(connected)
+                (activity.binding as SettingsBinding).connectState.setText(
                     activity.getString(
                         if (connected) R.string.connected else R.string.not_connected
                     )
@@ -45,14 +45,14 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                         // The offscreen limit equals the image count, so every banner page is kept
                         // alive.
                         adapter.setDatas(list)
-                        (activity.getBinding() as SettingsBinding).banner.getViewPager2().setOffscreenPageLimit(productImages.size)
+                        (activity.binding as SettingsBinding).banner.getViewPager2().setOffscreenPageLimit(productImages.size)
                     }
 
-                    (activity.getBinding() as SettingsBinding).gameModeItem.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
-                    (activity.getBinding() as SettingsBinding).keySettingItem.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
-                    (activity.getBinding() as SettingsBinding).findDeviceItem.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
-                    (activity.getBinding() as SettingsBinding).otaItem.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
-                    (activity.getBinding() as SettingsBinding).productManualItem.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).gameModeItem.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).keySettingItem.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).findDeviceItem.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).otaItem.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).productManualItem.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
                 }
 
                 // On connect, every setting shown on this screen is queried again. On disconnect
@@ -64,7 +64,7 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                     activity.deviceViewModel.deviceRepository.queryKeySettings()
                     (activity.productViewModel.value as EqViewModel).eqRepository.queryEq()
                 } else {
-                    (activity.getBinding() as SettingsBinding).infoText.setText("-")
+                    (activity.binding as SettingsBinding).infoText.setText("-")
                     activity.finish()
                 }
 
@@ -75,11 +75,11 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                 // Null or any mode other than GAME leaves the switch off.
                 val mode = p1 as GameMode?
                 if (mode == GameMode.GAME) {
-                    (activity.getBinding() as SettingsBinding).gameModeSwitch.setChecked(true)
+                    (activity.binding as SettingsBinding).gameModeSwitch.setChecked(true)
                 } else if (mode == GameMode.NORMAL) {
-                    (activity.getBinding() as SettingsBinding).gameModeSwitch.setChecked(false)
+                    (activity.binding as SettingsBinding).gameModeSwitch.setChecked(false)
                 } else {
-                    (activity.getBinding() as SettingsBinding).gameModeSwitch.setChecked(false)
+                    (activity.binding as SettingsBinding).gameModeSwitch.setChecked(false)
                 }
 
             }

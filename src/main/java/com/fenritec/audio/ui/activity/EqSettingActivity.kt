@@ -42,8 +42,8 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
 
     override fun buildTitleBean(): TitleBean {
         return TitleBean(
-            getBinding().includedBinding.ivBack,
-            getBinding().includedBinding.tvTitle,
+            binding.includedBinding.ivBack,
+            binding.includedBinding.tvTitle,
             getString(StringIds.eq_adjustment)
         )
     }
@@ -134,34 +134,34 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
                         // Clears every selection before marking this one, so at most one preset
                         // button is selected.
                         updatePresetButtons(true)
-                        getBinding().buttonThree.text = it.eqName
-                        getBinding().buttonThree.isSelected = true
-                        getBinding().equalizerView.setDefaultValues(it.eqValue)
+                        binding.buttonThree.text = it.eqName
+                        binding.buttonThree.isSelected = true
+                        binding.equalizerView.setDefaultValues(it.eqValue)
                     }
 
                     EqPreset.Custom2.index -> {
                         updatePresetButtons(true)
-                        getBinding().buttonFour.text = it.eqName
-                        getBinding().buttonFour.isSelected = true
-                        getBinding().equalizerView.setDefaultValues(it.eqValue)
+                        binding.buttonFour.text = it.eqName
+                        binding.buttonFour.isSelected = true
+                        binding.equalizerView.setDefaultValues(it.eqValue)
                     }
 
                     else -> {
                         updatePresetButtons(false)
                         // Restores the default custom labels, so a stored custom name only shows
                         // while that custom preset is active or after the loads below.
-                        getBinding().buttonThree.text = getString(StringIds.equalizer_preset_custom_1)
-                        getBinding().buttonFour.text = getString(StringIds.equalizer_preset_custom_2)
-                        getBinding().equalizerView.setDefaultValues(it.eqValue)
+                        binding.buttonThree.text = getString(StringIds.equalizer_preset_custom_1)
+                        binding.buttonFour.text = getString(StringIds.equalizer_preset_custom_2)
+                        binding.equalizerView.setDefaultValues(it.eqValue)
                         // An index with no matching button leaves every preset button unselected,
                         // but its values are still shown on the bars.
                         when (it.index) {
-                            EqPreset.Classic.index -> getBinding().buttonOne.isSelected = true
-                            EqPreset.Country.index -> getBinding().buttonTwo.isSelected = true
-                            EqPreset.Jazz.index -> getBinding().buttonFive.isSelected = true
-                            EqPreset.Pop.index -> getBinding().buttonSix.isSelected = true
-                            EqPreset.Power.index -> getBinding().buttonSeven.isSelected = true
-                            EqPreset.Treble.index -> getBinding().buttonNine.isSelected = true
+                            EqPreset.Classic.index -> binding.buttonOne.isSelected = true
+                            EqPreset.Country.index -> binding.buttonTwo.isSelected = true
+                            EqPreset.Jazz.index -> binding.buttonFive.isSelected = true
+                            EqPreset.Pop.index -> binding.buttonSix.isSelected = true
+                            EqPreset.Power.index -> binding.buttonSeven.isSelected = true
+                            EqPreset.Treble.index -> binding.buttonNine.isSelected = true
                         }
                     }
                 }
@@ -172,7 +172,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         getViewModel().eqManager.loadEqInfo(EqPreset.Custom1.index, object : EqInfoCallback {
             override fun onEqLoaded(entity: EqInfoEntity) {
                 if (!TextUtils.isEmpty(entity.eqName)) {
-                    getBinding().buttonThree.text = entity.eqName
+                    binding.buttonThree.text = entity.eqName
                 }
             }
 
@@ -182,7 +182,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         getViewModel().eqManager.loadEqInfo(EqPreset.Custom2.index, object : EqInfoCallback {
             override fun onEqLoaded(entity: EqInfoEntity) {
                 if (!TextUtils.isEmpty(entity.eqName)) {
-                    getBinding().buttonFour.text = entity.eqName
+                    binding.buttonFour.text = entity.eqName
                 }
             }
 
@@ -192,39 +192,39 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
     }
 
     override fun setClickListeners() {
-        getBinding().buttonSix.setOnClickListener {
+        binding.buttonSix.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.Pop.index)
         }
-        getBinding().buttonFive.setOnClickListener {
+        binding.buttonFive.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.Jazz.index)
         }
-        getBinding().buttonOne.setOnClickListener {
+        binding.buttonOne.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.Classic.index)
         }
-        getBinding().buttonTwo.setOnClickListener {
+        binding.buttonTwo.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.Country.index)
         }
-        getBinding().buttonNine.setOnClickListener {
+        binding.buttonNine.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.Treble.index)
         }
-        getBinding().buttonSeven.setOnClickListener {
+        binding.buttonSeven.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.Power.index)
         }
-        getBinding().buttonThree.setOnClickListener {
+        binding.buttonThree.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.Custom1.index)
         }
-        getBinding().buttonFour.setOnClickListener {
+        binding.buttonFour.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.Custom2.index)
         }
         // Locks the bars and hides this icon before resetting, the same state a built-in preset
         // shows.
-        getBinding().includedBinding.ivRight.setOnClickListener {
+        binding.includedBinding.ivRight.setOnClickListener {
             updatePresetButtons(false)
             getViewModel().eqManager.reset()
         }
-        getBinding().buttonEight.setOnClickListener {
+        binding.buttonEight.setOnClickListener {
         }
-        getBinding().equalizerView.setOnListener(object : EqSeekBarView.OnValuesChangedListener {
+        binding.equalizerView.setOnListener(object : EqSeekBarView.OnValuesChangedListener {
             override fun onValuesChanged(values: List<Float>) {
                 // Nulls are dropped before unboxing, so the array can be shorter than the number
                 // of bars.
@@ -238,16 +238,16 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
      * always cleared, whatever the flag.
      */
     fun updatePresetButtons(enabled: Boolean) {
-        getBinding().buttonSix.isSelected = false
-        getBinding().buttonFive.isSelected = false
-        getBinding().buttonOne.isSelected = false
-        getBinding().buttonTwo.isSelected = false
-        getBinding().buttonNine.isSelected = false
-        getBinding().buttonSeven.isSelected = false
-        getBinding().buttonThree.isSelected = false
-        getBinding().buttonFour.isSelected = false
-        getBinding().equalizerView.isEnabled = enabled
-        getBinding().includedBinding.ivRight.visibility = if (!enabled) View.GONE else View.VISIBLE
+        binding.buttonSix.isSelected = false
+        binding.buttonFive.isSelected = false
+        binding.buttonOne.isSelected = false
+        binding.buttonTwo.isSelected = false
+        binding.buttonNine.isSelected = false
+        binding.buttonSeven.isSelected = false
+        binding.buttonThree.isSelected = false
+        binding.buttonFour.isSelected = false
+        binding.equalizerView.isEnabled = enabled
+        binding.includedBinding.ivRight.visibility = if (!enabled) View.GONE else View.VISIBLE
     }
 
     /**

@@ -72,8 +72,8 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
 
     override fun getTitleBean(): TitleBean {
         return TitleBean(
-            getBinding().includeTitle.ivBack as ImageView,
-            getBinding().includeTitle.tvTitle as TextView,
+            binding.includeTitle.ivBack as ImageView,
+            binding.includeTitle.tvTitle as TextView,
             getString(R.string.find_headset),
         )
     }
@@ -196,24 +196,24 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // Added in one batch after all views have been built, so a missing view draws nothing.
-        getBinding().bmap.map.addOverlays(list)
+        binding.bmap.map.addOverlays(list)
     }
 
     override fun initListeners() {
-        val binding = getBinding()
+        val binding = binding
         binding.swPlayEnable.setOnCheckedChangeListener(PlaySoundSwitchListener(this))
         binding.sclLocation.setOnClickListener(ActivityClickListener(this, 3))
         binding.sclToLocation.setOnClickListener(ToLocationClickListener(this, 0))
-        getBinding().bmap.map.setOnMarkerClickListener(FindDeviceMarkerClickListener(this))
-        getBinding().ivPositioning.setOnClickListener(PositioningClickListener(this, 0))
+        binding.bmap.map.setOnMarkerClickListener(FindDeviceMarkerClickListener(this))
+        binding.ivPositioning.setOnClickListener(PositioningClickListener(this, 0))
     }
 
     override fun initView() {
-        getBinding().bmap.showZoomControls(false)
-        getBinding().bmap.map.setMyLocationConfiguration(
+        binding.bmap.showZoomControls(false)
+        binding.bmap.map.setMyLocationConfiguration(
             MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null)
         )
-        getBinding().bmap.map.isMyLocationEnabled = true
+        binding.bmap.map.isMyLocationEnabled = true
     }
 
     fun updateMyLocation() {
@@ -229,8 +229,8 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
         val locData = MyLocationData.Builder()
             .direction(currentMagneticCompassValue).latitude(myLocation.first.toDouble())
             .longitude(myLocation.second.toDouble()).build()
-        getBinding().bmap.map.isMyLocationEnabled = true
-        getBinding().bmap.map.setMyLocationData(locData)
+        binding.bmap.map.isMyLocationEnabled = true
+        binding.bmap.map.setMyLocationData(locData)
         val deviceLocation =
             FindDeviceViewModel.getDeviceLocation(getViewModel().currentDevice.value)
         // With no device location, the distance text keeps its previous value.
@@ -240,7 +240,7 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
             val distance = DistanceUtil.getDistance(latLng1, latLng2)
             // Rounded metres: 0 or less shows 0 m, 999 shows 999 m, and 1499 or 2500 shows 1 or 2
             // km by integer division.
-            getBinding().tvDistance.text = Math.round(distance).let {
+            binding.tvDistance.text = Math.round(distance).let {
                 when {
                     it <= 0 -> "${ZERO}${getString(R.string.distance_m)}"
                     it < 1000 -> "${it}${getString(R.string.distance_m)}"
@@ -258,7 +258,7 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
         val target = LatLng(lat, lng)
         val update: MapStatusUpdate =
             MapStatusUpdateFactory.newMapStatus(MapStatus.Builder().target(target).zoom(18f).build())
-        getBinding().bmap.map.animateMapStatus(update)
+        binding.bmap.map.animateMapStatus(update)
     }
 
     override fun finish() {
@@ -275,18 +275,18 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        getBinding().bmap.onDestroy()
-        getBinding().bmap.map.isMyLocationEnabled = false
+        binding.bmap.onDestroy()
+        binding.bmap.map.isMyLocationEnabled = false
     }
 
     override fun onPause() {
         // TextureMapView needs the activity lifecycle forwarded to it.
         super.onPause()
-        getBinding().bmap.onPause()
+        binding.bmap.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getBinding().bmap.onResume()
+        binding.bmap.onResume()
     }
 }

@@ -19,12 +19,12 @@ class FindDeviceCallback(private val activity: FindDeviceActivity, private val a
                 val myLocation = LocationHelper.toLatLng(activity.getViewModel().selectedDevice.value)
                 // The map moves only when the selected device converts to coordinates.
                 if (myLocation != null) activity.moveMapTo(myLocation.first, myLocation.second)
-                (activity.getBinding() as FindDeviceBinding).tvLocation.text = activity.getViewModel().selectedDevice.value?.location ?: ""
-                (activity.getBinding() as FindDeviceBinding).tvDeviceName.text = deviceInfo?.deviceName
-                (activity.getBinding() as FindDeviceBinding).tvLastRecordTime.text = activity.getViewModel().selectedDevice.value?.let {
+                (activity.binding as FindDeviceBinding).tvLocation.text = activity.getViewModel().selectedDevice.value?.location ?: ""
+                (activity.binding as FindDeviceBinding).tvDeviceName.text = deviceInfo?.deviceName
+                (activity.binding as FindDeviceBinding).tvLastRecordTime.text = activity.getViewModel().selectedDevice.value?.let {
                     DateUtil.convertAbsoluteTime(it.lastRecordTime)
                 } ?: ""
-                (activity.getBinding() as FindDeviceBinding).tvConnectState.text = activity.getString(
+                (activity.binding as FindDeviceBinding).tvConnectState.text = activity.getString(
                     if (activity.getViewModel().isConnected(deviceInfo?.mac)) StringIds.connected else StringIds.not_connected
                 )
                 activity.updateMyLocation()

@@ -12,7 +12,7 @@ class FindDeviceMarkerCallback(private val activity: FindDeviceActivity) : (Devi
         // The tapped marker is selected first so that selectedDevice reflects it before its record
         // time is read.
         activity.getViewModel().selectDevice(selectDeviceMarker.mac)
-        (activity.getBinding() as FindDeviceBinding).tvLastRecordTime.text = activity.getViewModel().selectedDevice.value?.let {
+        (activity.binding as FindDeviceBinding).tvLastRecordTime.text = activity.getViewModel().selectedDevice.value?.let {
             DateUtil.convertAbsoluteTime(it.lastRecordTime)
         }.orEmpty()
     }

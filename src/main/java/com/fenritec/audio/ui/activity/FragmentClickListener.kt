@@ -72,20 +72,20 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             1 -> {
 
                 val _this = target as ForgetPasswordActivity
-                (_this.getBinding() as ForgetPasswordBinding).passwordToggle.setSelected(!(_this.getBinding() as ForgetPasswordBinding).passwordToggle.isSelected())
+                (_this.binding as ForgetPasswordBinding).passwordToggle.setSelected(!(_this.binding as ForgetPasswordBinding).passwordToggle.isSelected())
                 // Selected means the password is visible; the cursor is moved back to the end
                 // after the input type changes.
-                if ((_this.getBinding() as ForgetPasswordBinding).passwordToggle.isSelected()) {
-                    (_this.getBinding() as ForgetPasswordBinding).passwordInput.setInputType(
+                if ((_this.binding as ForgetPasswordBinding).passwordToggle.isSelected()) {
+                    (_this.binding as ForgetPasswordBinding).passwordInput.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     )
                 } else {
-                    (_this.getBinding() as ForgetPasswordBinding).passwordInput.setInputType(
+                    (_this.binding as ForgetPasswordBinding).passwordInput.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     )
                 }
-                (_this.getBinding() as ForgetPasswordBinding).passwordInput.setSelection(
-                    (_this.getBinding() as ForgetPasswordBinding).passwordInput.getText().length
+                (_this.binding as ForgetPasswordBinding).passwordInput.setSelection(
+                    (_this.binding as ForgetPasswordBinding).passwordInput.getText().length
                 )
 
             }

@@ -81,7 +81,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                         "0.0.0"
                     }
                 }
-                (activity.getBinding() as OtaBinding).tvCurrentVersion.text =
+                (activity.binding as OtaBinding).tvCurrentVersion.text =
                     activity.getString(StringIds.current_version, currentVersion)
                 activity.showVersionInfo(currentVersion, newVersion, null)
                 Unit

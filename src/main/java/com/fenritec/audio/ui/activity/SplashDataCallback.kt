@@ -56,29 +56,29 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
                         if (isImage) {
                             // 显示图片
-                            (activity.getBinding() as SplashBinding).coverImage.visibility = View.VISIBLE
-                            (activity.getBinding() as SplashBinding).videoSurface.visibility = View.GONE
+                            (activity.binding as SplashBinding).coverImage.visibility = View.VISIBLE
+                            (activity.binding as SplashBinding).videoSurface.visibility = View.GONE
                             // 显示占位图
-                            (activity.getBinding() as SplashBinding).placeholder.visibility = View.VISIBLE
+                            (activity.binding as SplashBinding).placeholder.visibility = View.VISIBLE
                             // 异步加载图片
-                            Glide.with(activity).load(splashUrl).into((activity.getBinding() as SplashBinding).coverImage)
+                            Glide.with(activity).load(splashUrl).into((activity.binding as SplashBinding).coverImage)
                             // 重新开始计时
                             activity.countDownTimer = SplashSkipTimer(activity.splashDelayMillis, activity.countdownIntervalMillis, activity).also { it.start() }
                         } else if (isVideo) {
 
                             // 开始播放视频
                             // 显示图片
-                            (activity.getBinding() as SplashBinding).coverImage.visibility = View.VISIBLE
-                            (activity.getBinding() as SplashBinding).videoSurface.visibility = View.VISIBLE
+                            (activity.binding as SplashBinding).coverImage.visibility = View.VISIBLE
+                            (activity.binding as SplashBinding).videoSurface.visibility = View.VISIBLE
                             // 显示占位图
-                            (activity.getBinding() as SplashBinding).placeholder.visibility = View.VISIBLE
+                            (activity.binding as SplashBinding).placeholder.visibility = View.VISIBLE
                             // 异步加载视频首帧
-                            Glide.with(activity).asBitmap().load(splashUrl).frame(0L).into((activity.getBinding() as SplashBinding).coverImage)
+                            Glide.with(activity).asBitmap().load(splashUrl).frame(0L).into((activity.binding as SplashBinding).coverImage)
 
                             val player = ExoPlayer.Builder(activity).build()
 
 
-                            (activity.getBinding() as SplashBinding).videoSurface.holder.addCallback(PlayerSurfaceCallback(player))
+                            (activity.binding as SplashBinding).videoSurface.holder.addCallback(PlayerSurfaceCallback(player))
                             // 创建 MediaItem
                             val mediaItem = MediaItem.fromUri(Uri.parse(splashUrl))
                             // 设置媒体项
@@ -91,8 +91,8 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
                         } else {
                             // 不支持的而格式，直接跳过
-                            (activity.getBinding() as SplashBinding).coverImage.visibility = View.GONE
-                            (activity.getBinding() as SplashBinding).videoSurface.visibility = View.GONE
+                            (activity.binding as SplashBinding).coverImage.visibility = View.GONE
+                            (activity.binding as SplashBinding).videoSurface.visibility = View.GONE
                             // Because the callback was removed above, the default delay has to be
                             // posted again here.
                             activity.handler.postDelayed(activity.permissionLauncher, activity.splashDelayMillis)

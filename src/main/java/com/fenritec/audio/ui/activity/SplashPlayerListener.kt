@@ -42,7 +42,7 @@ class SplashPlayerListener(
             // Integer division truncates: with 4999 ms left the label shows 4, and under one
             // second it shows 0.
             val remainingSeconds = millisUntilFinished / 1000
-            (activity!!.getBinding() as SplashBinding).skipText.setText(
+            (activity!!.binding as SplashBinding).skipText.setText(
                 String.format(
                     activity.getString(R.string.skip_s),
                     remainingSeconds
@@ -66,7 +66,7 @@ class SplashPlayerListener(
                 activity!!.jumpToMain()
             }
         } else {
-            (activity!!.getBinding() as SplashBinding).coverView.setVisibility(View.GONE)
+            (activity!!.binding as SplashBinding).coverView.setVisibility(View.GONE)
 
             // 视频准备好后才开始倒计时，确保能获取到时长
             val player = player!!

@@ -19,7 +19,7 @@ class SplashSkipTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Truncates: 2999 ms left shows 2. onFinish leaves via jumpToMain.
         val remainingSeconds = millisUntilFinished / 1000
-        (activity!!.getBinding() as SplashBinding).skipText.setText(
+        (activity!!.binding as SplashBinding).skipText.setText(
             String.format(
                 activity.getString(R.string.skip_s),
                 remainingSeconds
