@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -34,7 +35,7 @@ class PolicyDialog : DialogFragment() {
 
     var deviceAction: DeviceMultiAction? = null
 
-    override fun d(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val root = requireActivity().layoutInflater.inflate(LayoutResources.dialog_policy, null, false)
 
@@ -103,7 +104,7 @@ class PolicyDialog : DialogFragment() {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.setDimAmount(0.4f)
         }
-        e(false)
+        isCancelable = false
         return dialog
     }
 
@@ -112,7 +113,7 @@ class PolicyDialog : DialogFragment() {
         super.onStart()
 
         val width = requireActivity().resources.displayMetrics.widthPixels
-        o?.window?.let { window ->
+        dialog?.window?.let { window ->
             val params = window.attributes
             // Width is 85% of the screen, truncated by toInt, e.g. 1082 px gives 919 px. Height is
             // left as the layout sets it.

@@ -1,7 +1,7 @@
 package app.filter;
 
 import request.FilterRequest;
-import target.ImageTarget;
+import app.image.ImageTarget;
 
 /**
  * Shared singleton filter that rejects every target.

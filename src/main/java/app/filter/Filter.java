@@ -1,6 +1,6 @@
 package app.filter;
 
-import target.ImageTarget;
+import app.image.ImageTarget;
 
 /**
  * Decides whether an image target passes this filter.

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.media3.common.l_2
+import androidx.media3.common.Format
 import app.collections.CollectionLike
 import app.filter.Filter
 import app.image.ImageTarget
@@ -48,10 +48,10 @@ open class ViewUtils : Filter<Drawable>, LazySocketAdapter.SocketAdapterFactory 
         }
     }
 
-    fun isSubtitleFormat(format: l_2): Boolean {
+    fun isSubtitleFormat(format: Format): Boolean {
         // A null value counts as not a subtitle. Otherwise only exact, case-sensitive matches of
         // these MIME types pass.
-        val l = format.l ?: return false
+        val l = format.sampleMimeType ?: return false
         return l == "text/x-ssa" ||
             l == "text/vtt" ||
             l == "application/x-mp4-vtt" ||
@@ -165,13 +165,13 @@ open class ViewUtils : Filter<Drawable>, LazySocketAdapter.SocketAdapterFactory 
         }
     }
 
-    override fun accept(resource: Drawable, target: ImageTarget): Boolean {
+    override fun accept(resource: Any, target: ImageTarget): Boolean {
         val view = target.view
         // This throws ClassCastException if the target view is not an ImageView.
         val currentDrawable = (view as ImageView).drawable
         // Fade in from a transparent drawable when the view shows nothing yet
         val startDrawable = currentDrawable ?: ColorDrawable(0)
-        val drawable = TransitionDrawable(arrayOf<Drawable>(startDrawable, resource))
+        val drawable = TransitionDrawable(arrayOf<Drawable>(startDrawable, resource as Drawable))
         // With cross-fade off, the start drawable stays drawn while resource fades in over it for
         // 300 ms.
         drawable.setCrossFadeEnabled(false)

@@ -19,6 +19,8 @@ public class LocationClient {
 
     private static volatile double[] position;
 
+    private static volatile boolean agreedPrivacy;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<BDAbstractLocationListener> listeners = new CopyOnWriteArrayList<>();
     private LocationClientOption option = new LocationClientOption();
@@ -41,6 +43,11 @@ public class LocationClient {
     };
 
     public LocationClient(Context context) {
+    }
+
+    /** Records that the user agreed to the privacy terms, which the SDK asks for before it is used. */
+    public static void setAgreePrivacy(boolean agree) {
+        agreedPrivacy = agree;
     }
 
     /** Sets where this phone is (for every client); null clears it. */

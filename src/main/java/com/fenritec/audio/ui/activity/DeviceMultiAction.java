@@ -51,10 +51,10 @@ public final class DeviceMultiAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.fragment.app.n_2 policyDialog = (PolicyDialog) first;
+                PolicyDialog policyDialog = (PolicyDialog) first;
                 SplashActivity splashActivity = (SplashActivity) second;
                 int defaultLabel = SplashActivity.DEFAULT_LABEL;
-                policyDialog.c(false, false);
+                policyDialog.dismiss();
                 // Agreement is stored before the SDKs start, so the flag is already set when
                 // initialisation runs.
                 SpUtil.getInstance().putBoolean("is_agree_policy", true);

@@ -343,8 +343,8 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             12 -> {
 
-                if ((target as PolicyDialog).binding != null) {
-                    (target as PolicyDialog).binding!!.invoke()
+                if ((target as PolicyDialog).deviceAction != null) {
+                    (target as PolicyDialog).deviceAction!!.invoke()
                 }
 
             }

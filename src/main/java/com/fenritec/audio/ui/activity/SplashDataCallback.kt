@@ -33,7 +33,7 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
                 if (splashData.errorCode == 0) {
                     if (null != splashData.data.startPage) {
                         val splashUrl = splashData.data.startPage!!
-                        LogUtil.info(activity.tag, "启动页数据：" + splashUrl)
+                        LogUtil.info(activity.TAG, "启动页数据：" + splashUrl)
                         shouldStartDefault = false
 
                         //更新启动页

@@ -4,7 +4,9 @@ import android.os.CountDownTimer
 import android.view.View
 import com.fenritec.audio.R
 import com.yscoco.lib.util.LogUtil
-import media.TimeUtil
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import ui.binding.SplashBinding
 
 /**
@@ -13,13 +15,13 @@ import ui.binding.SplashBinding
  */
 class SplashPlayerListener(
     activity: SplashActivity?,
-    player: androidx.media3.exoplayer.b0_2?
-) : androidx.media3.common.x_2.b_2 {
+    player: ExoPlayer?
+) : Player.Listener {
     @JvmField
     val activity: SplashActivity?
 
     @JvmField
-    val player: androidx.media3.exoplayer.b0_2?
+    val player: ExoPlayer?
 
     init {
         this.activity = activity
@@ -59,40 +61,22 @@ class SplashPlayerListener(
      * State 4 goes to the main screen, state 3 hides the cover and starts the countdown, and any
      * other state is ignored.
      */
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState != 3) {
             if (playbackState == 4) {
                 // 播放结束，跳转到主界面
                 activity!!.jumpToMain()
             }
         } else {
-            (activity!!.binding as SplashBinding).coverView.setVisibility(View.GONE)
+            (activity!!.binding as SplashBinding).coverImage.setVisibility(View.GONE)
 
             // 视频准备好后才开始倒计时，确保能获取到时长
             val player = player!!
-            player.A()
-            val playerCommand: Int = player.x.d(player.f(), true)
-            player.x(playerCommand, if (playerCommand != 1) 2 else 1, true)
+            player.play()
 
-            val period = player.m
-            player.A()
-            val duration: Long
-            if (player.a()) {
-                val playbackInfo = player.X
-                val periodId = playbackInfo.b
-                playbackInfo.a.g(periodId.uid, period)
-                duration = TimeUtil.usToMs(period.a(periodId.groupIndex, periodId.itemIndex))
-            } else {
-                val timeline = player.h()
-                if (timeline.p()) {
-                    // This negative value fails the duration > 0 check, so with an empty timeline
-                    // no countdown starts and only the end of playback or an error leaves the
-                    // splash screen.
-                    duration = -9223372036854775807L
-                } else {
-                    duration = TimeUtil.usToMs(timeline.m(player.l(), player.a, 0L).m)
-                }
-            }
+            // An unknown duration is C.TIME_UNSET, a negative value that fails the duration > 0 check, so then no
+            // countdown starts and only the end of playback or an error leaves the splash screen.
+            val duration: Long = player.duration
 
             // 启动倒计时，使用计算出的时长
             if (duration > 0) {
@@ -110,9 +94,9 @@ class SplashPlayerListener(
      * Any player error skips the rest of the video: it is logged, then the app goes straight to
      * the main screen.
      */
-    override fun k(error: androidx.media3.common.v_2) {
+    override fun onPlayerError(error: PlaybackException) {
         LogUtil.error(
-            activity!!.logTag,
+            activity!!.TAG,
             "ExoPlayer error: " + error.message
         )
         activity.jumpToMain()

@@ -4,10 +4,13 @@ import android.app.Activity;
 
 import com.yscoco.lib.util.SpUtil;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * 用户协议/隐私政策对话框 Lambda 操作
  */
-public final class SplashPolicyAction implements gc.a_2 {
+public final class SplashPolicyAction implements Function0<Unit> {
     public final SplashActivity activity;
     public final int mode;
 
@@ -17,19 +20,19 @@ public final class SplashPolicyAction implements gc.a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Mode 0 only closes this page. Any other mode stores the policy agreement as false and
         // then finishes every activity in the task affinity.
         switch (mode) {
             case 0:
                 // 关闭当前页面
                 activity.finish();
-                return ub.o_2.a;
+                return Unit.INSTANCE;
             default:
                 // 清除同意状态并退出
                 SpUtil.getInstance().putBoolean("is_agree_policy", false);
                 activity.finishAffinity();
-                return ub.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
