@@ -3,12 +3,13 @@ package app.dialog
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentManager
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.hjq.shape.view.ShapeButton
 import app.resource.IdResources
@@ -35,8 +36,9 @@ class CommonDialog : DialogFragment() {
     private var cancelable = false
 
     private var onConfirm: (() -> Unit)? = null
-    private var onCancel: (() -> Unit)? = null
-    override fun d(): Dialog {
+    @JvmField
+    var onCancel: (() -> Unit)? = null
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val rootView = requireActivity().layoutInflater.inflate(
             LayoutResources.dialog_common,
@@ -107,7 +109,7 @@ class CommonDialog : DialogFragment() {
         onCancel: (() -> Unit)? = null,
         cancelable: Boolean = false,
         showCancel: Boolean = true,
-        fm: b0_2?, tag: String
+        fm: FragmentManager?, tag: String
     ) {
         this.title = title
         this.content = content
@@ -115,18 +117,18 @@ class CommonDialog : DialogFragment() {
         this.onConfirm = onConfirm
         this.cancelable = cancelable
         this.onCancel = onCancel
-        f(fm, tag)
+        show(fm!!, tag)
     }
 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e(true)
+        isCancelable = true
     }
 
     override fun onStart() {
         super.onStart()
-        val dialog = o
+        val dialog = dialog
         if (dialog != null) {
             dialog.window?.let { window ->
                 val layoutParams = window.attributes

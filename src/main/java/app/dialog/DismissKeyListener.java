@@ -3,6 +3,9 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class DismissKeyListener implements DialogInterface.OnKeyListener {
 
 	public final CommonDialog owner;
@@ -17,7 +20,7 @@ public final class DismissKeyListener implements DialogInterface.OnKeyListener {
 	 */
 	@Override
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		gc.a_2<ub.o_2> onCancel = owner.onCancel;
+		Function0<Unit> onCancel = owner.onCancel;
 		if (onCancel != null) {
 			onCancel.invoke();
 			return true;

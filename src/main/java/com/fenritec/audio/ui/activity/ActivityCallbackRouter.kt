@@ -3,7 +3,8 @@ package com.fenritec.audio.ui.activity
 import api.ProductApiClient
 import ui.binding.EqualizerBinding
 import callback.RequestCallback
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.AppUtils
+import com.yscoco.lib.util.VersionUtil
 import com.fenritec.audio.network.data.AppVersionBean
 import com.fenritec.audio.network.data.ProductCateData
 import com.fenritec.audio.ui.fragment.HomeFragment
@@ -53,10 +54,11 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                 val activity = owner as MainActivity
                 val appVersion = args as AppVersionBean.AppVersion?
                 if (appVersion != null && appVersion.versionNum != null) {
-                    val versionCode = a_2.a()
-                    // The versions are compared as strings, not numbers, and the dialog shows only
-                    // when the server value sorts after the installed version code.
-                    if (appVersion.versionNum.compareTo(versionCode.toString()) > 0) {
+                    val versionCode = AppUtils.getAppVersionCode()
+                    // The versions are compared part by part as numbers, and the dialog shows only
+                    // when the server value is newer than the installed version code.
+                    if (VersionUtil.isValidVersion(appVersion.versionNum) &&
+                        VersionUtil.compareVersions(appVersion.versionNum, versionCode.toString()) > 0) {
                         val content = appVersion.versionLog
                         // isForce == 1 makes the dialog non-cancelable and passes the force flag
                         // to both the confirm and cancel actions.
@@ -69,9 +71,9 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                                 content = content,
                                 onConfirm = MarketJumpAction(activity, onlyForce),
                                 onCancel = MainExitAction(activity, onlyForce),
-                                isCancelable = !onlyForce,
-                                fragmentManager = activity.supportFragmentManager,
-                                tag = activity.dialogTag
+                                cancelable = !onlyForce,
+                                fm = activity.supportFragmentManager,
+                                tag = activity.TAG
                             )
                         }
                     }

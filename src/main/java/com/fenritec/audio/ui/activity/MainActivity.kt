@@ -5,8 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import adapter.MainPagerAdapter
+import app.provider.PagerFragmentAdapter as MainPagerAdapter
 import api.ProductApiClient
+import app.dialog.CommonDialog
 import base.BaseActivity
 import ui.binding.MainBinding
 import com.fenritec.audio.ui.fragment.HomeFragment
@@ -25,14 +26,15 @@ import app.viewmodel.AppVersionViewModel
 /**
  * Hosts three tab fragments in a ViewPager2 that only the bottom navigation can switch.
  */
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity<BaseViewBinding>() {
 
     private val fragmentList = ArrayList<Fragment>()
     private val homeFragment = HomeFragment()
     private val secondFragment = MallFragment()
     private val thirdFragment = MineFragment()
     private val mainViewModel: AppVersionViewModel by viewModels()
-    private val lazyComponent by lazy(LazyComponentFactory(2))
+    @JvmField
+    val lazyHelper: Lazy<CommonDialog> = lazy { MainActivityFactoryAction(2).invoke() as CommonDialog }
 
 
     override fun initData() {
@@ -40,16 +42,16 @@ class MainActivity : BaseActivity() {
         mainViewModel.run {
             // The observer is tied to this activity's lifecycle and is registered before the
             // version request is enqueued.
-            appVersion.observe(this@MainActivity, Observer(AppVersionHandler(this@MainActivity, 1)))
+            appVersion.observe(this@MainActivity, Observer(ActivityCallbackRouter(this@MainActivity, 1)))
         }
         // With no logged-in user, or no area code, an empty string is sent.
-        val curCountry = LoginManager.Holder.instance.getUserInfo() ?.areaCode ?:""
+        val curCountry = LoginManager.LoginManagerHolder.instance.getUserInfo() ?.areaCode ?:""
         ProductApiClient.instance().appVersion("1", curCountry)
             .enqueue(AppVersionCallback(mainViewModel))
 
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ThemeUtil.setStatusBarTransparent(window)
         ThemeUtil.changeNightMode(-1)
         
@@ -84,7 +86,7 @@ class MainActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setClickListeners() {
+    override fun initListeners() {
 
         val viewBinding = binding() as MainBinding
         viewBinding.bottomNavigationView.setOnItemSelectedListener { item ->

@@ -4,7 +4,7 @@ import app.dialog.CommonDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class MainExitAction implements Function0 {
+public final class MainExitAction implements Function0<Unit> {
 
     public final MainActivity activity;
     public final boolean finish;
@@ -15,7 +15,7 @@ public final class MainExitAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int defaultState = MainActivity.DEFAULT_STATE;
         boolean finish = this.finish;
         MainActivity mainActivity = this.activity;
@@ -24,7 +24,7 @@ public final class MainExitAction implements Function0 {
         if (finish) {
             mainActivity.finish();
         } else {
-            ((CommonDialog) mainActivity.lazyHelper.getValue()).c(false, false);
+            ((CommonDialog) mainActivity.lazyHelper.getValue()).dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.yscoco.lib.util.ActivityUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class MarketJumpAction implements Function0 {
+public final class MarketJumpAction implements Function0<Unit> {
 
     public final MainActivity activity;
     public final boolean finish;
@@ -15,7 +15,7 @@ public final class MarketJumpAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int defaultState = MainActivity.DEFAULT_STATE;
         MainActivity activity = this.activity;
         // The store page opens first. The activity is finished only when finish was set and stays
