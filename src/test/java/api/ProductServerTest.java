@@ -1,0 +1,149 @@
+package api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
+import app.viewmodel.AppVersionCallback;
+import app.viewmodel.AppVersionViewModel;
+
+import com.fenritec.audio.network.data.AppVersionBean;
+import com.fenritec.audio.network.data.LoginResponse;
+import com.fenritec.audio.network.data.ResponseCode;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The app's client against the server stand-in, started by stubs/server/start.sh on a free port
+ * that the server.url setting then points at.
+ */
+public class ProductServerTest {
+    private static long pid;
+    private static String savedUrl;
+    private static Path log;
+    private static ProductApiService service;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Process start = new ProcessBuilder("bash", "stubs/server/start.sh", String.valueOf(port))
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String out = new String(start.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        assertEquals(0, start.waitFor());
+        pid = Long.parseLong(out);
+        log = Path.of("target/server/server-" + port + ".log");
+        savedUrl = System.getProperty(ProductApiClient.BASE_URL_KEY);
+        System.setProperty(ProductApiClient.BASE_URL_KEY, "http://127.0.0.1:" + port + "/");
+        service = ProductApiClient.getService();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy);
+        if (savedUrl == null) {
+            System.clearProperty(ProductApiClient.BASE_URL_KEY);
+        } else {
+            System.setProperty(ProductApiClient.BASE_URL_KEY, savedUrl);
+        }
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    /** MainActivity's version check: the reply reaches AppVersionViewModel through AppVersionCallback. */
+    @Test
+    public void appVersionReachesViewModel() throws Exception {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return true;
+            }
+        });
+        AppVersionViewModel viewModel = new AppVersionViewModel();
+        CountDownLatch arrived = new CountDownLatch(1);
+        viewModel.appVersion.observeForever(version -> arrived.countDown());
+
+        ProductApiClient.instance().appVersion("1", "86").enqueue(new AppVersionCallback(viewModel));
+
+        assertTrue(arrived.await(20, TimeUnit.SECONDS));
+        AppVersionBean.AppVersion version = viewModel.appVersion.getValue();
+        assertEquals("2", version.getVersionNum());
+        assertEquals(0, version.isForce());
+    }
+
+    @Test
+    public void wrongOrOldVerificationCodeIsRefused() throws Exception {
+        String phone = "13800000002";
+        send(phone);
+        String oldCode = lastCode(phone);
+        send(phone);
+        String newCode = lastCode(phone);
+        String wrongCode = newCode.equals("000000") ? "000001" : "000000";
+
+        assertEquals(ResponseCode.VCODE_ERROR, register(phone, wrongCode));
+        if (!oldCode.equals(newCode)) {
+            assertEquals(ResponseCode.VCODE_ERROR, register(phone, oldCode));
+        }
+        assertEquals(ResponseCode.SUCCESS, register(phone, newCode));
+        // a code is used up by the registration it allowed
+        assertEquals(ResponseCode.USER_ALREADY_REGISTER, register(phone, newCode));
+    }
+
+    @Test
+    public void loginWithWrongPasswordIsRefused() throws Exception {
+        String phone = "13800000003";
+        send(phone);
+        assertEquals(ResponseCode.SUCCESS, register(phone, lastCode(phone)));
+
+        LoginResponse wrong = service.login("1", "86", phone, "other-hash").execute().body();
+        assertEquals(ResponseCode.PASSWORD_ERROR, wrong.getErrorCode());
+
+        LoginResponse right = service.login("1", "86", phone, "hash-of-secret1").execute().body();
+        assertEquals(ResponseCode.SUCCESS, right.getErrorCode());
+        assertEquals(phone, right.getData().getUserInfo().getUserName());
+    }
+
+    private static void send(String phone) throws IOException {
+        assertEquals(ResponseCode.SUCCESS, service.sendVerificationCode("86", phone, "1", "en").execute().body().getErrorCode());
+    }
+
+    private static int register(String phone, String code) throws IOException {
+        return service.register("86", phone, code, "hash-of-secret1").execute().body().getErrorCode();
+    }
+
+    /** The code the server printed last for this phone. */
+    private static String lastCode(String phone) throws IOException {
+        Matcher matcher = Pattern.compile("verification code for \\+86 " + phone + " \\(type 1\\): (\\d{6})")
+                .matcher(Files.readString(log));
+        String code = null;
+        while (matcher.find()) {
+            code = matcher.group(1);
+        }
+        return code;
+    }
+}
