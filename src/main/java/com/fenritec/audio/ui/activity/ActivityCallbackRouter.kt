@@ -108,7 +108,7 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                 // The nickname must be non-empty and at most 20 characters. Otherwise
                 // dialogCallback.k() runs and no request is sent.
                 if (!StringUtil.isNullOrEmpty(nickname) && nickname.length <= 20) {
-                    serviceViewModel.api.updateNickname(nickname)
+                    serviceViewModel.service.updateNickname(nickname)
                         .enqueue(androidx.media3.exoplayer.j0_2(12, dialogCallback, nickname))
                 } else {
                     dialogCallback.k()

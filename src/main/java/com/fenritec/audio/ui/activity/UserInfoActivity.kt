@@ -394,7 +394,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
             )
             // The upload runs asynchronously; its outcome reaches the activity through the adapter
             // wrapped in the upload callback.
-            viewModel.apiService.updateAvatar(avatarBody).enqueue(AvatarUploadCallback(callback))
+            viewModel.service.updateAvatar(avatarBody).enqueue(AvatarUploadCallback(callback))
         }
     }
 }
