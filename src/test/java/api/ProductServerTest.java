@@ -3,21 +3,26 @@ package api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 
 import app.viewmodel.AppVersionCallback;
 import app.viewmodel.AppVersionViewModel;
+import app.viewmodel.ContentViewModel;
 
 import com.fenritec.audio.network.data.AppVersionBean;
 import com.fenritec.audio.network.data.LoginResponse;
 import com.fenritec.audio.network.data.ResponseCode;
+import com.fenritec.audio.network.data.VideoData;
 
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -26,11 +31,16 @@ import java.util.regex.Pattern;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The app's client against the server stand-in, started by stubs/server/start.sh on a free port
- * that the server.url setting then points at.
+ * that the server.url setting then points at. Robolectric gives the app's logging its Android Log.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ProductServerTest {
     private static long pid;
     private static String savedUrl;
@@ -52,22 +62,7 @@ public class ProductServerTest {
         savedUrl = System.getProperty(ProductApiClient.BASE_URL_KEY);
         System.setProperty(ProductApiClient.BASE_URL_KEY, "http://127.0.0.1:" + port + "/");
         service = ProductApiClient.getService();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy);
-        if (savedUrl == null) {
-            System.clearProperty(ProductApiClient.BASE_URL_KEY);
-        } else {
-            System.setProperty(ProductApiClient.BASE_URL_KEY, savedUrl);
-        }
-        ArchTaskExecutor.getInstance().setDelegate(null);
-    }
-
-    /** MainActivity's version check: the reply reaches AppVersionViewModel through AppVersionCallback. */
-    @Test
-    public void appVersionReachesViewModel() throws Exception {
+        // LiveData's main thread is the calling thread here
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
             public void executeOnDiskIO(Runnable runnable) {
@@ -84,6 +79,22 @@ public class ProductServerTest {
                 return true;
             }
         });
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy);
+        if (savedUrl == null) {
+            System.clearProperty(ProductApiClient.BASE_URL_KEY);
+        } else {
+            System.setProperty(ProductApiClient.BASE_URL_KEY, savedUrl);
+        }
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    /** MainActivity's version check: the reply reaches AppVersionViewModel through AppVersionCallback. */
+    @Test
+    public void appVersionReachesViewModel() throws Exception {
         AppVersionViewModel viewModel = new AppVersionViewModel();
         CountDownLatch arrived = new CountDownLatch(1);
         viewModel.appVersion.observeForever(version -> arrived.countDown());
@@ -94,6 +105,22 @@ public class ProductServerTest {
         AppVersionBean.AppVersion version = viewModel.appVersion.getValue();
         assertEquals("2", version.getVersionNum());
         assertEquals(0, version.isForce());
+    }
+
+    /** The second page of 5 of the 12 videos in the data: videos 6 to 10, 3 pages in all. */
+    @Test
+    public void videoListPagesReachContentViewModel() throws Exception {
+        ContentViewModel viewModel = new ContentViewModel();
+        CountDownLatch arrived = new CountDownLatch(1);
+        viewModel.videos.observeForever(videos -> arrived.countDown());
+
+        viewModel.loadVideoList(2, 5);
+
+        assertTrue(arrived.await(20, TimeUnit.SECONDS));
+        List<VideoData> videos = viewModel.videos.getValue();
+        assertEquals(5, videos.size());
+        assertEquals("6", videos.get(0).getId());
+        assertEquals(3, viewModel.pageInfo.getValue().getPageCount());
     }
 
     @Test

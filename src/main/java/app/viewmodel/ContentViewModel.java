@@ -63,25 +63,25 @@ public class ContentViewModel extends ViewModel {
                         LogUtil.info("ContentViewModel", "getVideoList = " + allData);
                         // A missing list is published as null, and pageInfo is still published.
                         if (allData != null) {
-                            videos.i(allData);
+                            videos.postValue(allData);
                         } else {
-                            videos.i(null);
+                            videos.postValue(null);
                         }
-                        pageInfo.i(pageInfoInfo);
+                        pageInfo.postValue(pageInfoInfo);
                         return;
                     }
                 }
                 // An unsuccessful response or an empty body clears both pageInfo and videos to
                 // null.
-                pageInfo.i(null);
-                videos.i(null);
+                pageInfo.postValue(null);
+                videos.postValue(null);
             }
 
             @Override
             public void onFailure(Call<VideoListResponse> call, Throwable throwable) {
                 // A network failure clears both values the same way as a bad response.
-                pageInfo.i(null);
-                videos.i(null);
+                pageInfo.postValue(null);
+                videos.postValue(null);
             }
         });
     }
