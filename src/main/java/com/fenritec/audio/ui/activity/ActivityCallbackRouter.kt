@@ -1,6 +1,6 @@
 package com.fenritec.audio.ui.activity
 
-import api.ApiManager
+import api.ProductApiClient
 import ui.binding.EqualizerBinding
 import callback.RequestCallback
 import com.blankj.utilcode.util.a_2
@@ -43,9 +43,9 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     // Only the two custom slots have a button that shows a name; any other preset
                     // index changes no label.
                     if (commonEqInfo.index == EqPreset.Custom1.index) {
-                        (activity.getBinding() as EqualizerBinding).buttonThree.text = name
+                        (activity.binding as EqualizerBinding).buttonThree.text = name
                     } else if (commonEqInfo.index == EqPreset.Custom2.index) {
-                        (activity.getBinding() as EqualizerBinding).buttonFour.text = name
+                        (activity.binding as EqualizerBinding).buttonFour.text = name
                     }
                 }
             }
@@ -89,7 +89,7 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     val viewModel = activity.viewModel
                     val cateId = list[0].cateId
                     // The result returns to the viewModel through a RequestCallback tagged 11.
-                    ApiManager.getApi().getProductList(cateId).enqueue(RequestCallback(viewModel, 11))
+                    ProductApiClient.getInstance().getProducts(cateId).enqueue(RequestCallback(viewModel, 11))
                 }
             }
             3 -> { // SearchActivity：扫描结果
