@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import app.resource.IdResources;
 import app.resource.LayoutResources;
 
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 
 import java.util.Arrays;
@@ -17,7 +18,7 @@ import java.util.List;
  * Ten vertical band sliders. Each gain is the slider position minus 12, and the view registers
  * itself as every slider's range listener.
  */
-public class EqSeekBarView extends FrameLayout implements ga.a_2 {
+public class EqSeekBarView extends FrameLayout implements OnRangeChangedListener {
     public final VerticalRangeSeekBar seekBar1;
     public final VerticalRangeSeekBar seekBar2;
     public final VerticalRangeSeekBar seekBar3;
@@ -99,6 +100,20 @@ public class EqSeekBarView extends FrameLayout implements ga.a_2 {
         addView(view);
     }
 
+    @Override
+    public void onRangeChanged(VerticalRangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(VerticalRangeSeekBar view, boolean isLeft) {
+    }
+
+    // A finished drag reports all ten gains once; values set from code report nothing.
+    @Override
+    public void onStopTrackingTouch(VerticalRangeSeekBar view, boolean isLeft) {
+        notifyValuesChanged();
+    }
+
     public interface OnValuesChangedListener {
         void onValuesChanged(List<Float> values);
     }
@@ -134,16 +149,16 @@ public class EqSeekBarView extends FrameLayout implements ga.a_2 {
     private List<Float> getValues() {
         // Positions are rounded to whole steps before the offset is applied. For example, raw 15.6
         // becomes 16, giving +4; raw 12 gives 0; raw 0 gives -12.
-        float v1 = Math.round(seekBar1.getLeftSeekBar().d()) - 12f;
-        float v2 = Math.round(seekBar2.getLeftSeekBar().d()) - 12f;
-        float v3 = Math.round(seekBar3.getLeftSeekBar().d()) - 12f;
-        float v4 = Math.round(seekBar4.getLeftSeekBar().d()) - 12f;
-        float v5 = Math.round(seekBar5.getLeftSeekBar().d()) - 12f;
-        float v6 = Math.round(seekBar6.getLeftSeekBar().d()) - 12f;
-        float v7 = Math.round(seekBar7.getLeftSeekBar().d()) - 12f;
-        float v8 = Math.round(seekBar8.getLeftSeekBar().d()) - 12f;
-        float v9 = Math.round(seekBar9.getLeftSeekBar().d()) - 12f;
-        float v10 = Math.round(seekBar10.getLeftSeekBar().d()) - 12f;
+        float v1 = Math.round(seekBar1.getLeftSeekBar().getProgress()) - 12f;
+        float v2 = Math.round(seekBar2.getLeftSeekBar().getProgress()) - 12f;
+        float v3 = Math.round(seekBar3.getLeftSeekBar().getProgress()) - 12f;
+        float v4 = Math.round(seekBar4.getLeftSeekBar().getProgress()) - 12f;
+        float v5 = Math.round(seekBar5.getLeftSeekBar().getProgress()) - 12f;
+        float v6 = Math.round(seekBar6.getLeftSeekBar().getProgress()) - 12f;
+        float v7 = Math.round(seekBar7.getLeftSeekBar().getProgress()) - 12f;
+        float v8 = Math.round(seekBar8.getLeftSeekBar().getProgress()) - 12f;
+        float v9 = Math.round(seekBar9.getLeftSeekBar().getProgress()) - 12f;
+        float v10 = Math.round(seekBar10.getLeftSeekBar().getProgress()) - 12f;
 
         // Arrays.asList returns a fixed-size list. The receiver may replace elements, but add or
         // remove throws UnsupportedOperationException.
