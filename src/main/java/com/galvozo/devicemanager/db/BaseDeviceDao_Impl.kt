@@ -2,16 +2,14 @@ package com.galvozo.devicemanager.db
 
 import android.database.Cursor
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.o0_2
+import androidx.room.util.CursorUtil
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.j_2
-import androidx.room.q_2
-import m3.e_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.Locale
 import java.util.concurrent.Callable
 
@@ -43,21 +41,21 @@ class BaseDeviceDao_Impl(
 
       // Bind positions follow the column order in the SQL: 1 address, 2 name, 3 random. A null
       // field takes the same branch for each column.
-      protected override fun bind(statement: e_2, entity: BaseDevice) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: BaseDevice) {
         if (entity.address == null) {
-          statement.H(1)
+          statement.bindNull(1)
         } else {
-          statement.d(1, entity.address)
+          statement.bindString(1, entity.address)
         }
         if (entity.name == null) {
-          statement.H(2)
+          statement.bindNull(2)
         } else {
-          statement.d(2, entity.name)
+          statement.bindString(2, entity.name)
         }
         if (entity.getRandom() == null) {
-          statement.H(3)
+          statement.bindNull(3)
         } else {
-          statement.t(3, entity.getRandom()!!)
+          statement.bindBlob(3, entity.getRandom()!!)
         }
       }
     }
@@ -66,11 +64,11 @@ class BaseDeviceDao_Impl(
           "DELETE FROM `base_device` WHERE `address` = ?"
 
       // Rows are matched on address alone, so name and random do not affect which row is deleted.
-      protected override fun bind(statement: e_2, entity: BaseDevice) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: BaseDevice) {
         if (entity.address == null) {
-          statement.H(1)
+          statement.bindNull(1)
         } else {
-          statement.d(1, entity.address)
+          statement.bindString(1, entity.address)
         }
       }
     }
@@ -80,27 +78,27 @@ class BaseDeviceDao_Impl(
       protected override fun createQuery(): String =
           "UPDATE OR REPLACE `base_device` SET `address` = ?,`name` = ?,`random` = ? WHERE `address` = ?"
 
-      protected override fun bind(statement: e_2, entity: BaseDevice) {
+      protected override fun bind(statement: SupportSQLiteStatement, entity: BaseDevice) {
         if (entity.address == null) {
-          statement.H(1)
+          statement.bindNull(1)
         } else {
-          statement.d(1, entity.address)
+          statement.bindString(1, entity.address)
         }
         if (entity.name == null) {
-          statement.H(2)
+          statement.bindNull(2)
         } else {
-          statement.d(2, entity.name)
+          statement.bindString(2, entity.name)
         }
         if (entity.getRandom() == null) {
-          statement.H(3)
+          statement.bindNull(3)
         } else {
-          statement.t(3, entity.getRandom()!!)
+          statement.bindBlob(3, entity.getRandom()!!)
         }
         // Position 4 is the WHERE key. It comes from the same entity as position 1.
         if (entity.address == null) {
-          statement.H(4)
+          statement.bindNull(4)
         } else {
-          statement.d(4, entity.address)
+          statement.bindString(4, entity.address)
         }
       }
     }
@@ -118,7 +116,7 @@ class BaseDeviceDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      __insertionAdapterOfBaseDevice.e(device)
+      __insertionAdapterOfBaseDevice.insert(device)
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -140,16 +138,16 @@ class BaseDeviceDao_Impl(
     __db.assertNotSuspendingTransaction()
     // The shared statement is bound before the transaction starts. It is released in finally, so
     // it is returned even when the delete throws.
-    val _stmt: e_2 = __preparedStmtOfDeleteBaseDeviceByAddress.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteBaseDeviceByAddress.acquire()
     var _argIndex = 1
     if (address == null) {
-      _stmt.H(_argIndex)
+      _stmt.bindNull(_argIndex)
     } else {
-      _stmt.d(_argIndex, address)
+      _stmt.bindString(_argIndex, address)
     }
     __db.beginTransaction()
     try {
-      _stmt.i()
+      _stmt.executeUpdateDelete()
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -172,10 +170,10 @@ class BaseDeviceDao_Impl(
   override fun deleteAll() {
     __db.assertNotSuspendingTransaction()
     // This clears every row in the table and leaves the schema in place.
-    val _stmt: e_2 = __preparedStmtOfDeleteAll.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
     __db.beginTransaction()
     try {
-      _stmt.i()
+      _stmt.executeUpdateDelete()
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -185,7 +183,7 @@ class BaseDeviceDao_Impl(
 
   override fun getBaseDevices(): LiveData<List<BaseDevice>> {
     val _sql: String = "SELECT * FROM base_device"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _tracker: InvalidationTracker = __db.invalidationTracker
     val _tableNames: Array<String> = arrayOf("base_device")
     val _computeFunction = object : Callable<List<BaseDevice>> {
@@ -194,9 +192,9 @@ class BaseDeviceDao_Impl(
       public override fun call(): List<BaseDevice> {
         val _cursor: Cursor = __db.query(_statement, null)
         try {
-          val _cursorIndexOfAddress: Int = o0_2.v(_cursor, "address")
-          val _cursorIndexOfName: Int = o0_2.v(_cursor, "name")
-          val _cursorIndexOfRandom: Int = o0_2.v(_cursor, "random")
+          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfRandom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "random")
           // The list is sized from the row count. An empty table gives an empty list, never null.
           val _result: MutableList<BaseDevice> = ArrayList<BaseDevice>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -230,25 +228,17 @@ class BaseDeviceDao_Impl(
       }
 
       protected fun finalize() {
-        _statement.b()
+        _statement.release()
       }
     }
-    val _container: j_2 = _tracker.j
-    val _resolvedNames: Array<String> = _tracker.b(_tableNames)
-    // Every observed table must be known to the invalidation tracker
-    for (_tableName in _resolvedNames) {
-      // Names are compared in lower case with Locale.US, so the match ignores case and does not
-      // depend on the device locale. An unknown table throws before anything is returned.
-      if (!_tracker.d.containsKey(_tableName.lowercase(Locale.US))) {
-        throw IllegalArgumentException("There is no table with name $_tableName")
-      }
-    }
-    return q_2(_container.a as RoomDatabase, _container, _computeFunction, _resolvedNames)
+    // Every observed table must be known to the invalidation tracker: createLiveData throws
+    // IllegalArgumentException for an unknown table before anything is returned.
+    return _tracker.createLiveData(_tableNames, false, _computeFunction)
   }
 
   override fun getBaseDevice(address: String?): BaseDevice? {
     val _sql: String = "SELECT * FROM base_device WHERE address = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.a(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // In SQL, `address = NULL` is never true, so a null address matches no row and the method
     // returns null.
@@ -260,9 +250,9 @@ class BaseDeviceDao_Impl(
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = __db.query(_statement, null)
     try {
-      val _cursorIndexOfAddress: Int = o0_2.v(_cursor, "address")
-      val _cursorIndexOfName: Int = o0_2.v(_cursor, "name")
-      val _cursorIndexOfRandom: Int = o0_2.v(_cursor, "random")
+      val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfRandom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "random")
       val _result: BaseDevice?
       if (_cursor.moveToFirst()) {
         val _tmpAddress: String?
@@ -292,7 +282,7 @@ class BaseDeviceDao_Impl(
       // The cursor is closed before the statement is handled, on both the return and the exception
       // path.
       _cursor.close()
-      _statement.b()
+      _statement.release()
     }
   }
 

@@ -2,7 +2,7 @@ package com.galvozo.devicemanager.db;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.o0_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -140,7 +140,7 @@ public final class BlockRecordDao_Impl implements BlockRecordDao {
   @Override
   public BlockRecord getBlockRecord(final String address) {
     final String _sql = "SELECT * FROM block_record WHERE address = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (address == null) {
       _statement.bindNull(_argIndex);
@@ -152,8 +152,8 @@ public final class BlockRecordDao_Impl implements BlockRecordDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
-      final int _cursorIndexOfAddress = o0_2.v(_cursor, "address");
-      final int _cursorIndexOfBlockTime = o0_2.v(_cursor, "block_time");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfBlockTime = CursorUtil.getColumnIndexOrThrow(_cursor, "block_time");
       final BlockRecord _result;
       // Only the first matching row is read. The result is null when no row matches, which
       // includes a null address.
