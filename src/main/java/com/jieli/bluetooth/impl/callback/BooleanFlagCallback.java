@@ -31,16 +31,16 @@ public final class BooleanFlagCallback implements BaseCbManager.CallbackImpl, Cb
         // interchangeable. Values above 2 or below 0 go to IBluetoothEventListener.
         switch (type) {
             case 0:
-                OnBtDiscoveryListenerHelper.a(this.firstFlag, this.secondFlag, (OnBtDiscoveryListener) obj);
+                OnBtDiscoveryListenerHelper.notifyDiscoveryStatusChange(this.firstFlag, this.secondFlag, (OnBtDiscoveryListener) obj);
                 break;
             case 1:
-                BluetoothCallbackManager.b(this.firstFlag, this.secondFlag, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyDiscoveryStatus(this.firstFlag, this.secondFlag, (IBluetoothCallback) obj);
                 break;
             case 2:
-                BluetoothCallbackManager.a(this.firstFlag, this.secondFlag, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyAdapterStatus(this.firstFlag, this.secondFlag, (IBluetoothCallback) obj);
                 break;
             default:
-                BtManagerCallbackHelper.a(this.firstFlag, this.secondFlag, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifyAdapterStatus(this.firstFlag, this.secondFlag, (IBluetoothEventListener) obj);
                 break;
         }
     }

@@ -41,29 +41,29 @@ public final class BtCallbackDispatcher implements BaseCbManager.CallbackImpl, C
         // listener of the wrong interface for the given type throws ClassCastException.
         switch (type) {
             case 0:
-                OnBtBleListenerHelper.a((BluetoothDevice) target, code, (OnBtBleListener) obj);
+                OnBtBleListenerHelper.notifyBleBond((BluetoothDevice) target, code, (OnBtBleListener) obj);
                 break;
             case 1:
-                OnBtBleListenerHelper.b((BluetoothDevice) target, code, (OnBtBleListener) obj);
+                OnBtBleListenerHelper.notifyBleConnection((BluetoothDevice) target, code, (OnBtBleListener) obj);
                 break;
             case 2:
-                BluetoothCallbackManager.e((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyA2dpStatus((BluetoothDevice) target, code, (IBluetoothCallback) obj);
                 break;
             case 3:
-                BluetoothCallbackManager.f((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifySppStatus((BluetoothDevice) target, code, (IBluetoothCallback) obj);
                 break;
             case 4:
-                BluetoothCallbackManager.b((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyConnection((BluetoothDevice) target, code, (IBluetoothCallback) obj);
                 break;
             case 5:
-                BluetoothCallbackManager.d((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyBtDeviceConnectStatus((BluetoothDevice) target, code, (IBluetoothCallback) obj);
                 break;
             case 6:
-                BtManagerCallbackHelper.e((BluetoothDevice) target, code, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifyBondStatus((BluetoothDevice) target, code, (IBluetoothEventListener) obj);
                 break;
             // Every type outside 0 to 6, negatives included, goes to the RCSP listener.
             default:
-                RcspEventListenerManager.b((BluetoothDevice) target, code, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyPeripheralsModeChange((BluetoothDevice) target, code, (IRcspEventListener) obj);
                 break;
         }
     }

@@ -30,10 +30,10 @@ public final class CommandCallback implements BaseCbManager.CallbackImpl, CbBasi
     public final void onCallback(Object obj) {
         switch (type) {
             case 0:
-                OnRcspCallbackManager.a(this.device, this.command, (OnRcspCallback) obj);
+                OnRcspCallbackManager.notifyRcspCommand(this.device, this.command, (OnRcspCallback) obj);
                 break;
             default:
-                BluetoothCallbackManager.b(this.device, this.command, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyDeviceCommand(this.device, this.command, (IBluetoothCallback) obj);
                 break;
         }
     }

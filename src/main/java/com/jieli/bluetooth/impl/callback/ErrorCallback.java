@@ -27,10 +27,10 @@ public final class ErrorCallback implements BaseCbManager.CallbackImpl, CbBasicH
     public final void onCallback(Object obj) {
         switch (type) {
             case 0:
-                OnBtDiscoveryListenerHelper.a(this.error, (OnBtDiscoveryListener) obj);
+                OnBtDiscoveryListenerHelper.notifyDiscoveryError(this.error, (OnBtDiscoveryListener) obj);
                 break;
             default:
-                BtManagerCallbackHelper.a(this.error, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifyError(this.error, (IBluetoothEventListener) obj);
                 break;
         }
     }

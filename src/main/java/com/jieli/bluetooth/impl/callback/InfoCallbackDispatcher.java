@@ -45,31 +45,31 @@ public final class InfoCallbackDispatcher implements BaseCbManager.CallbackImpl,
         // BluetoothDevice target.
         switch (type) {
             case 0:
-                OnBtBleListenerHelper.a((BluetoothGatt) target, (BluetoothGattCharacteristic) info, (OnBtBleListener) obj);
+                OnBtBleListenerHelper.notifyCharacteristicChanged((BluetoothGatt) target, (BluetoothGattCharacteristic) info, (OnBtBleListener) obj);
                 break;
             case 1:
-                OnRcspCallbackManager.b((BluetoothDevice) target, (CommandBase) info, (OnRcspCallback) obj);
+                OnRcspCallbackManager.notifyRcspDataCmd((BluetoothDevice) target, (CommandBase) info, (OnRcspCallback) obj);
                 break;
             // Cases 2 to 6 and the default call the same method name. The static type of the info
             // cast picks the overload, so the cast decides which event is raised.
             case 2:
-                RcspEventListenerManager.a((BluetoothDevice) target, (BatteryInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyBatteryChange((BluetoothDevice) target, (BatteryInfo) info, (IRcspEventListener) obj);
                 break;
             case 3:
-                RcspEventListenerManager.a((BluetoothDevice) target, (PlayModeInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyPlayModeChange((BluetoothDevice) target, (PlayModeInfo) info, (IRcspEventListener) obj);
                 break;
             case 4:
-                RcspEventListenerManager.a((BluetoothDevice) target, (ID3MusicInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyID3MusicInfo((BluetoothDevice) target, (ID3MusicInfo) info, (IRcspEventListener) obj);
                 break;
             case 5:
-                RcspEventListenerManager.a((BluetoothDevice) target, (MusicStatusInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyMusicStatusChange((BluetoothDevice) target, (MusicStatusInfo) info, (IRcspEventListener) obj);
                 break;
             case 6:
-                RcspEventListenerManager.a((BluetoothDevice) target, (EqPresetInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyEqPresetChange((BluetoothDevice) target, (EqPresetInfo) info, (IRcspEventListener) obj);
                 break;
             // Any unlisted type, 7 and above or negative, treats info as EqInfo.
             default:
-                RcspEventListenerManager.a((BluetoothDevice) target, (EqInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyEqChange((BluetoothDevice) target, (EqInfo) info, (IRcspEventListener) obj);
                 break;
         }
     }

@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothGattDescriptor;
 
 import androidx.media3.exoplayer.a0_2;
 import androidx.media3.exoplayer.t_2;
-import androidx.media3.exoplayer.z_2;
 
 import com.jieli.bluetooth.interfaces.bluetooth.OnBtBleListener;
 
@@ -116,7 +115,7 @@ public class OnBtBleListenerHelper extends BaseCbManager<OnBtBleListener> {
     }
 
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        callbackEvent(new z_2(gatt, status));
+        callbackEvent(listener -> notifyServicesDiscovered(gatt, status, listener));
     }
 
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {

@@ -29,7 +29,7 @@ public class OnBtDevicePairListenerHelper extends BaseCbManager<OnBtDevicePairLi
 
     @Override
     public void onDeviceUuids(BluetoothDevice device, ParcelUuid[] uuids) {
-        callbackEvent(new DeviceUuidsCallback(device, uuids, 0));
+        callbackEvent(new UuidPairCallback(device, uuids, 0));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class OnRcspCallbackManager extends BaseCbManager<OnRcspCallback> {
     }
 
     public void onRcspError(final BluetoothDevice device, final BaseError error) {
-        callbackEvent(new DeviceErrorCallback(0, device, error));
+        callbackEvent(new RcspEventCallback(0, device, error));
     }
 
     public void onRcspCommand(final BluetoothDevice device, final CommandBase command) {

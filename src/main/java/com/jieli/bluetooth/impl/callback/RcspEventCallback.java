@@ -54,39 +54,39 @@ public final class RcspEventCallback implements BaseCbManager.CallbackImpl, CbBa
         // the cast selects the overload and so the event raised.
         switch (type) {
             case 0:
-                OnRcspCallbackManager.a((BluetoothDevice) target, (BaseError) data, (OnRcspCallback) obj);
+                OnRcspCallbackManager.notifyRcspError((BluetoothDevice) target, (BaseError) data, (OnRcspCallback) obj);
                 break;
             case 1:
-                BtManagerCallbackHelper.a((BluetoothDevice) target, (VoiceData) data, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifyVoiceData((BluetoothDevice) target, (VoiceData) data, (IBluetoothEventListener) obj);
                 break;
             case 2:
-                RcspEventListenerManager.a((BluetoothDevice) target, (ConnectedBtInfo) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyConnectedBtInfo((BluetoothDevice) target, (ConnectedBtInfo) data, (IRcspEventListener) obj);
                 break;
             case 3:
-                RcspEventListenerManager.a((BluetoothDevice) target, (LightControlInfo) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyLightControlInfo((BluetoothDevice) target, (LightControlInfo) data, (IRcspEventListener) obj);
                 break;
             case 4:
-                RcspEventListenerManager.a((BluetoothDevice) target, (HearingAssistInfo) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyHearingAssistInfo((BluetoothDevice) target, (HearingAssistInfo) data, (IRcspEventListener) obj);
                 break;
             case 5:
-                RcspEventListenerManager.a((BluetoothDevice) target, (VoiceMode) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyCurrentVoiceMode((BluetoothDevice) target, (VoiceMode) data, (IRcspEventListener) obj);
                 break;
             case 6:
-                RcspEventListenerManager.a((BluetoothDevice) target, (SPDIFPlayStatusInfo) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifySpdifPlayStatusChange((BluetoothDevice) target, (SPDIFPlayStatusInfo) data, (IRcspEventListener) obj);
                 break;
             case 7:
-                RcspEventListenerManager.a((BluetoothDevice) target, (HearingChannelsStatus) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyHearingChannelsStatus((BluetoothDevice) target, (HearingChannelsStatus) data, (IRcspEventListener) obj);
                 break;
             case 8:
-                RcspEventListenerManager.a((BluetoothDevice) target, (SPDIFAudioSourceInfo) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifySpdifAudioSourceInfoChange((BluetoothDevice) target, (SPDIFAudioSourceInfo) data, (IRcspEventListener) obj);
                 break;
             case 9:
-                RcspEventListenerManager.a((BluetoothDevice) target, (DoubleConnectionState) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyDoubleConnectionChange((BluetoothDevice) target, (DoubleConnectionState) data, (IRcspEventListener) obj);
                 break;
             // Types 10 and above, and negatives, go to the TWS listener with data as a
             // DevBroadcastMsg.
             default:
-                TwsEventListenerHelper.a((BluetoothDevice) target, (DevBroadcastMsg) data, (ITwsEventListener) obj);
+                TwsEventListenerHelper.notifyDeviceBroadcast((BluetoothDevice) target, (DevBroadcastMsg) data, (ITwsEventListener) obj);
                 break;
         }
     }

@@ -33,13 +33,13 @@ public final class ScanEventCallback implements BaseCbManager.CallbackImpl, CbBa
         // IBluetoothEventListener branch, and an obj of the wrong interface makes the cast throw.
         switch (type) {
             case 0:
-                OnBtDiscoveryListenerHelper.b(this.device, this.message, (OnBtDiscoveryListener) obj);
+                OnBtDiscoveryListenerHelper.notifyShowProductDialog(this.device, this.message, (OnBtDiscoveryListener) obj);
                 break;
             case 1:
-                BluetoothCallbackManager.a(this.device, this.message, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyShowDialog(this.device, this.message, (IBluetoothCallback) obj);
                 break;
             default:
-                BtManagerCallbackHelper.b(this.device, this.message, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifyShowDialog(this.device, this.message, (IBluetoothEventListener) obj);
                 break;
         }
     }

@@ -30,10 +30,10 @@ public final class ScanResultCallback implements BaseCbManager.CallbackImpl, CbB
     public final void onCallback(Object obj) {
         switch (type) {
             case 0:
-                OnBtDiscoveryListenerHelper.a(this.device, this.message, (OnBtDiscoveryListener) obj);
+                OnBtDiscoveryListenerHelper.notifyDiscoveryDevice(this.device, this.message, (OnBtDiscoveryListener) obj);
                 break;
             default:
-                BluetoothCallbackManager.b(this.device, this.message, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyDiscoveryMessage(this.device, this.message, (IBluetoothCallback) obj);
                 break;
         }
     }

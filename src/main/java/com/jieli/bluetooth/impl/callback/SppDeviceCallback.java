@@ -27,13 +27,13 @@ public final class SppDeviceCallback implements BaseCbManager.CallbackImpl, CbBa
         // ClassCastException.
         switch (type) {
             case 0:
-                OnBtSppListenerHelper.a(device, (OnBtSppListener) obj);
+                OnBtSppListenerHelper.notifySwitchSppDevice(device, (OnBtSppListener) obj);
                 break;
             case 1:
-                OnRcspCallbackManager.a(this.device, (OnRcspCallback) obj);
+                OnRcspCallbackManager.notifySwitchConnectedDevice(this.device, (OnRcspCallback) obj);
                 break;
             default:
-                BtManagerCallbackHelper.a(this.device, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifySwitchConnectedDevice(this.device, (IBluetoothEventListener) obj);
                 break;
         }
     }

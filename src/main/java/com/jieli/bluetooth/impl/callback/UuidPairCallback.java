@@ -30,10 +30,10 @@ public final class UuidPairCallback implements BaseCbManager.CallbackImpl, CbBas
     public final void onCallback(Object obj) {
         switch (type) {
             case 0:
-                OnBtDevicePairListenerHelper.a(this.device, this.uuids, (OnBtDevicePairListener) obj);
+                OnBtDevicePairListenerHelper.notifyDeviceUuids(this.device, this.uuids, (OnBtDevicePairListener) obj);
                 break;
             default:
-                BluetoothCallbackManager.a(this.device, this.uuids, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyDeviceUuidsDiscovery(this.device, this.uuids, (IBluetoothCallback) obj);
                 break;
         }
     }

@@ -29,28 +29,28 @@ public final class DevInfoEventHandler implements BTRcspEventCallbackManager.Eve
     public final void onHandle(BTRcspEventCallback callback) {
         switch (type) {
             case 0:
-                BTRcspEventCallbackManager.dispatchAlarmStop(device, (AlarmBean) payload, callback);
+                callback.onAlarmStop(device, (AlarmBean) payload);
                 break;
             case 1:
                 // Types 1, 2 and 4 expect a String, a raw List and a byte[]. A mismatched payload
                 // throws ClassCastException inside onHandle, while null passes.
-                BTRcspEventCallbackManager.dispatchFileFormatChange(device, (String) payload, callback);
+                callback.onFileFormatChange(device, (String) payload);
                 break;
             case 2:
-                BTRcspEventCallbackManager.dispatchVoiceModeList(device, (List) payload, callback);
+                callback.onVoiceModeList(device, (List) payload);
                 break;
             case 3:
-                BTRcspEventCallbackManager.dispatchMusicNameChange(device, (MusicNameInfo) payload, callback);
+                callback.onMusicNameChange(device, (MusicNameInfo) payload);
                 break;
             case 4:
-                BTRcspEventCallbackManager.dispatchDeviceData(device, (byte[]) payload, callback);
+                callback.onDeviceData(device, (byte[]) payload);
                 break;
             case 5:
-                BTRcspEventCallbackManager.dispatchHearingAssistInfo(device, (HearingAssistInfo) payload, callback);
+                callback.onHearingAssistInfo(device, (HearingAssistInfo) payload);
                 break;
             // Any type above 5 or below 0 reports storage info and needs a DevStorageInfo.
             default:
-                BTRcspEventCallbackManager.dispatchDevStorageInfoChange(device, (DevStorageInfo) payload, callback);
+                callback.onDevStorageInfoChange(device, (DevStorageInfo) payload);
                 break;
         }
     }

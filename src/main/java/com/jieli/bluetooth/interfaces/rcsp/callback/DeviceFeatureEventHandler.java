@@ -35,35 +35,35 @@ public final class DeviceFeatureEventHandler implements BTRcspEventCallbackManag
         // elsewhere.
         switch (type) {
             case 0:
-                BTRcspEventCallbackManager.dispatchEqChange(device, (EqInfo) payload, callback);
+                callback.onEqChange(device, (EqInfo) payload);
                 break;
             case 1:
-                BTRcspEventCallbackManager.dispatchAlarmNotify(device, (AlarmBean) payload, callback);
+                callback.onAlarmNotify(device, (AlarmBean) payload);
                 break;
             case 2:
-                BTRcspEventCallbackManager.dispatchLightControlInfo(device, (LightControlInfo) payload, callback);
+                callback.onLightControlInfo(device, (LightControlInfo) payload);
                 break;
             case 3:
-                BTRcspEventCallbackManager.dispatchMusicStatusChange(device, (MusicStatusInfo) payload, callback);
+                callback.onMusicStatusChange(device, (MusicStatusInfo) payload);
                 break;
             case 4:
-                BTRcspEventCallbackManager.dispatchSPDIFAudioSourceInfoChange(device, (SPDIFAudioSourceInfo) payload, callback);
+                callback.onSPDIFAudioSourceInfoChange(device, (SPDIFAudioSourceInfo) payload);
                 break;
             case 5:
-                BTRcspEventCallbackManager.dispatchVoiceFunctionChange(device, (VoiceFunc) payload, callback);
+                callback.onVoiceFunctionChange(device, (VoiceFunc) payload);
                 break;
             case 6:
-                BTRcspEventCallbackManager.dispatchSPDIFPlayStatusChange(device, (SPDIFPlayStatusInfo) payload, callback);
+                callback.onSPDIFPlayStatusChange(device, (SPDIFPlayStatusInfo) payload);
                 break;
             case 7:
-                BTRcspEventCallbackManager.dispatchDeviceVoiceBytes(device, (byte[]) payload, callback);
+                callback.onDeviceVoiceData(device, (byte[]) payload);
                 break;
             case 8:
-                BTRcspEventCallbackManager.dispatchDynamicLimiter(device, (DynamicLimiterParam) payload, callback);
+                callback.onDynamicLimiter(device, (DynamicLimiterParam) payload);
                 break;
             // Types outside 0..8 are treated as a device broadcast and need a DevBroadcastMsg.
             default:
-                BTRcspEventCallbackManager.dispatchDeviceBroadcast(device, (DevBroadcastMsg) payload, callback);
+                callback.onDeviceBroadcast(device, (DevBroadcastMsg) payload);
                 break;
         }
     }

@@ -22,14 +22,14 @@ public final class DeviceIntEventHandler implements BTRcspEventCallbackManager.E
     public final void onHandle(BTRcspEventCallback callback) {
         switch (type) {
             case 0:
-                BTRcspEventCallbackManager.dispatchBondStatus(device, value, callback);
+                callback.onBondStatus(device, value);
                 break;
             case 1:
-                BTRcspEventCallbackManager.dispatchDeviceModeChange(device, value, callback);
+                callback.onDeviceModeChange(device, value);
                 break;
             // Every type other than 0 and 1 becomes a device request operation.
             default:
-                BTRcspEventCallbackManager.dispatchDeviceRequestOp(device, value, callback);
+                callback.onDeviceRequestOp(device, value);
                 break;
         }
     }

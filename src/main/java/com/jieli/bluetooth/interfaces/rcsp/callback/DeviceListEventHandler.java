@@ -23,12 +23,12 @@ public final class DeviceListEventHandler implements BTRcspEventCallbackManager.
     public final void onHandle(BTRcspEventCallback callback) {
         switch (type) {
             case 0:
-                BTRcspEventCallbackManager.dispatchFmChannelsChange(device, list, callback);
+                callback.onFmChannelsChange(device, list);
                 return;
             // Any type other than 0 reports the default alarm bell list. The List reference is
             // passed on without copying.
             default:
-                BTRcspEventCallbackManager.dispatchAlarmDefaultBellListChange(device, list, callback);
+                callback.onAlarmDefaultBellListChange(device, list);
                 return;
         }
     }

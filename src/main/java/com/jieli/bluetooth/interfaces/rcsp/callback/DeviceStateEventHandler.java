@@ -34,30 +34,30 @@ public final class DeviceStateEventHandler implements BTRcspEventCallbackManager
         // the handler is built.
         switch (type) {
             case 0:
-                BTRcspEventCallbackManager.dispatchAlarmListChange(device, (AlarmListInfo) payload, callback);
+                callback.onAlarmListChange(device, (AlarmListInfo) payload);
                 break;
             case 1:
-                BTRcspEventCallbackManager.dispatchDeviceCommand(device, (CommandBase) payload, callback);
+                callback.onDeviceCommand(device, (CommandBase) payload);
                 break;
             case 2:
-                BTRcspEventCallbackManager.dispatchID3MusicInfo(device, (ID3MusicInfo) payload, callback);
+                callback.onID3MusicInfo(device, (ID3MusicInfo) payload);
                 break;
             case 3:
-                BTRcspEventCallbackManager.dispatchDoubleConnectionChange(device, (DoubleConnectionState) payload, callback);
+                callback.onDoubleConnectionChange(device, (DoubleConnectionState) payload);
                 break;
             case 4:
-                BTRcspEventCallbackManager.dispatchDeviceVoiceData(device, (VoiceData) payload, callback);
+                callback.onDeviceVoiceData(device, (VoiceData) payload);
                 break;
             case 5:
-                BTRcspEventCallbackManager.dispatchEqPresetChange(device, (EqPresetInfo) payload, callback);
+                callback.onEqPresetChange(device, (EqPresetInfo) payload);
                 break;
             case 6:
-                BTRcspEventCallbackManager.dispatchBatteryChange(device, (BatteryInfo) payload, callback);
+                callback.onBatteryChange(device, (BatteryInfo) payload);
                 break;
             // Types outside 0..6 report the current voice mode, so the payload must be a VoiceMode
             // or null.
             default:
-                BTRcspEventCallbackManager.dispatchCurrentVoiceMode(device, (VoiceMode) payload, callback);
+                callback.onCurrentVoiceMode(device, (VoiceMode) payload);
                 break;
         }
     }

@@ -22,11 +22,11 @@ public final class ErrorDeviceEventHandler implements BTRcspEventCallbackManager
         switch (type) {
             case 0:
                 // Error dispatch takes no device argument.
-                BTRcspEventCallbackManager.dispatchError((BaseError) payload, callback);
+                callback.onError((BaseError) payload);
                 break;
             // Any nonzero type, negatives included, goes to dispatchDeviceVadEnd.
             default:
-                BTRcspEventCallbackManager.dispatchDeviceVadEnd((BluetoothDevice) payload, callback);
+                callback.onDeviceVadEnd((BluetoothDevice) payload);
                 break;
         }
     }

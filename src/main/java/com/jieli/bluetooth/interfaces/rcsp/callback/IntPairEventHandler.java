@@ -21,11 +21,11 @@ public final class IntPairEventHandler implements BTRcspEventCallbackManager.Eve
     public final void onHandle(BTRcspEventCallback callback) {
         switch (type) {
             case 0:
-                BTRcspEventCallbackManager.dispatchPhoneCallStatusChange(device, value, callback);
+                callback.onPhoneCallStatusChange(device, value);
                 break;
             // Every type except 0 reports HFP status.
             default:
-                BTRcspEventCallbackManager.dispatchHfpStatus(device, value, callback);
+                callback.onHfpStatus(device, value);
                 break;
         }
     }

@@ -22,14 +22,14 @@ public final class IntParamEventHandler implements BTRcspEventCallbackManager.Ev
     public final void onHandle(BTRcspEventCallback callback) {
         switch (type) {
             case 0:
-                BTRcspEventCallbackManager.dispatchPeripheralsModeChange(device, value, callback);
+                callback.onPeripheralsModeChange(device, value);
                 break;
             case 1:
-                BTRcspEventCallbackManager.dispatchA2dpStatus(device, value, callback);
+                callback.onA2dpStatus(device, value);
                 break;
             // Any type other than 0 or 1 reports SPP status.
             default:
-                BTRcspEventCallbackManager.dispatchSppStatus(device, value, callback);
+                callback.onSppStatus(device, value);
                 break;
         }
     }

@@ -37,36 +37,36 @@ public final class PayloadTypeEventHandler implements BTRcspEventCallbackManager
         // cast.
         switch (type) {
             case 0:
-                BTRcspEventCallbackManager.dispatchPlayModeChange(device, (PlayModeInfo) payload, callback);
+                callback.onPlayModeChange(device, (PlayModeInfo) payload);
                 break;
             case 1:
-                BTRcspEventCallbackManager.dispatchPCSlavePlayStatusChange(device, (PCSlavePlayStatusInfo) payload, callback);
+                callback.onPCSlavePlayStatusChange(device, (PCSlavePlayStatusInfo) payload);
                 break;
             case 2:
-                BTRcspEventCallbackManager.dispatchHearingChannelsStatus(device, (HearingChannelsStatus) payload, callback);
+                callback.onHearingChannelsStatus(device, (HearingChannelsStatus) payload);
                 break;
             case 3:
-                BTRcspEventCallbackManager.dispatchVolumeChange(device, (VolumeInfo) payload, callback);
+                callback.onVolumeChange(device, (VolumeInfo) payload);
                 break;
             case 4:
-                BTRcspEventCallbackManager.dispatchFmStatusChange(device, (FmStatusInfo) payload, callback);
+                callback.onFmStatusChange(device, (FmStatusInfo) payload);
                 break;
             case 5:
-                BTRcspEventCallbackManager.dispatchSearchDevice(device, (SearchDevParam) payload, callback);
+                callback.onSearchDevice(device, (SearchDevParam) payload);
                 break;
             case 6:
-                BTRcspEventCallbackManager.dispatchConnectedBtInfo(device, (ConnectedBtInfo) payload, callback);
+                callback.onConnectedBtInfo(device, (ConnectedBtInfo) payload);
                 break;
             case 7:
-                BTRcspEventCallbackManager.dispatchSoundCardEqChange(device, (EqInfo) payload, callback);
+                callback.onSoundCardEqChange(device, (EqInfo) payload);
                 break;
             case 8:
-                BTRcspEventCallbackManager.dispatchReverberation(device, (ReverberationParam) payload, callback);
+                callback.onReverberation(device, (ReverberationParam) payload);
                 break;
             // Every type outside 0..8, negatives included, is treated as a device response and
             // needs a CommandBase.
             default:
-                BTRcspEventCallbackManager.dispatchDeviceResponse(device, (CommandBase) payload, callback);
+                callback.onDeviceResponse(device, (CommandBase) payload);
                 break;
         }
     }

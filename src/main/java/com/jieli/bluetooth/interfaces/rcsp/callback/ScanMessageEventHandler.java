@@ -24,11 +24,11 @@ public final class ScanMessageEventHandler implements BTRcspEventCallbackManager
     public final void onHandle(BTRcspEventCallback callback) {
         switch (type) {
             case 0:
-                BTRcspEventCallbackManager.dispatchDiscovery(device, message, callback);
+                callback.onDiscovery(device, message);
                 return;
             // Every type except 0 shows the dialog. The message is passed as given, null included.
             default:
-                BTRcspEventCallbackManager.dispatchShowDialog(device, message, callback);
+                callback.onShowDialog(device, message);
                 return;
         }
     }
