@@ -8,7 +8,7 @@ import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest;
 import com.galvozo.devicemanager.models.ABDevice;
 import com.yscoco.lib.util.LogUtil;
 
-import app.model.DeviceState;
+import bean.DeviceState;
 
 public final class DeviceConnectionCallback implements ABDevice.ConnectionStateCallback {
     public final DefaultDeviceCommManager commManager;

@@ -19,7 +19,7 @@ public class ChipAdaptiveViewModel extends ViewModel {
      * the non-BT implementation.
      */
     public ChipAdaptiveViewModel() {
-        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.Holder.INSTANCE.connectedAddress);
+        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         if (dev != null && dev.getChipType() == ChipType.BT)
             this.effect = new DeviceRenameBtModelImpl();
         else

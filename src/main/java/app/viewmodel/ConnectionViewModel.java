@@ -14,7 +14,7 @@ import model.ChipType;
  */
 public class ConnectionViewModel extends ViewModel {
     public ConnectionViewModel() {
-        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.Holder.INSTANCE.connectedAddress);
+        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         // 非 BT 芯片时获取 RCSPController 实例
         if (dev != null) {
             if (dev.getChipType() == ChipType.BT) {

@@ -43,8 +43,8 @@ public class DeviceSettingsViewModel extends ViewModel {
         DeviceManager.unregisterCallback(ctrl.deviceCallback);
 
         DeviceBtModelImpl holder = settingsHolder;
-        holder.deviceConfig.unregister();
-        holder.deviceConfig.callback = null;
+        holder.volumeMonitor.unregister();
+        holder.volumeMonitor.callback = null;
         DeviceManager.unregisterCallback(holder.commCallback);
 
         // commManager can be null. In that case none of the ten observers are detached.

@@ -82,7 +82,7 @@ public class EqViewModel extends ViewModel {
 
     public final void applyPreset(EqPreset preset) {
         EqModelImpl model = eqManager;
-        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.Holder.INSTANCE.connectedAddress);
+        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         // With no connected device, nothing is sent.
         if (dev == null) {
             return;

@@ -31,7 +31,7 @@ public class OtaViewModel extends ViewModel {
     public MutableLiveData<String> progressText;
 
     {
-        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.Holder.INSTANCE.connectedAddress);
+        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         if (dev != null && dev.getChipType() == ChipType.BT) {
             // BT devices use BtUpgradeModel. Any other chip, or no device, uses the JL path.
             chipType = ChipType.BT;

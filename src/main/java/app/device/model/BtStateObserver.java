@@ -10,7 +10,7 @@ import com.yscoco.lib.util.SpUtil;
 
 import java.util.HashMap;
 
-import modes.EqPreset;
+import model.EqPreset;
 
 import androidx.lifecycle.Observer;
 
@@ -82,7 +82,7 @@ public final class BtStateObserver implements Observer
                         // nothing is saved.
                         int index = EqPreset.POP.getIndex();
                         HashMap map = DeviceManager.devices;
-                        String deviceBtAddress = DeviceManager.DeviceManagerHolder.INSTANCE.address;
+                        String deviceBtAddress = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac;
                         if (!BluetoothUtil.isBluetoothAddress(deviceBtAddress)) {
                             index = EqPreset.POP.getIndex();
                         } else {

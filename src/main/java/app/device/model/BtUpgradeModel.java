@@ -18,7 +18,7 @@ import com.yscoco.lib.util.LogUtil;
 
 import app.core.DeviceManager;
 
-import device.DeviceState;
+import bean.DeviceState;
 
 import holder.StateHolder;
 

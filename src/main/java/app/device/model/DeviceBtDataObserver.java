@@ -2,7 +2,7 @@ package app.device.model;
 
 import com.yscoco.lib.util.LogUtil;
 
-import modes.AudioFormat;
+import model.AudioFormat;
 import modes.DualDeviceMode;
 import modes.DynamicAudioMode;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import app.viewmodel.EffectValueDispatcher;
 
-import ui.DeviceView;
+import contract.DeviceView;
 
 /**
  * The model type depends on type. Types 0 to 3 expect a DeviceBtModelImpl and any other type an

@@ -1,7 +1,7 @@
 package app.device.model;
 
-import constant.AudioFormat;
-import constant.WorkMode;
+import model.AudioFormat;
+import model.WorkMode;
 
 import contract.DeviceView;
 

@@ -23,8 +23,8 @@ import com.fenritec.audio.data.DeviceInfo;
 import com.yscoco.lib.util.ContextUtil;
 import com.yscoco.lib.util.LogUtil;
 
-import constant.AudioFormat;
-import constant.WorkMode;
+import model.AudioFormat;
+import model.WorkMode;
 
 import contract.DeviceView;
 
@@ -57,9 +57,9 @@ public final class DeviceBtModelImpl implements DeviceBtModel {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.media.VOLUME_CHANGED_ACTION");
         appContext.registerReceiver(volumeMonitor.receiver, filter);
-        volumeMonitor.registered = true;
+        volumeMonitor.isRegistered = true;
         // Volume changes are received but the listener does nothing with them.
-        volumeMonitor.listener = value -> {
+        volumeMonitor.callback = () -> {
         };
         DeviceManager.DeviceManagerHolder.INSTANCE.addConnectionCallback(commCallback);
     }
@@ -93,14 +93,14 @@ public final class DeviceBtModelImpl implements DeviceBtModel {
     public void setWorkMode(WorkMode workMode) {
         // The request byte is one less than WorkMode's value, so a mode with value 1 is sent as 0.
         final WorkModeRequest cmd = new WorkModeRequest((byte) (workMode.getValue() - 1));
-        // Requires commManager to have been set by refreshConnectState or requestMp3Mode, because
-        // it is not null-checked here. The same applies to requestDevicePower and requestWorkMode.
-        commManager.sendRequest(cmd);
+        // Nothing is sent until refreshConnectState or requestMp3Mode has set commManager. The same
+        // applies to requestDevicePower and requestWorkMode.
+        if (commManager != null) commManager.sendRequest(cmd);
     }
 
     @Override
     public void requestDevicePower() {
-        commManager.sendRequest(DeviceInfoRequest.simpleInfoRequest().requireDevicePower());
+        if (commManager != null) commManager.sendRequest(DeviceInfoRequest.simpleInfoRequest().requireDevicePower());
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class DeviceBtModelImpl implements DeviceBtModel {
                     // The response is cast to boolean, so a non-Boolean response throws.
                     if (response != null && (boolean) response) {
                         if (modeSwitchListener != null) {
-                            modeSwitchListener.dispatch(mode == AudioFormat.MP3 ? AudioFormat.BLUETOOTH : AudioFormat.MP3);
+                            modeSwitchListener.dispatch(mode);
                         }
                     }
                 }
@@ -152,7 +152,7 @@ public final class DeviceBtModelImpl implements DeviceBtModel {
 
     @Override
     public void requestWorkMode() {
-        commManager.sendRequest(DeviceInfoRequest.simpleInfoRequest().requireWorkMode());
+        if (commManager != null) commManager.sendRequest(DeviceInfoRequest.simpleInfoRequest().requireWorkMode());
     }
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

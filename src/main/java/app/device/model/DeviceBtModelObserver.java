@@ -5,13 +5,13 @@ import com.yscoco.lib.util.LogUtil;
 import modes.CloseKeyMode;
 import modes.LdacMode;
 import modes.SpatialAudioMode;
-import modes.WorkMode;
+import model.WorkMode;
 
 import androidx.lifecycle.Observer;
 
 import app.viewmodel.EffectValueDispatcher;
 
-import ui.DeviceView;
+import contract.DeviceView;
 
 /**
  * Type 0 handles work mode bytes, 1 spatial audio, 2 LDAC, and any other value the close-key flag.

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 
 import app.viewmodel.StatusValueDispatcher;
 
-import ui.DeviceView;
+import contract.DeviceView;
 
 /**
  * Type 0 handles TWS state, 1 bass boost, 2 volume gear, and any other value battery power. Each

@@ -14,7 +14,6 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 import com.yscoco.lib.util.BluetoothUtil;
 
-import connect.ConnectCallback;
 
 import java.util.ArrayList;
 
@@ -32,7 +31,7 @@ public final class DeviceConnectionListener extends BTRcspEventCallback implemen
      * Resolved at most once: it is cleared after success or failure, and only events whose address
      * equals deviceAddress touch it.
      */
-    public ConnectCallback pendingRequest;
+    public ResultCallback pendingRequest;
     public String deviceAddress = "";
 
     /**
@@ -66,7 +65,7 @@ public final class DeviceConnectionListener extends BTRcspEventCallback implemen
             }
         } else if (state == BluetoothProfile.STATE_DISCONNECTED){
             if (bluetoothDevice != null && bluetoothDevice.getAddress().equals(this.deviceAddress)) {
-                if (pendingRequest != null) pendingRequest.onFailure();
+                if (pendingRequest != null) pendingRequest.onFail();
                 pendingRequest = null;
             }
         }
@@ -98,7 +97,7 @@ public final class DeviceConnectionListener extends BTRcspEventCallback implemen
             }
             case 0, 2 -> {
                 if (device.getAddress().equals(this.deviceAddress)) {
-                    if (pendingRequest != null) pendingRequest.onFailure();
+                    if (pendingRequest != null) pendingRequest.onFail();
                     pendingRequest = null;
                 }
             }

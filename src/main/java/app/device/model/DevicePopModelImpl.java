@@ -22,7 +22,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 import com.yscoco.lib.util.LogUtil;
 
-import config.DeviceInfo2;
+import device.DeviceInfo2;
 
 import constant.BatteryType;
 
@@ -67,7 +67,7 @@ public final class DevicePopModelImpl {
             batteryInfo.setLeftBattery(devBroadcastMsg.getLeftDeviceQuantity());
             batteryInfo.setRightBattery(devBroadcastMsg.getRightDeviceQuantity());
             batteryInfo.setCaseBattery(devBroadcastMsg.getChargingBinQuantity());
-            DeviceInfo2 deviceInfo2 = DeviceManager.DeviceManagerHolder.INSTANCE.getDeviceConfig(device.getAddress());
+            DeviceInfo2 deviceInfo2 = DeviceManager.getDevice(device.getAddress());
             if (deviceInfo2 != null) {
                 // For single-battery devices, the case slot is overwritten with the left value.
                 if (deviceInfo2.getBatteryType() == BatteryType.SINGLE)
@@ -103,13 +103,13 @@ public final class DevicePopModelImpl {
                 DeviceManager.DeviceManagerHolder.INSTANCE.connectStates.put(deviceState.device.getAddress(), true);
                 firstConnection = false;
 
-                mainHandler.postDelayed(new a1_2(8, this, deviceState), 1000);
+                mainHandler.postDelayed(new a1_2(8, DevicePopModelImpl.this, deviceState), 1000);
             }
             if (state == BluetoothProfile.STATE_DISCONNECTED) {
                 DeviceManager.DeviceManagerHolder.INSTANCE.connectStates.put(deviceState.device.getAddress(), false);
                 // Reset so the next connection schedules the delayed task again.
                 firstConnection = true;
-                mainHandler.post(new androidx.emoji2.text.m_2(this, 4));
+                mainHandler.post(new androidx.emoji2.text.m_2(DevicePopModelImpl.this, 4));
             }
         }
 
@@ -164,7 +164,7 @@ public final class DevicePopModelImpl {
             final DeviceInfo deviceInfo = DeviceManager.DeviceManagerHolder.INSTANCE.getCurrentDeviceInfo();
             // The config is looked up by currentMac, while the connected check below uses the
             // current device's own MAC.
-            DeviceInfo2 deviceInfo2 = DeviceManager.DeviceManagerHolder.INSTANCE.getDeviceConfig(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
+            DeviceInfo2 deviceInfo2 = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
             if (deviceInfo != null && deviceInfo2 != null && DevicePopModelImpl.this.popCallback != null) {
                 String mac = deviceInfo.getMac();
                 boolean appearDownPop = DeviceManager.DeviceManagerHolder.INSTANCE.connectStates.getOrDefault(mac, false);

@@ -23,10 +23,10 @@ import com.yscoco.lib.util.SpUtil;
 
 import app.util.DateUtil2;
 import androidx.fragment.app.h_2;
-import app.bean.DeviceInfo2;
-import app.eq.ChipType;
-import app.eq.EqPreset;
-import app.state.DeviceState;
+import device.DeviceInfo2;
+import model.ChipType;
+import model.EqPreset;
+import bean.DeviceState;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
 
     public void loadEqInfo(int i, EqInfoCallback callback)
     {
-        String deviceTag = DeviceManager.Holder.INSTANCE.deviceAddress;
+        String deviceTag = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac;
         // An invalid current address returns without starting the task, so the callback is never
         // called.
         if(!BluetoothUtil.isBluetoothAddress( deviceTag)){
@@ -92,8 +92,8 @@ public final class EqModelImpl extends BTRcspEventCallback {
 
 
     public void syncEqFromDevice() {
-        DeviceManager manager = DeviceManager.Holder.INSTANCE;
-        DeviceInfo2 deviceInfo = DeviceManager.findDeviceInfo(manager.deviceAddress);
+        DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
+        DeviceInfo2 deviceInfo = DeviceManager.getDevice(manager.currentMac);
         if (deviceInfo == null) {
             return;
         }
@@ -109,7 +109,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
         if (commManager == null) {
             // The comm manager and both observers are set up once, on the first BT sync, and
             // reused after that.
-            commManager = manager.createCommManager();
+            commManager = manager.getCommManager();
             commManager.getDeviceEqSetting().f(eqSettingListener);
             commManager.getDeviceTwsConnected().f(twsListener);
         }
@@ -134,7 +134,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
     }
 
     public void saveCheckedIndex(int index) {
-        String address = DeviceManager.Holder.INSTANCE.deviceAddress;
+        String address = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac;
         if (!BluetoothUtil.isBluetoothAddress(address)){
             return;
         }
@@ -146,7 +146,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
     public void saveLastLookIndex(int index) {
         // Only indexes 6 and 7 are remembered, under one key shared by all devices.
         if (index == 6 || index == 7) {
-            String address = DeviceManager.Holder.INSTANCE.deviceAddress;
+            String address = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac;
             if (!BluetoothUtil.isBluetoothAddress(address)){
                 return;
             }
@@ -176,7 +176,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
     }
 
    public void setEqToDevice(int[] freqs, float[] gains) {
-       DeviceInfo2 deviceInfo = DeviceManager.findDeviceInfo(DeviceManager.Holder.INSTANCE.deviceAddress);
+       DeviceInfo2 deviceInfo = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
        if (deviceInfo == null) {
            return;
        }
@@ -251,7 +251,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
             saveCheckedIndex(index);
             saveLastLookIndex(index);
             int[] freqs = eqInfo.getFreq();
-            String address = DeviceManager.Holder.INSTANCE.deviceAddress;
+            String address = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac;
             if (BluetoothUtil.isBluetoothAddress(address)){
                 // Each custom report is saved under the address and index with an empty EQ name.
                 new Thread(new SaveEqInfoTask(address, index,"", freqs,gainArray)).start();
@@ -264,7 +264,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
     @Override
     public void onTwsStatusChange(BluetoothDevice device, boolean isTwsConnected) {
         super.onTwsStatusChange(device, isTwsConnected);
-        DeviceInfo2 deviceInfo = DeviceManager.findDeviceInfo(DeviceManager.Holder.INSTANCE.deviceAddress);
+        DeviceInfo2 deviceInfo = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         if (deviceInfo == null) {
             return;
         }

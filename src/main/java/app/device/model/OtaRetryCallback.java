@@ -2,7 +2,7 @@ package app.device.model;
 
 import com.galvozo.fota.OtaManager;
 
-import device.DeviceState;
+import bean.DeviceState;
 
 /**
  * Increments the device state's retry counter before each OTA retry.

@@ -63,11 +63,11 @@ class App : Application() {
             )
             RCSPController.getInstance()
         }
-        DevicePopRegistry.listeners.add(DeviceManager.DeviceManagerHolder.manager) //添加设备对象更新Hook
+        DevicePopRegistry.listeners.add(DeviceManager.DeviceManagerHolder.INSTANCE) //添加设备对象更新Hook
         RCSPController.getInstance().addBTRcspEventCallback(
-            DeviceManager.DeviceManagerHolder.manager.eventCallback)
+            DeviceManager.DeviceManagerHolder.INSTANCE.eventCallback)
         // The manager is hooked in as a listener and event callback before its thread starts.
-        Thread(DeviceManager.DeviceManagerHolder.manager).start()
+        Thread(DeviceManager.DeviceManagerHolder.INSTANCE).start()
 
         AppHolder.app = this
         val context: Context = AppHolder.app ?: throw NullPointerException("context is null")

@@ -34,7 +34,7 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                 if (commonEqInfo != null) {
                     val index = commonEqInfo.index
                     val gain = commonEqInfo.gain
-                    val mac = DeviceManager.DeviceManagerHolder.instance.currentMac
+                    val mac = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
                     if (BluetoothUtil.isBluetoothAddress(mac)) {
                         // The name is saved on a new thread only when the current MAC is a valid
                         // Bluetooth address, but the button label below is updated either way.

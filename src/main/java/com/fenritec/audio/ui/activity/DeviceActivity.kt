@@ -312,7 +312,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         val rawSettingsHolder = vm.settingsHolder
         // The effect controller is re-chosen on every resume from the current device. JL chips use
         // the manager, and every other chip uses the settings holder.
-        val devInfo = DeviceManager.getDevInfo(DeviceManager.Holder.instance.currentDeviceKey)
+        val devInfo = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac)
         if (devInfo != null) {
             if (devInfo.chipType == ChipType.JL) {
                 vm.effectController = vm.manager

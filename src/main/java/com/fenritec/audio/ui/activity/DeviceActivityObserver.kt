@@ -44,11 +44,11 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
 
                 activity.binding.tvBattery.text = text
 
-                val deviceManager = DeviceManager.DeviceManagerHolder.instance
+                val deviceManager = DeviceManager.DeviceManagerHolder.INSTANCE
                 val currentMac = deviceManager.currentMac
                 // A current MAC is required here; a null one throws.
                 val deviceState = DeviceManager.getDeviceState(currentMac!!)
-                val deviceInfo: DeviceInfo = DeviceManager.getDeviceInfo(currentMac)
+                val deviceInfo: DeviceInfo = deviceManager.getDeviceInfo(currentMac)
                 val info = DevicePopInfo(deviceState, deviceInfo, battery)
 
                 val item = DeviceListItem().apply {

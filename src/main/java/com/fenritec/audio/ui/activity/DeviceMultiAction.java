@@ -73,7 +73,7 @@ public final class DeviceMultiAction implements Function0 {
                 DeviceConnectionListener deviceConnectionListener = deviceListViewModel.callback;
                 deviceConnectionListener.getClass();
                 HashMap devices = DeviceManager.devices;
-                DeviceManager manager = DeviceManager.DeviceManagerHolder.instance;
+                DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
                 DeviceManager.devices.remove(mac);
                 DeviceManager.setCurrentDevice(DeviceManager.getCurrentDevice());
                 new Thread(new androidx.activity.e_2(mac, 11)).start();

@@ -2,7 +2,7 @@ package com.fenritec.audio.ui.activity
 
 import android.view.View
 import app.core.DeviceManager
-import app.entity.DeviceInfo2
+import device.DeviceInfo2
 import app.model.GameMode
 import app.provider.BannerDataCollector
 import app.viewmodel.EqViewModel
@@ -31,8 +31,8 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                         if (connected) R.string.connected else R.string.not_connected
                     )
                 )
-                val deviceInfo: DeviceInfo2? = DeviceManager.findProduct(
-                    DeviceManager.Holder.INSTANCE.currentDevice
+                val deviceInfo: DeviceInfo2? = DeviceManager.getDevice(
+                    DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
                 )
                 // Banner and item visibility change only when the current device matches a
                 // product; otherwise the previous UI stays as it is.

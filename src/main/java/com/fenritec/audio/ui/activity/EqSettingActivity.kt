@@ -274,7 +274,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
             }
             // The save is keyed by the connected device address and only runs when that address is
             // a valid Bluetooth address.
-            val addr = DeviceManager.Holder.INSTANCE.address
+            val addr = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
             if (BluetoothUtil.isBluetoothAddress(addr)) {
                 // The save runs on a new thread so storage work stays off the UI thread. A new
                 // thread starts for every values change.

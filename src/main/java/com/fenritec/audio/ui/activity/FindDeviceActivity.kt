@@ -158,7 +158,7 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
             return
         }
 
-        val targetMac = DeviceManager.DeviceManagerHolder.instance.currentMac
+        val targetMac = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
         // The manager's current MAC wins when it is a valid Bluetooth address; otherwise the first
         // marker is selected, and the empty check guarantees one exists.
         if (BluetoothUtil.isBluetoothAddress(targetMac)) {

@@ -15,12 +15,12 @@ import com.jieli.bluetooth.tool.DeviceStatusManager
 import com.yscoco.lib.util.LogUtil
 import com.yscoco.lib.util.MultiLanguageUtils
 import com.yscoco.lib.util.StringUtil
-import constant.ChipType
+import model.ChipType
 import constant.Language
 import app.core.ActivityStack
 import app.core.DeviceManager
 import app.core.DevicePopRegistry
-import model.ProductModel
+import device.DeviceInfo2
 import app.resource.StringIds
 import util.PermissionHelper
 import viewmodel.DevicePopViewModel
@@ -89,9 +89,9 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
             2 -> { // HomeFragment：设备弹窗
                 val fragment = owner as HomeFragment
                 val item = args as DeviceListItem
-                val productModel = ProductModel.fromId(item.productId)
+                val productModel = DeviceInfo2.fromId(item.productId)
                 if (productModel != null && productModel.isSupportShowDevicePop) {
-                    val deviceInfo = DeviceManager.DeviceManagerHolder.instance.getDeviceInfo(item.mac)
+                    val deviceInfo = DeviceManager.DeviceManagerHolder.INSTANCE.getDeviceInfo(item.mac)
                     val tag = fragment.logTag
                     LogUtil.info(tag, "准备弹窗----deviceInfo=$deviceInfo")
                     // The device dialog is offered only when the device is unknown or not

@@ -11,7 +11,7 @@ import com.fenritec.audio.data.TitleBean
 import com.yscoco.lib.util.VersionUtil
 import ui.binding.ProgressBinding
 import app.dialog.CommonDialog
-import enums.ChipType
+import model.ChipType
 import app.core.DeviceManager
 import app.viewmodel.OtaViewModel
 
@@ -24,8 +24,8 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
     private val stateHolder: CommonDialog = CommonDialog()
 
     override fun observeData() {
-        val deviceManager = DeviceManager.Holder.instance
-        val device = DeviceManager.getDevice(deviceManager.currentDeviceId)
+        val deviceManager = DeviceManager.DeviceManagerHolder.INSTANCE
+        val device = DeviceManager.getDevice(deviceManager.currentMac)
         // With no current device, nothing is requested and the layout stays as inflated.
         if (device != null) {
             if (device.chipType == ChipType.BT) {
@@ -44,13 +44,13 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                     showVersionInfo(it.fromVersion, it.toVersion, it.releaseNotes)
                 }
                 val bluetoothOta = viewModel.bluetoothOta
-                val commManager = deviceManager.getDeviceCommManager()
+                val commManager = deviceManager.getCommManager()
                 // Without a comm manager, the BT path neither queries the device nor checks the
                 // server.
                 if (commManager != null) {
                     commManager.sendRequest(DeviceInfoRequest(1))
                     commManager.sendRequest(DeviceInfoRequest(2))
-                    val currentDevice = DeviceManager.getDevice(deviceManager.currentDeviceId)
+                    val currentDevice = DeviceManager.getDevice(deviceManager.currentMac)
                     if (currentDevice != null) {
                         ProductApiClient.getService().getOtaInfo(currentDevice.productId.toString())
                             .enqueue(UpdateCheckCallback(bluetoothOta, 7))
@@ -75,7 +75,7 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                     binding.btnUpgrade.text = it
                 }
                 val jlOtaHelper = viewModel.jlOtaHelper
-                val currentDevice = DeviceManager.getDevice(deviceManager.currentDeviceId)
+                val currentDevice = DeviceManager.getDevice(deviceManager.currentMac)
                 if (currentDevice != null) {
                     ProductApiClient.getService().getOtaInfo(currentDevice.productId.toString())
                         .enqueue(UpdateCheckCallback(jlOtaHelper, 8))
@@ -91,7 +91,7 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
         // The chip type is read again at click time, so the current device decides which helper
         // upgrades.
         binding.btnUpgrade.setOnClickListener {
-            DeviceManager.getDevice(DeviceManager.Holder.instance.currentDeviceId)?.let { deviceInfo ->
+            DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac)?.let { deviceInfo ->
                 when (deviceInfo.chipType) {
                     ChipType.BT -> viewModel.bluetoothOta.startUpgrade()
 
