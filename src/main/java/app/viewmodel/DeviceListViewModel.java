@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DeviceListViewModel extends ViewModel {
     public final DeviceConnectionListener callback = new DeviceConnectionListener();
-    public MutableLiveData<List<DeviceListItem>> deviceList;
+    public final MutableLiveData<List<DeviceListItem>> deviceList = new MutableLiveData<>();
 
     /**
      * The listener is registered in two places, so both are undone here when the view model is

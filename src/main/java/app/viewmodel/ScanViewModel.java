@@ -14,7 +14,7 @@ import java.util.List;
 
 public class ScanViewModel extends ViewModel {
     public final DevicePopController scanHelper = new DevicePopController();
-    public MutableLiveData<List<DeviceListItem>> devices;
+    public final MutableLiveData<List<DeviceListItem>> devices = new MutableLiveData<>();
 
 
     /**

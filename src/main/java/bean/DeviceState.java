@@ -1,0 +1,32 @@
+package bean;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.galvozo.devicemanager.DefaultDeviceCommManager;
+import com.galvozo.devicemanager.models.ABDevice;
+
+import device.DeviceInfo2;
+
+/**
+ * The live state DeviceManager keeps for one pair of earbuds: the Bluetooth device, its product,
+ * its connect state (BluetoothProfile.STATE_CONNECTED = 2, STATE_DISCONNECTED = 0), the data link
+ * and comm manager of a BT-chip device, and the OTA retry count.
+ */
+public final class DeviceState {
+    public final BluetoothDevice device;
+    public final DeviceInfo2 product;
+    public volatile int state;
+    public ABDevice link;
+    public DefaultDeviceCommManager commManager;
+    public int retryCount;
+
+    public DeviceState(BluetoothDevice device, DeviceInfo2 product) {
+        this.device = device;
+        this.product = product;
+    }
+
+    @Override
+    public String toString() {
+        return "DeviceState{mac=" + device.getAddress() + ", product=" + product + ", state=" + state + "}";
+    }
+}
