@@ -18,7 +18,7 @@ import app.core.DeviceManager;
 
 import callback.EqInfoCallback;
 
-import eq.EqDeviceHelper;
+import device.EqDeviceHelper;
 
 /**
  * Type 0 expects a BtUpgradeModel target and DevicePower values. Any other type expects an
@@ -66,7 +66,7 @@ public final class BtStateObserver implements Observer
                         CommonEqInfo commonEqInfo = new CommonEqInfo();
                         commonEqInfo.setIndex(eqPreset.getIndex());
                         commonEqInfo.setEqPreset(eqPreset);
-                        commonEqInfo.setFreq(EqDeviceHelper.FREQUENCIES);
+                        commonEqInfo.setFreq(EqDeviceHelper.FREQS);
                         // Gains are copied into a new float array of the same length.
                         float[] gain = new float[remoteEqSetting.getGains().length];
                         for (int i = 0; i < gain.length; i++) {

@@ -10,7 +10,7 @@ import com.fenritec.audio.ui.fragment.HomeFragment
 import com.fenritec.audio.ui.fragment.MallFragment
 import com.yscoco.lib.util.BluetoothUtil
 import com.yscoco.lib.util.StringUtil
-import constant.EqPreset
+import model.EqPreset
 import app.device.model.SaveEqInfoTask
 import app.dialog.CommonDialog
 import app.core.DeviceManager

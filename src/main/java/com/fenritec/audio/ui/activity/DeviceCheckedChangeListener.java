@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import model.EffectMode;
+import model.WorkMode;
 
 /**
  * view is a DeviceActivity for index 0 and a Chip otherwise; the cast follows the index.
@@ -31,7 +31,7 @@ public final class DeviceCheckedChangeListener implements CompoundButton.OnCheck
                 // state set from code is ignored here.
                 if (compoundButton.isPressed()) {
                     // Checked maps to GAME and unchecked to NORMAL.
-                    EffectMode mode = isChecked ? EffectMode.GAME : EffectMode.NORMAL;
+                    WorkMode mode = isChecked ? WorkMode.GAME : WorkMode.NORMAL;
                     deviceActivity.getDeviceViewModel().effectController.setEffectMode(mode);
                     return;
                 }

@@ -3,7 +3,7 @@ package com.fenritec.audio.ui.activity
 import android.view.View
 import app.core.DeviceManager
 import device.DeviceInfo2
-import app.model.GameMode
+import model.WorkMode
 import app.provider.BannerDataCollector
 import app.viewmodel.EqViewModel
 import com.fenritec.audio.R
@@ -11,7 +11,7 @@ import com.yscoco.lib.util.LogUtil
 import ui.binding.SettingsBinding
 
 /**
- * Kind 0 expects a Boolean connection state in p1; every other kind expects a GameMode or null.
+ * Kind 0 expects a Boolean connection state in p1; every other kind expects a WorkMode or null.
  */
 class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val kind: Int) : Function1<Any?, Unit> {
 
@@ -73,10 +73,10 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
             else -> {
 
                 // Null or any mode other than GAME leaves the switch off.
-                val mode = p1 as GameMode?
-                if (mode == GameMode.GAME) {
+                val mode = p1 as WorkMode?
+                if (mode == WorkMode.GAME) {
                     (activity.getBinding() as SettingsBinding).gameModeSwitch.setChecked(true)
-                } else if (mode == GameMode.NORMAL) {
+                } else if (mode == WorkMode.NORMAL) {
                     (activity.getBinding() as SettingsBinding).gameModeSwitch.setChecked(false)
                 } else {
                     (activity.getBinding() as SettingsBinding).gameModeSwitch.setChecked(false)

@@ -11,8 +11,8 @@ import app.device.model.EqInfoCallback
 import app.device.model.SaveEqInfoTask
 import app.dialog.CommonDialog
 import app.dialog.CommonEditDialog
-import app.eq.EqDeviceHelper
-import app.preset.EqPreset
+import device.EqDeviceHelper
+import model.EqPreset
 import app.resource.IdResources
 import app.resource.LayoutResources
 import app.resource.StringIds
@@ -156,12 +156,12 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
                         // An index with no matching button leaves every preset button unselected,
                         // but its values are still shown on the bars.
                         when (it.index) {
-                            EqPreset.Classic.index -> getBinding().buttonOne.isSelected = true
-                            EqPreset.Country.index -> getBinding().buttonTwo.isSelected = true
-                            EqPreset.Jazz.index -> getBinding().buttonFive.isSelected = true
-                            EqPreset.Pop.index -> getBinding().buttonSix.isSelected = true
-                            EqPreset.Power.index -> getBinding().buttonSeven.isSelected = true
-                            EqPreset.Treble.index -> getBinding().buttonNine.isSelected = true
+                            EqPreset.CLASSIC.index -> getBinding().buttonOne.isSelected = true
+                            EqPreset.COUNTRY.index -> getBinding().buttonTwo.isSelected = true
+                            EqPreset.JAZZ.index -> getBinding().buttonFive.isSelected = true
+                            EqPreset.POP.index -> getBinding().buttonSix.isSelected = true
+                            EqPreset.POWER.index -> getBinding().buttonSeven.isSelected = true
+                            EqPreset.TREBLE.index -> getBinding().buttonNine.isSelected = true
                         }
                     }
                 }
@@ -193,22 +193,22 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
 
     override fun setClickListeners() {
         getBinding().buttonSix.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Pop.index)
+            getViewModel().reloadEqInfo(EqPreset.POP.index)
         }
         getBinding().buttonFive.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Jazz.index)
+            getViewModel().reloadEqInfo(EqPreset.JAZZ.index)
         }
         getBinding().buttonOne.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Classic.index)
+            getViewModel().reloadEqInfo(EqPreset.CLASSIC.index)
         }
         getBinding().buttonTwo.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Country.index)
+            getViewModel().reloadEqInfo(EqPreset.COUNTRY.index)
         }
         getBinding().buttonNine.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Treble.index)
+            getViewModel().reloadEqInfo(EqPreset.TREBLE.index)
         }
         getBinding().buttonSeven.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Power.index)
+            getViewModel().reloadEqInfo(EqPreset.POWER.index)
         }
         getBinding().buttonThree.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.Custom1.index)
@@ -259,7 +259,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
 
     /**
      * Does nothing until eqInfo holds a value. Gains go to the manager paired with
-     * EqDeviceHelper.freqs, so each gain is taken as the band at the same position.
+     * EqDeviceHelper.FREQS, so each gain is taken as the band at the same position.
      */
     fun applyEqualizer(gains: FloatArray) {
         val value: CommonEqInfo? = getViewModel().eqInfo.value
@@ -283,13 +283,13 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
                         addr,
                         index,
                         curEqName,
-                        EqDeviceHelper.freqs,
+                        EqDeviceHelper.FREQS,
                         gains
                     )
                 ).start()
             }
             // Applied even when the address check fails, so the bands change without being stored.
-            getViewModel().eqManager.applyBands(EqDeviceHelper.freqs, gains)
+            getViewModel().eqManager.applyBands(EqDeviceHelper.FREQS, gains)
         }
     }
 

@@ -2,7 +2,7 @@ package com.fenritec.audio.ui.activity
 
 import android.view.View
 import ui.binding.EqualizerBinding
-import constant.EqPreset
+import model.EqPreset
 import app.resource.StringIds
 
 class EqSettingClickListener2(val activity: EqSettingActivity, val action: Int) : View.OnClickListener {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.fenritec.audio.ui.fragment.HomeFragment;
 import com.yscoco.lib.util.ActivityUtil;
 import com.yscoco.lib.util.SpUtil;
-import equalizer.EqDeviceHelper;
+import device.EqDeviceHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.core.ActivityStack;
@@ -32,7 +32,7 @@ public final class SettingsNavigationAction implements Function0 {
             case 0:
                 EqSettingActivity eqSettingActivity = (EqSettingActivity) target;
                 int defaultIndex = EqSettingActivity.DEFAULT_INDEX;
-                eqSettingActivity.applyEqualizer(EqDeviceHelper.DEFAULT_BANDS);
+                eqSettingActivity.applyEqualizer(EqDeviceHelper.DEFAULT_GAINS);
                 return Unit.INSTANCE;
             case 1:
                 SearchActivity searchActivity = (SearchActivity) target;

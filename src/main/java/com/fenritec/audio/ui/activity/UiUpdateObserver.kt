@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import com.yscoco.lib.util.StringUtil
-import eq.EqPreset
+import model.EqPreset
 import listener.BannerClickListener
 
 /**
