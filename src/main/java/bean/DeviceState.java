@@ -9,8 +9,8 @@ import device.DeviceInfo2;
 
 /**
  * The live state DeviceManager keeps for one pair of earbuds: the Bluetooth device, its product,
- * its connect state (BluetoothProfile.STATE_CONNECTED = 2, STATE_DISCONNECTED = 0), the data link
- * and comm manager of a BT-chip device, and the OTA retry count.
+ * its connect state (BluetoothProfile.STATE_DISCONNECTED 0, STATE_CONNECTING 1, STATE_CONNECTED 2),
+ * the data link and comm manager of a BT-chip device, and the OTA retry count.
  */
 public final class DeviceState {
     public final BluetoothDevice device;

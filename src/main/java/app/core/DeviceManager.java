@@ -142,8 +142,6 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
     // region the phone's Bluetooth events (DevicePopRegistry)
     @Override
     public void onDeviceConnected(BluetoothDevice device) {
-        DeviceState state = deviceStates.get(device.getAddress());
-        if (state != null && state.state == BluetoothProfile.STATE_CONNECTED) return;
         if (findDeviceProduct(device) == null) return;
         connect(device.getAddress());
     }
@@ -154,7 +152,7 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
         if (state == null) return;
         if (state.link != null) {
             state.link.disconnect();
-        } else if (state.state == BluetoothProfile.STATE_CONNECTED) {
+        } else if (state.state != BluetoothProfile.STATE_DISCONNECTED) {
             setConnectState(state, BluetoothProfile.STATE_DISCONNECTED);
         }
     }
@@ -182,6 +180,11 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
         if (device == null) return false;
         DeviceState state = stateOf(device, null);
         if (state == null) return false;
+        synchronized (state) {
+            // One link attempt at a time: the phone reports one connection through several events.
+            if (state.state != BluetoothProfile.STATE_DISCONNECTED) return true;
+            state.state = BluetoothProfile.STATE_CONNECTING;
+        }
         LogUtil.info(TAG, "connect mac = " + mac + " product = " + state.product);
         if (state.product.getChipType() == ChipType.JL) {
             RCSPController.getInstance().connectDevice(device);

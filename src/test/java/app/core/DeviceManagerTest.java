@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.device.model.DevicePopController;
 import app.device.model.DevicePopModelImpl;
 import app.viewmodel.ChipAdaptiveViewModel;
 import device.DeviceInfo2;
@@ -127,6 +128,30 @@ public class DeviceManagerTest {
     public void btEarbudsConnectReportBatteryAndDisconnect() {
         assumeFrameParser();
         connectListReportAndDisconnect(SimEarbuds.find(SimSettings.btAddress()));
+    }
+
+    /**
+     * A scan lists the earbuds of the catalogue in range, each with its product.
+     */
+    @Test
+    public void scanListsTheCatalogueEarbudsInRange() {
+        DevicePopController controller = new DevicePopController();
+        ArrayList<DeviceInfo> seen = new ArrayList<>();
+        controller.scanCallback = list -> {
+            seen.clear();
+            seen.addAll(list);
+        };
+        controller.startScan();
+        idle(2);
+        controller.scanTask.stop();
+        DeviceManager.unregisterCallback(controller);
+        RCSPController.getInstance().removeBTRcspEventCallback(controller.rcspCallback);
+
+        assertEquals(2, seen.size());
+        for (DeviceInfo info : seen) {
+            SimEarbuds earbuds = SimEarbuds.find(info.getMac());
+            assertEquals(earbuds.chip.name(), DeviceInfo2.fromId(info.getProductId()).getChipType().name());
+        }
     }
 
     /**
