@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -28,7 +29,7 @@ class ChoosePhotoDialog : DialogFragment() {
     /**
      * Throws if any of the five views is missing, and the message names that view's id.
      */
-    override fun d(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val rootView = requireActivity().layoutInflater.inflate(
             LayoutResources.dialog_choose_photo,
@@ -93,12 +94,12 @@ class ChoosePhotoDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e(true)
+        isCancelable = true
     }
 
     override fun onStart() {
         super.onStart()
-        val dialog = o
+        val dialog = this.dialog
         if (dialog != null) {
             dialog.window?.let { window ->
                 val layoutParams = window.attributes

@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.app.Dialog
+import android.os.Bundle
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -8,7 +9,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentManager
 import ui.binding.CommonEditBinding
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.hjq.shape.view.ShapeButton
@@ -22,7 +23,7 @@ import app.view.ViewUtils
  */
 class CommonEditDialog : DialogFragment() {
 
-    private var binding: CommonEditBinding? = null
+    var binding: CommonEditBinding? = null
 
     private var hint: String? = null
     private var showCancel = false
@@ -33,7 +34,7 @@ class CommonEditDialog : DialogFragment() {
     var onResult: ((String?)->Unit)? = null
     private var cancelable = false
 
-    override fun d(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val rootView = requireActivity().layoutInflater.inflate(
             LayoutResources.dialog_common_edit,
@@ -92,12 +93,12 @@ class CommonEditDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e(true)
+        isCancelable = true
     }
 
     override fun onStart() {
         super.onStart()
-        val dialog = o
+        val dialog = this.dialog
         if (dialog != null) {
             dialog.window?.let { window ->
                 val layoutParams = window.attributes
@@ -126,7 +127,7 @@ class CommonEditDialog : DialogFragment() {
         fun show(
             dialog: CommonEditDialog, hint: String?,
             onResult: ((String?) -> Unit)?,
-            fm: c0_2?,
+            fm: FragmentManager,
             tag: String
         ) {
             // Always shows the cancel button and lets the back key cancel; hint may be null.
@@ -134,7 +135,7 @@ class CommonEditDialog : DialogFragment() {
             dialog.showCancel = true
             dialog.onResult = onResult
             dialog.cancelable = true
-            dialog.f(fm, tag)
+            dialog.show(fm, tag)
         }
     }
 

@@ -25,7 +25,7 @@ import app.provider.CountryCodeDiffCallback;
 import app.resource.IdResources;
 import app.resource.LayoutResources;
 import app.resource.StringIds;
-import app.title.IncludeTitleBinding;
+import common.IncludeTitleBinding;
 import app.view.ViewUtils;
 
 import com.fenritec.audio.data.CountryCodeAndPhoneCode;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 国家代码选择对话框
  */
-public class CountryCodePickerDialog extends androidx.fragment.app.n_2 {
+public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragment {
 	
 	public CountrySelectListener listener;
 	
@@ -56,8 +56,8 @@ public class CountryCodePickerDialog extends androidx.fragment.app.n_2 {
 	 * the exception below.
 	 */
 	@Override
-	public final Dialog d() {
-		androidx.fragment.app.r_2 activity = requireActivity();
+	public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+		androidx.fragment.app.FragmentActivity activity = requireActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		View inflater = requireActivity().getLayoutInflater().inflate(LayoutResources.dialog_country_code, null, false);
 		int id = IdResources.include_title;
@@ -100,12 +100,12 @@ public class CountryCodePickerDialog extends androidx.fragment.app.n_2 {
 					String json = AssetUtil.getJson("phoneCode.json", requireContext());
 					// countryCodes stays the full list and is the source for every filter pass;
 					// the adapter only receives filtered copies.
-					countryCodes = (List<CountryCodeAndPhoneCode>) GsonUtil.fromJson(json, new CountryCodeListType().b);
-					adapter.setItems(countryCodes);
-					ImageView imageView = (ImageView) ((IncludeTitleBinding)binding.titleBinding).iconView;
+					countryCodes = (List<CountryCodeAndPhoneCode>) GsonUtil.fromJson(json, new CountryCodeListType().getType());
+					adapter.submitList(countryCodes);
+					ImageView imageView = (ImageView) ((IncludeTitleBinding)binding.titleBinding).ivBack;
 					ClickActionHandler listener = new ClickActionHandler(this, 11);
 					imageView.setOnClickListener(listener);
-					((TextView)((IncludeTitleBinding)binding.titleBinding).titleView).setText(StringIds.country_code);
+					((TextView)((IncludeTitleBinding)binding.titleBinding).tvTitle).setText(StringIds.country_code);
 					builder.setView((FrameLayout)binding.root);
 					Dialog dialog = builder.create();
 					dialog.setCanceledOnTouchOutside(true);
@@ -127,7 +127,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.n_2 {
 	@Override
 	public final void onStart() {
 		super.onStart();
-		Dialog dialog = o;
+		Dialog dialog = getDialog();
 		if (dialog != null) {
 			Window window = dialog.getWindow();
 			if (window != null) {
@@ -153,7 +153,8 @@ public class CountryCodePickerDialog extends androidx.fragment.app.n_2 {
 		ArrayList<CountryCodeAndPhoneCode> oList = new ArrayList<>();
 
 		if(StringUtil.isNullOrEmpty(query)){
-			countryDialog.adapter.setItems(countryDialog.countryCodes);
+			countryDialog.adapter.submitList(countryDialog.countryCodes);
+			return;
 		}
 
 		// match on Chinese name, English name (case-insensitive) or phone code
@@ -163,7 +164,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.n_2 {
 			}
 		}
 
-		countryDialog.adapter.setItems(oList);
+		countryDialog.adapter.submitList(oList);
 	}
 
 }

@@ -2,6 +2,7 @@ package app.dialog
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.os.Bundle
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
@@ -23,7 +24,7 @@ class LoadingDialog : DialogFragment() {
     var binding: j_2? = null
     var message: String? = null
 
-    override fun d(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val root = requireActivity().layoutInflater.inflate(LayoutResources.dialog_loading, null, false)
 
@@ -54,12 +55,12 @@ class LoadingDialog : DialogFragment() {
         // Stops the rotation started when the dialog was built. If it was never built, binding is
         // null and there is nothing to stop.
         binding?.let { AnimUtil.stopAnimation(it.b as ImageView) }
-        c(false, false)
+        dismiss()
     }
 
     override fun onStart() {
         super.onStart()
-        o?.window?.let { window ->
+        dialog?.window?.let { window ->
             val params = window.attributes
             // Width is 60% of the screen, e.g. 648 px on a 1080 px screen, and height follows the
             // content.

@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (listenerAdapter != null) {
                     CountryCodePickerDialog dialog = (CountryCodePickerDialog)listenerAdapter.b;
                     // This dialog call runs before the listener gets the phone code.
-                    dialog.c(false, false);
+                    dialog.dismiss();
                     CountryCodePickerDialog.CountrySelectListener listener = dialog.listener;
                     if (listener != null) {
                         listener.onCountrySelected(countryCodeData.getPhoneCode());

@@ -42,7 +42,7 @@ public final class CountryCodeAdapter extends ListAdapter<CountryCodeAndPhoneCod
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CountryCodeViewHolder holder = (CountryCodeViewHolder)viewHolder;
-        CountryCodeAndPhoneCode data = this.a.f.get(position);
+        CountryCodeAndPhoneCode data = getItem(position);
         ItemCountryCodeBinding binding = holder.binding;
         TextView textView = (TextView)binding.phoneCode;
         // The code is shown with a plus prefix, for example "86" becomes "+86".

@@ -46,10 +46,10 @@ public final class AvatarUploadCallback implements Callback<UploadFileResponse> 
         // When data is null after errorCode 0, nothing further happens and no toast is shown.
         if (data != null) {
             String path = data.getPath();
-            // Requires host.activity to be a UserInfoActivity.
-            UserInfoActivity activity = (UserInfoActivity) host.activity;
-            LogUtil.info(activity.tag, "url = " + path);
-            ServiceViewModel viewModel = (ServiceViewModel) activity.serviceViewModel.getValue();
+            // Requires host.holder to be a UserInfoActivity.
+            UserInfoActivity activity = (UserInfoActivity) host.holder;
+            LogUtil.info(activity.getTAG(), "url = " + path);
+            ServiceViewModel viewModel = (ServiceViewModel) activity.viewModel.getValue();
             DispatchingCallback callback = new DispatchingCallback(activity, 2);
             // The second request sends the returned path to updateAvatar.
             viewModel.service.updateAvatar(path).enqueue(new j0_2(13, callback, path));

@@ -10,13 +10,13 @@ import com.fenritec.audio.ui.activity.DispatchingCallback
 import com.fenritec.audio.ui.activity.UserInfoActivity
 import com.lzx.starrysky.SongInfo
 import com.yscoco.lib.util.LogUtil
-import databinding.ActivityUserInfoBinding
+import app.databinding.ActivityUserinfoBinding
 import app.core.LoginManager
 import res.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import toast.ToastUtil2
+import util.ToastUtil2
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
@@ -314,10 +314,10 @@ open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
                 } else if (commonResponse.errorCode == 0) {
                     LogUtil.info("UserViewModel", "editNickname SUCCESS " + commonResponse.message)
                     // c holds the submitted nickname, which is stored before the view is updated.
-                    LoginManager.Holder.INSTANCE.getUserInfo().nickName = c as String
+                    LoginManager.LoginManagerHolder.instance.getUserInfo().nickName = c as String
                     val activity = owner.b as UserInfoActivity
                     ToastUtil2.show(activity, activity.getString(R.string.modify_success), true)
-                    (activity.binding as ActivityUserInfoBinding).tvNickname.setText(owner.c as String?)
+                    (activity.binding as ActivityUserinfoBinding).tvNicknameResult.setText(owner.c as String?)
                 } else {
                     LogUtil.error("UserViewModel", "editNickname error " + commonResponse.message)
                     owner.k()
@@ -333,12 +333,12 @@ open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
                     LogUtil.info("UserViewModel", "editAvatar response " + response)
                     if (commonResponse.errorCode == 0) {
                         // c holds the new avatar URL.
-                        LoginManager.Holder.INSTANCE.getUserInfo().iconUrl = c as String
+                        LoginManager.LoginManagerHolder.instance.getUserInfo().iconUrl = c as String
                         val activity = callback.target as UserInfoActivity
                         ToastUtil2.show(activity, activity.getString(R.string.modify_success), true)
                         // The screen is refreshed only while a user is logged in, but the stored
                         // URL is updated either way.
-                        if (LoginManager.Holder.INSTANCE.isLogin) {
+                        if (LoginManager.LoginManagerHolder.instance.loggedIn) {
                             activity.refreshUserInfo()
                         }
                     } else {

@@ -363,7 +363,7 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
                 if (!(activity).isDestroyed()) {
                     activity.loadingDialog.dismissLoading()
                 }
-                LogUtil.debug(activity.tag, "error = " + t.message)
+                LogUtil.debug(activity.TAG, "error = " + t.message)
                 // SocketTimeoutException is an IOException subclass, so it must be checked first
                 // to get the timeout message.
                 if (t is SocketTimeoutException) {
@@ -376,7 +376,7 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
             }
             TYPE_REGISTER -> {
                 val activity = mTarget as RegisterActivity
-                LogUtil.debug(activity.tag, "error = " + t.message)
+                LogUtil.debug(activity.TAG, "error = " + t.message)
                 if (t is SocketTimeoutException) {
                     ToastUtil2.showError(activity, activity.getString(StringIds.request_timeout))
                 } else if (t is IOException) {
@@ -398,12 +398,13 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
                 val loadingDialog: LoadingDialog = activity.loadingDialog
                 if (response.isSuccessful) {
                     val loginResponse: LoginResponse? = response.body() as LoginResponse?
-                    LogUtil.info(activity.tag, "response = " + loginResponse)
+                    LogUtil.info(activity.TAG, "response = " + loginResponse)
                     // Login counts as successful only with a non-null body and error code 0.
                     if (loginResponse != null && loginResponse.getErrorCode() == 0) {
-                        val loginManager: LoginManager = LoginManager.Holder.INSTANCE
+                        val loginManager: LoginManager = LoginManager.LoginManagerHolder.instance
                         loginManager.setLoggedIn(true)
                         if (loginResponse.getData() != null) {
+                            loginManager.saveToken(loginResponse.getData().getToken())
                             val userInfo: UserInfo? = loginResponse.getData().getUserInfo()
                             if (userInfo != null) {
                                 loginManager.userInfo = userInfo
@@ -450,7 +451,7 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
             }
             TYPE_REGISTER -> {
                 val activity = mTarget as RegisterActivity
-                val tag = activity.tag
+                val tag = activity.TAG
                 if (response.isSuccessful) {
                     val registerResponse: CommonResponse? = response.body() as CommonResponse?
                     LogUtil.info(tag, "response = " + registerResponse)

@@ -103,12 +103,12 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
             4 -> { // UserInfoActivity：修改昵称
                 val activity = owner as UserInfoActivity
                 val nickname = args as String
-                val serviceViewModel = activity.viewModelLazy.value
+                val serviceViewModel = activity.viewModel.value
                 val dialogCallback = androidx.media3.exoplayer.j0_2(1, activity, nickname)
                 // The nickname must be non-empty and at most 20 characters. Otherwise
                 // dialogCallback.k() runs and no request is sent.
                 if (!StringUtil.isNullOrEmpty(nickname) && nickname.length <= 20) {
-                    serviceViewModel.api.updateNickname(nickname)
+                    serviceViewModel.service.updateNickname(nickname)
                         .enqueue(androidx.media3.exoplayer.j0_2(12, dialogCallback, nickname))
                 } else {
                     dialogCallback.k()

@@ -81,20 +81,20 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             2 -> {
 
                 val activity = target as LoginActivity
-                (activity.binding as LoginBinding).passwordToggle.setSelected(!(activity.binding as LoginBinding).passwordToggle.isSelected())
+                (activity.binding as LoginBinding).ivPasswordPreview.setSelected(!(activity.binding as LoginBinding).ivPasswordPreview.isSelected())
                 // The toggle's selected state is the source of truth: selected means the password
                 // is shown as plain text.
-                if ((activity.binding as LoginBinding).passwordToggle.isSelected()) {
-                    (activity.binding as LoginBinding).passwordInput.setInputType(
+                if ((activity.binding as LoginBinding).ivPasswordPreview.isSelected()) {
+                    (activity.binding as LoginBinding).etPassword.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     )
                 } else {
-                    (activity.binding as LoginBinding).passwordInput.setInputType(
+                    (activity.binding as LoginBinding).etPassword.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     )
                 }
-                (activity.binding as LoginBinding).passwordInput.setSelection(
-                    (activity.binding as LoginBinding).passwordInput.getText().length
+                (activity.binding as LoginBinding).etPassword.setSelection(
+                    (activity.binding as LoginBinding).etPassword.getText().length
                 )
 
             }
@@ -163,14 +163,14 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             7 -> {
 
                 val choosePhotoDialog = target as ChoosePhotoDialog
-                choosePhotoDialog.c(false, false)
+                choosePhotoDialog.dismiss()
 
                 val listener = choosePhotoDialog.listener
                 if (listener != null) {
                     val activity = listener.activity
 
                     // Camera permission is checked first; without it the user sees a prompt whose
-                    // action is AvatarPickerAction(activity, 1) instead of the picker.
+                    // action is UserInfoAction(activity, 1) instead of the picker.
                     if (PermissionChecker.isGranted(
                             activity,
                             PermissionLists.asList(
@@ -185,10 +185,10 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
                         activity.showEditDialog(
                             activity.getString(R.string.prompt),
-                            activity.getString(R.string.camera_permission_prompt), AvatarPickerAction(
+                            activity.getString(R.string.camera_permission_prompt), UserInfoAction(
                                 activity,
                                 1
-                            )
+                            ) as () -> Unit
                         )
 
                     }
@@ -198,7 +198,7 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             8 -> {
 
-                (target as CommonEditDialog).c(false, false)
+                (target as CommonEditDialog).dismiss()
 
             }
 

@@ -38,7 +38,7 @@ public final class ActivityFinishAction implements Function0 {
                 // Index 2 only sends the service request; the activity is not finished on this
                 // path.
                 ViewModelCallbackHolder holder = new ViewModelCallbackHolder(userInfoActivity, 1);
-                serviceViewModel.service.request().enqueue(new ViewModelCallbackHolder(holder, 17));
+                serviceViewModel.service.request().enqueue((retrofit2.Callback) new ViewModelCallbackHolder(holder, 17));
                 return Unit.INSTANCE;
             default:
                 // requireContext throws if the fragment is no longer attached.

@@ -45,17 +45,17 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
             1 -> {
                 val activity = target as ForgetPasswordActivity
                 val binding = activity.binding() as ForgetPasswordBinding
-                binding.visibilityToggle.isSelected = !binding.visibilityToggle.isSelected
-                if (binding.visibilityToggle.isSelected) {
-                    binding.passwordInput.inputType =
+                binding.ivPasswordPreview.isSelected = !binding.ivPasswordPreview.isSelected
+                if (binding.ivPasswordPreview.isSelected) {
+                    binding.etPassword.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
-                    binding.passwordInput.inputType =
+                    binding.etPassword.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
                 // The caret is moved back to the end after the input type changes, so typing
                 // continues after the last character.
-                binding.passwordInput.setSelection(binding.passwordInput.text.length)
+                binding.etPassword.setSelection(binding.etPassword.text.length)
             }
 
             2 -> {
@@ -134,12 +134,12 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
 
             11 -> {
                 val dialog = target as CountryCodePickerDialog
-                dialog.dismissDialog(false, false)
+                dialog.dismiss()
             }
 
             12 -> {
                 val dialog = target as CommonDialog
-                dialog.dismissDialog(false, false)
+                dialog.dismiss()
             }
 
             13 -> {

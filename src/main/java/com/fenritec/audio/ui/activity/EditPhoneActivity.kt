@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.o0_2
 import base.BaseActivity
 import callback.FragmentCallback
 import com.fenritec.audio.data.TitleBean
@@ -21,16 +20,15 @@ import app.resource.LayoutResources
 import app.resource.StringIds
 import common.IncludeTitleBinding
 import util.ToastUtil2
-import androidx.viewbinding.ViewBinding as FragmentBinding
 import app.viewmodel.ServiceViewModel
 import app.view.ViewUtils
 
-class EditPhoneActivity : BaseActivity(), View.OnClickListener {
+class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener {
 
     /**
      * Counts down 60 seconds in 1-second ticks, updating labelSecond on each tick.
      */
-    private val countDownTimer = object : CountDownTimer(60_000L, 1_000L) {
+    val countDownTimer = object : CountDownTimer(60_000L, 1_000L) {
         override fun onTick(millisUntilFinished: Long) {
             // Integer division truncates, so 59,400 ms left shows 59.
             val seconds = (millisUntilFinished / 1_000).toInt().toString()
@@ -57,7 +55,7 @@ class EditPhoneActivity : BaseActivity(), View.OnClickListener {
         with(binding as InputFormBinding) {
             labelFirst.setOnClickListener(this@EditPhoneActivity)
             labelSecond.setOnClickListener(this@EditPhoneActivity)
-            btnEnter.setOnClickListener(this@EditPhoneActivity)
+            submitButton.setOnClickListener(this@EditPhoneActivity)
         }
     }
 
@@ -79,8 +77,8 @@ class EditPhoneActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun sendVerificationCode() {
-        val phone = (binding as InputFormBinding).etUserIdPhone.text.toString()
-        val area = o0_2.w(MultiLanguageUtils.getAppLocale(this)).toString()
+        val phone = (binding as InputFormBinding).inputSecond.text.toString()
+        val area = MultiLanguageUtils.getAppLocale(this).language
         // The plus sign is stripped before sending, so +44 becomes 44.
         val countryCode = (binding as InputFormBinding).labelFirst.text.toString()
 
@@ -88,7 +86,7 @@ class EditPhoneActivity : BaseActivity(), View.OnClickListener {
             StringUtil.isNullOrEmpty(phone) -> ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
             // The number must be exactly 11 digits; 10 or 12 digits, spaces or a leading plus show
             // the error toast and send no request.
-            !StringUtil.isMatch(phone, "^\\d{11}$") -> ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
+            !StringUtil.isMatch(phone, LoginActivity.phoneRegex(countryCode)) -> ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
             else -> viewModel.service.sendVerificationCode(
                 countryCode.replace("+", ""),
                 phone,
@@ -100,27 +98,26 @@ class EditPhoneActivity : BaseActivity(), View.OnClickListener {
 
     private fun submitChange() {
         val countryCode = (binding as InputFormBinding).labelFirst.text.toString()
-        val phone = (binding as InputFormBinding).etUserIdPhone.text.toString()
-        val code = (binding as InputFormBinding).etCode.text.toString()
-        o0_2.w(MultiLanguageUtils.getAppLocale(this))
+        val phone = (binding as InputFormBinding).inputSecond.text.toString()
+        val code = (binding as InputFormBinding).inputFirst.text.toString()
 
         // The code is checked first, so an empty code reports its own error even when the phone is
         // also invalid.
         when {
             StringUtil.isNullOrEmpty(code) -> ToastUtil2.show(this, getString(StringIds.vcode_format_error))
-            StringUtil.isNullOrEmpty(phone) || !StringUtil.isMatch(phone, "^\\d{11}$") ->
+            StringUtil.isNullOrEmpty(phone) || !StringUtil.isMatch(phone, LoginActivity.phoneRegex(countryCode)) ->
                 ToastUtil2.show(this, getString(StringIds.phone_format_error))
 
             else -> viewModel.service.verifyPhoneChange(
                 countryCode.replace("+", ""),
                 phone,
                 code
-            ).enqueue(FragmentCallback(8, PhoneChangeAction(this, 0), phone))
+            ).enqueue(FragmentCallback(8, ViewModelCallbackHolder(this, 0), phone))
         }
     }
 
     // Binds the layout's views, failing if a required one is missing
-    override fun createBinding(): FragmentBinding {
+    override fun createBinding(): InputFormBinding {
         val view = layoutInflater.inflate(LayoutResources.activity_edit_phone, null, false)
         // id always holds the view looked up last, so the exception names the first missing one.
         var id = IdResources.btn_enter

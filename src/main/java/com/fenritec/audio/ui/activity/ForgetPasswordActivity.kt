@@ -24,7 +24,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import common.IncludeTitleBinding as TitleBinding
-import toast.ToastUtil2
+import util.ToastUtil2
 import app.view.ViewUtils
 import app.viewmodel.ServiceViewModel
 
@@ -34,7 +34,7 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
     private val viewModel by viewModels<ServiceViewModel>()
 
 
-    private val countDownTimer = object : CountDownTimer(60000, 1000) {
+    val countDownTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             binding.tvGetVerificationCode.text = getString(StringIds.second, (millisUntilFinished / 1000).toInt().toString())
         }
@@ -86,31 +86,27 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
         when (view?.id) {
             IdResources.tv_area_code -> {
                 if (countryDialog.isAdded) return
-                countryDialog.listener = object : CountryCodePickerDialog.Listener {
-                    override fun onItemClick(areaCode: String?, flagUrl: String?) {
-                        areaCode?.let { binding.tvAreaCode.text = it }
-                    }
-                }
-                countryDialog.show(supportFragmentManager, tag)
+                countryDialog.listener = ForgetPasswordCountryListener(this)
+                countryDialog.show(supportFragmentManager, TAG)
             }
 
             IdResources.tv_get_verification_code -> {
                 val phone = binding.etUserIdPhone.text.toString()
-                val language = androidx.lifecycle.o0_2.w(MultiLanguageUtils.getAppLocale(this)).toString()
+                val language = MultiLanguageUtils.getAppLocale(this).language
                 val region = binding.tvAreaCode.text.toString()
                 when {
                     StringUtil.isNullOrEmpty(phone) -> {
                         ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
                     }
 
-                    !StringUtil.isMatch(phone, "^\\d{11}$") -> {
+                    !StringUtil.isMatch(phone, LoginActivity.phoneRegex(region)) -> {
                         ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
                     }
 
                     else -> {
                         viewModel.service.sendVerificationCode(
                             region.replace("+", ""), phone, "2", language
-                        ).enqueue(NullCallback(0))
+                        ).enqueue(ForgetPasswordCallback(this, 0))
                     }
                 }
 
@@ -127,7 +123,7 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
                         ToastUtil2.show(this, getString(StringIds.phone_number_empty_tip))
                     }
 
-                    !StringUtil.isMatch(phone, "^\\d{11}$") -> {
+                    !StringUtil.isMatch(phone, LoginActivity.phoneRegex(region)) -> {
                         ToastUtil2.show(this, getString(StringIds.phone_format_error))
                     }
 
@@ -144,12 +140,12 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
                     }
 
                     else -> {
-                        val hashedPassword = SecretUtil.genHmacSha1(oldPassword, "HMAC_KEY_PLACEHOLDER")
+                        val hashedPassword = SecretUtil.genHmacSha1(oldPassword, LoginActivity.HMAC_KEY)
                         viewModel.service.resetPassword(
                             region.replace("${"+"}", ""), phone, code,
                             hashedPassword,
                             hashedPassword
-                        ).enqueue(NullCallback(1))
+                        ).enqueue(ForgetPasswordCallback(this, 1))
                     }
                 }
 
@@ -173,7 +169,7 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
         }
     }
 
-    private fun showConfirmDialog(
+    fun showConfirmDialog(
         msg: String?,
         onConfirm: (() -> Unit)?
     ) {
@@ -188,7 +184,7 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
             false,
             false,
             supportFragmentManager,
-            tag
+            TAG
         )
     }
 
@@ -203,42 +199,42 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
         val view = layoutInflater.inflate(LayoutResources.activity_forget_password, null, false)
         var id = IdResources.btn_enter
         run {
-            val btnEnter = ViewUtils.findChildViewById<ShapeButton>(id, view) ?: return@run
+            val btnEnter = (ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?) ?: return@run
             id = IdResources.cl_password
-            ViewUtils.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?) ?: return@run
             id = IdResources.cl_password_2
-            ViewUtils.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?) ?: return@run
             id = IdResources.cl_user_code
-            ViewUtils.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?) ?: return@run
             id = IdResources.cl_user_id_phone
-            ViewUtils.findChildViewById<ConstraintLayout>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?) ?: return@run
             id = IdResources.et_code
-            val etCode = ViewUtils.findChildViewById<EditText>(id, view) ?: return@run
+            val etCode = (ViewUtils.findViewByIdRecursive(id, view) as EditText?) ?: return@run
             id = IdResources.et_password
-            val etPassword = ViewUtils.findChildViewById<EditText>(id, view) ?: return@run
+            val etPassword = (ViewUtils.findViewByIdRecursive(id, view) as EditText?) ?: return@run
             id = IdResources.et_password_2
-            val etPassword2 = ViewUtils.findChildViewById<EditText>(id, view) ?: return@run
+            val etPassword2 = (ViewUtils.findViewByIdRecursive(id, view) as EditText?) ?: return@run
             id = IdResources.et_user_id_phone
-            val etUserIdPhone = ViewUtils.findChildViewById<EditText>(id, view) ?: return@run
+            val etUserIdPhone = (ViewUtils.findViewByIdRecursive(id, view) as EditText?) ?: return@run
             id = IdResources.include_title
-            val includeTitle = ViewUtils.findChildViewById<View>(id, view) ?: return@run
+            val includeTitle = (ViewUtils.findViewByIdRecursive(id, view) as View?) ?: return@run
             val titleBinding = TitleBinding.bind(includeTitle)
             id = IdResources.iv_password_preview
-            val ivPasswordPreview = ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            val ivPasswordPreview = (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources.iv_password_preview2
-            val ivPasswordPreview2 = ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            val ivPasswordPreview2 = (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources.tv_area_code
-            val tvAreaCode = ViewUtils.findChildViewById<TextView>(id, view) ?: return@run
+            val tvAreaCode = (ViewUtils.findViewByIdRecursive(id, view) as TextView?) ?: return@run
             id = IdResources.tv_get_verification_code
-            val tvGetVerificationCode = ViewUtils.findChildViewById<TextView>(id, view) ?: return@run
+            val tvGetVerificationCode = (ViewUtils.findViewByIdRecursive(id, view) as TextView?) ?: return@run
             id = IdResources.view_line
-            val viewLine = ViewUtils.findChildViewById<View>(id, view) ?: return@run
+            val viewLine = (ViewUtils.findViewByIdRecursive(id, view) as View?) ?: return@run
             id = IdResources.view_line2
-            val viewLine2 = ViewUtils.findChildViewById<View>(id, view) ?: return@run
+            val viewLine2 = (ViewUtils.findViewByIdRecursive(id, view) as View?) ?: return@run
             id = IdResources.view_line3
-            val viewLine3 = ViewUtils.findChildViewById<View>(id, view) ?: return@run
+            val viewLine3 = (ViewUtils.findViewByIdRecursive(id, view) as View?) ?: return@run
             id = IdResources.view_line4
-            val viewLine4 = ViewUtils.findChildViewById<View>(id, view) ?: return@run
+            val viewLine4 = (ViewUtils.findViewByIdRecursive(id, view) as View?) ?: return@run
             return ForgetPasswordBinding(
                 view as ConstraintLayout,
                 btnEnter, etCode, etPassword, etPassword2, etUserIdPhone, titleBinding,

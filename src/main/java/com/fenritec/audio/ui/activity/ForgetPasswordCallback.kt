@@ -25,10 +25,10 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
             0 -> {
                 if (response.isSuccessful) {
                     val commonResponse = response.body()
-                    LogUtil.info(activity.tag, "sendVerifyCode = $commonResponse")
+                    LogUtil.info(activity.TAG, "sendVerifyCode = $commonResponse")
                     if (commonResponse != null && commonResponse.errorCode == 0) {
                         // 启动获取验证码的倒计时
-                        activity.binding.tvGetCode.isEnabled = false
+                        activity.binding.tvGetVerificationCode.isEnabled = false
                         activity.countDownTimer.start()
                         ToastUtil2.showStatusToast(
                             activity,
@@ -60,27 +60,21 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
             else ->{
                 if (response.isSuccessful) {
                     val commonResponse: CommonResponse? = response.body()
-                    LogUtil.info(activity.tag, "response = $commonResponse")
+                    LogUtil.info(activity.TAG, "response = $commonResponse")
                     if (commonResponse != null && commonResponse.errorCode == 0) {
                         // Success, a server error code and an HTTP failure each use a different
                         // confirm action.
-                        activity.confirm(
-                            content = activity.getString(R.string.retrieve_password_success),
-                            onConfirm = ConfirmListener(activity, 0)
+                        activity.showConfirmDialog(
+                            activity.getString(R.string.retrieve_password_success),
+                            ActivityFinishAction(activity, 0) as () -> Unit
                         )
                     } else {
                         checkNotNull(commonResponse)
                         val content = ResponseCode.getCodeString(activity, commonResponse.errorCode)
-                        activity.confirm(
-                            content = content,
-                            onConfirm = DismissListener(1)
-                        )
+                        activity.showConfirmDialog(content, null)
                     }
                 } else {
-                    activity.confirm(
-                        content = activity.getString(R.string.request_error) + "(${response.code()})",
-                        onConfirm = CloseListener()
-                    )
+                    activity.showConfirmDialog(activity.getString(R.string.request_error) + "(${response.code()})", null)
                 }
             }
         }
@@ -90,7 +84,7 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
     override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
         when (mode) {
             0 ->{
-                LogUtil.debug(activity.tag, "error = ${t.message}")
+                LogUtil.debug(activity.TAG, "error = ${t.message}")
                 // 根据不同的异常类型显示不同的提示
                 if (t is SocketTimeoutException) {
                     ToastUtil2.showToast(activity, activity.getString(R.string.request_timeout))
@@ -102,7 +96,7 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
             }
 
             else ->{
-                LogUtil.debug(activity.tag, "error = ${t.message}")
+                LogUtil.debug(activity.TAG, "error = ${t.message}")
                 // 根据不同的异常类型显示不同的提示
                 if (t is SocketTimeoutException) {
                     ToastUtil2.showToast(activity, activity.getString(R.string.request_timeout))

@@ -17,6 +17,6 @@ public final class ForgetPasswordCountryListener implements CountryCodePickerDia
      */
     @Override // app.dialog.CountryCodePickerDialog.CountrySelectListener
     public final void onCountrySelected(String code) {
-        ((ForgetPasswordBinding) this.activity.getBinding()).countryCode.setText("+" + code);
+        ((ForgetPasswordBinding) this.activity.getBinding()).tvAreaCode.setText("+" + code);
     }
 }

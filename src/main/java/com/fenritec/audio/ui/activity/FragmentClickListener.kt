@@ -72,20 +72,20 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             1 -> {
 
                 val _this = target as ForgetPasswordActivity
-                (_this.binding as ForgetPasswordBinding).passwordToggle.setSelected(!(_this.binding as ForgetPasswordBinding).passwordToggle.isSelected())
+                (_this.binding as ForgetPasswordBinding).ivPasswordPreview.setSelected(!(_this.binding as ForgetPasswordBinding).ivPasswordPreview.isSelected())
                 // Selected means the password is visible; the cursor is moved back to the end
                 // after the input type changes.
-                if ((_this.binding as ForgetPasswordBinding).passwordToggle.isSelected()) {
-                    (_this.binding as ForgetPasswordBinding).passwordInput.setInputType(
+                if ((_this.binding as ForgetPasswordBinding).ivPasswordPreview.isSelected()) {
+                    (_this.binding as ForgetPasswordBinding).etPassword.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     )
                 } else {
-                    (_this.binding as ForgetPasswordBinding).passwordInput.setInputType(
+                    (_this.binding as ForgetPasswordBinding).etPassword.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     )
                 }
-                (_this.binding as ForgetPasswordBinding).passwordInput.setSelection(
-                    (_this.binding as ForgetPasswordBinding).passwordInput.getText().length
+                (_this.binding as ForgetPasswordBinding).etPassword.setSelection(
+                    (_this.binding as ForgetPasswordBinding).etPassword.getText().length
                 )
 
             }
@@ -277,7 +277,7 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             8 -> {
 
                 val choosePhotoDialog = target as ChoosePhotoDialog
-                choosePhotoDialog.c(false, false)
+                choosePhotoDialog.dismiss()
 
                 val listener = choosePhotoDialog.listener
                 if (listener != null) {
@@ -315,7 +315,7 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
                 val commonEditDialog = target as CommonEditDialog
 
-                val str = java.lang.String.valueOf(commonEditDialog.binding?.editText?.getText())
+                val str = java.lang.String.valueOf(commonEditDialog.binding?.etContent?.getText())
                 // Empty input shows a toast and keeps the dialog open. Otherwise onResult receives
                 // the text before c(false, false) is called.
                 if (TextUtils.isEmpty(str)) {
@@ -324,7 +324,7 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     if (commonEditDialog.onResult != null) {
                         commonEditDialog.onResult!!.invoke(str)
                     }
-                    commonEditDialog.c(false, false)
+                    commonEditDialog.dismiss()
                 }
 
             }

@@ -16,6 +16,6 @@ public final class LoginCountryListener implements CountryCodePickerDialog.Count
      */
     @Override // app.dialog.CountryCodePickerDialog.CountrySelectListener
     public final void onCountrySelected(String code) {
-        ((LoginBinding) this.activity.getBinding()).countryCode.setText("+" + code);
+        ((LoginBinding) this.activity.getBinding()).tvAreaCode.setText("+" + code);
     }
 }

@@ -50,6 +50,8 @@ public final class SettingsNavigationAction implements Function0 {
                 // The token is cleared in memory and in storage, and visitor mode is turned on,
                 // before any screen changes.
                 loginManager.accessToken = "";
+                loginManager.userInfo = null;
+                SpUtil.getInstance().putString("user_info", "");
                 SpUtil.getInstance().putString("user_token", "");
                 SpUtil.getInstance().putBoolean("visitor_mode", true);
                 // Login starts before this activity finishes; finishAllExcept then closes every

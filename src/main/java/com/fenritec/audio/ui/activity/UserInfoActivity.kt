@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.base.BaseActivity
+import base.BaseActivity
 import app.core.LoginManager
 import app.databinding.ActivityUserinfoBinding
 import app.dialog.ChoosePhotoDialog
@@ -33,44 +33,45 @@ import compress.InputProvider
 import compress.OnCompressListener
 import compress.PathInputProvider
 import compress.UriInputProvider
-import contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
 import java.lang.ref.SoftReference
 import java.util.ArrayList
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import selector.basic.CompressEngine
-import selector.basic.FragmentInjector
-import selector.config.SelectorConfig
-import selector.config.SelectorProviders
-import selector.entity.LocalMedia
-import selector.fragment.PictureView
-import selector.fragment.SelectorFragment
-import selector.listener.OnSelectResultListener
-import selector.utils.DoubleClickUtils
+import com.luck.picture.lib.PictureOnlyCameraFragment
+import com.luck.picture.lib.PictureSelectorSystemFragment
+import com.luck.picture.lib.basic.FragmentInjectManager
+import com.luck.picture.lib.config.SelectorConfig
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.utils.DoubleUtils
 
 class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
-    private val viewModel: ServiceViewModel by viewModels()
+    @JvmField
+    val viewModel = viewModels<ServiceViewModel>()
 
-    private val cameraHelper = ChoosePhotoDialog()
+    val chooseDialog = ChoosePhotoDialog()
     private val editDialog = CommonDialog()
-    private val infoDialog = CommonEditDialog()
+    val nicknameDialog = CommonEditDialog()
 
     /**
-     * The result itself is ignored; the screen is simply reloaded from the stored user info.
+     * Asks for the image read permission; granted opens the gallery.
      */
-    private val pickImageLauncher =
-        registerForActivityResult(ResultContract()) { refreshUserInfo() }
+    @JvmField
+    val pickImageLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) chooseAvatarWithSizeLimit() }
 
     /**
-     * The result itself is ignored; the screen is simply reloaded from the stored user info.
+     * Asks for the camera permission; UserInfoResultCallback opens the camera when it is granted.
      */
-    private val takePhotoLauncher =
-        registerForActivityResult(ResultContract()) { refreshUserInfo() }
-
-    override fun onPreInit() {
-    }
+    @JvmField
+    val takePhotoLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), UserInfoResultCallback(this, 0))
 
     override fun createTitleBean(): TitleBean {
         val leftView = binding.includeTitle.ivBack as ImageView
@@ -83,33 +84,19 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
         return ActivityUserinfoBinding.inflate(layoutInflater)
     }
 
-    override fun onInitData() {
+    override fun initData() {
         refreshUserInfo()
     }
 
-    override fun bindClickListeners() {
-        binding.sclAvatar.setOnClickListener { chooseAvatarWithSizeLimit() }
-        binding.sclNickname.setOnClickListener { infoDialog.show(supportFragmentManager, TAG) }
-        binding.sclPhoneNumber.setOnClickListener {
-            startActivity(Intent(this, ChangePhoneActivity::class.java))
-        }
-        binding.sclPassword.setOnClickListener {
-            startActivity(Intent(this, ChangePasswordActivity::class.java))
-        }
-        binding.sclDeactivateAccount.setOnClickListener {
-            startActivity(Intent(this, DeactivateAccountActivity::class.java))
-        }
-        binding.sclLogout.setOnClickListener {
-            showEditDialog(
-                getString(StringIds.logout),
-                getString(StringIds.logout_confirm)
-            ) {
-                // The screen is closed after logging out because it only shows data for a
-                // signed-in user.
-                LoginManager.Holder.INSTANCE.logout()
-                finish()
-            }
-        }
+    override fun initListeners() {
+        binding.sclAvatar.setOnClickListener(UserInfoDialogClickListener(this, 0))
+        binding.sclNickname.setOnClickListener(UserInfoMenuClickListener(this, 0))
+        binding.sclPhoneNumber.setOnClickListener(FragmentClickListener(this, 4))
+        binding.sclPassword.setOnClickListener(ActivityClickListener(this, 3))
+        binding.sclDeactivateAccount.setOnClickListener(UserInfoDialogClickListener(this, 1))
+        // Logout (confirmed, then SettingsNavigationAction 2) closes this screen, which only shows
+        // data for a signed-in user.
+        binding.sclLogout.setOnClickListener(UserInfoMenuClickListener(this, 1))
     }
 
     fun showEditDialog(title: String, content: String, action: () -> Unit) {
@@ -118,19 +105,18 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
         if (editDialog.isAdded || isDestroyed) {
             return
         }
-        editDialog.setOnView(
+        editDialog.show(
             title,
             content,
             { action() },
             cancelable = true,
-            canceledOnTouchOutside = true,
-            fragmentManager = supportFragmentManager,
+            fm = supportFragmentManager,
             tag = TAG
         )
     }
 
     // Compresses the picked images and reports each result to the selector's callback
-    fun compress(context: Context, source: ArrayList<*>, callback: CompressEngine.Callback) {
+    fun compress(context: Context, source: ArrayList<*>, callback: OnKeyValueResultCallbackListener) {
         val builder = Compressor.Builder()
         builder.context = context
         val inputs = ArrayList<InputProvider>()
@@ -160,11 +146,11 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
             }
 
             override fun onSuccess(source: String, compressFile: File) {
-                callback.onResult(source, compressFile.absolutePath)
+                callback.onCallback(source, compressFile.absolutePath)
             }
 
             override fun onError(source: String, e: Throwable) {
-                callback.onResult(source, null)
+                callback.onCallback(source, null)
             }
         }
 
@@ -200,21 +186,24 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
         SoftReference<Fragment?>(null)
 
         val selectorConfig = SelectorConfig()
-        SelectorProviders.getInstance().configs.add(selectorConfig)
+        SelectorProviders.getInstance().addSelectorConfigQueue(selectorConfig)
 
         // Same setup as the sized picker, but limited to the camera with no preview and no size
         // check before upload.
         selectorConfig.chooseMode = 1
-        selectorConfig.onlyCamera = true
-        selectorConfig.previewEnabled = false
-        selectorConfig.displayCamera = false
-        selectorConfig.gifEnabled = false
-        selectorConfig.compressEngine = CompressEngine { context, source, callback ->
+        selectorConfig.isOnlyCamera = true
+        selectorConfig.isEnablePreviewImage = false
+        selectorConfig.isDisplayCamera = false
+        selectorConfig.isGif = false
+        selectorConfig.compressFileEngine = CompressFileEngine { context, source, callback ->
             compress(context, source, callback)
         }
-        selectorConfig.directReturnSingle = true
+        selectorConfig.isDirectReturnSingle = true
 
-        val listener = object : OnSelectResultListener<LocalMedia> {
+        val listener = object : OnResultCallbackListener<LocalMedia> {
+            override fun onCancel() {
+            }
+
             override fun onResult(result: ArrayList<LocalMedia>) {
                 // Throws if the selector returns an empty list; only a null first entry is
                 // handled.
@@ -247,11 +236,11 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
             }
         }
 
-        if (!DoubleClickUtils.isFastDoubleClick()) {
+        if (!DoubleUtils.isFastDoubleClick()) {
             val activity = activityReference.get()
                 ?: throw NullPointerException("Activity cannot be null")
-            selectorConfig.resultCallbackMode = true
-            selectorConfig.resultListener = listener
+            selectorConfig.isResultListenerBack = true
+            selectorConfig.onResultCallListener = listener
             if (activity is FragmentActivity) {
                 fragmentManager = activity.supportFragmentManager
             }
@@ -260,11 +249,11 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
             }
             // Any earlier selector fragment under the same tag is removed first, so the fragment
             // manager never holds two under one tag.
-            val oldFragment = fragmentManager.findFragmentByTag("a")
+            val oldFragment = fragmentManager.findFragmentByTag(PictureOnlyCameraFragment.TAG)
             if (oldFragment != null) {
                 fragmentManager.beginTransaction().remove(oldFragment).commitAllowingStateLoss()
             }
-            FragmentInjector.inject(fragmentManager, "a", SelectorFragment())
+            FragmentInjectManager.injectSystemRoomFragment(fragmentManager, PictureOnlyCameraFragment.TAG, PictureOnlyCameraFragment.newInstance())
         }
     }
 
@@ -274,17 +263,20 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
         SoftReference<Fragment?>(null)
 
         val selectorConfig = SelectorConfig()
-        SelectorProviders.getInstance().configs.add(selectorConfig)
+        SelectorProviders.getInstance().addSelectorConfigQueue(selectorConfig)
 
         selectorConfig.chooseMode = 1
-        selectorConfig.displayCamera = false
-        selectorConfig.gifEnabled = false
-        selectorConfig.compressEngine = CompressEngine { context, source, callback ->
+        selectorConfig.isDisplayCamera = false
+        selectorConfig.isGif = false
+        selectorConfig.compressFileEngine = CompressFileEngine { context, source, callback ->
             compress(context, source, callback)
         }
-        selectorConfig.directReturnSingle = true
+        selectorConfig.isDirectReturnSingle = true
 
-        val listener = object : OnSelectResultListener<LocalMedia> {
+        val listener = object : OnResultCallbackListener<LocalMedia> {
+            override fun onCancel() {
+            }
+
             override fun onResult(result: ArrayList<LocalMedia>) {
                 // Throws if the selector returns an empty list; only a null first entry is
                 // handled.
@@ -314,8 +306,10 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
 
                 LogUtil.info(TAG, "choose path = $path")
                 // Bytes to megabytes: 6,291,456 bytes gives 6.0 and is rejected, while exactly
-                // 5,242,880 bytes gives 5.0 and is still uploaded. A missing file reports length
-                // 0, so it passes this check.
+                // 5,242,880 bytes gives 5.0 and is still uploaded. A missing file is not uploaded.
+                if (!File(path).isFile) {
+                    return
+                }
                 val fileSize = File(path).length().toDouble() / 1024 / 1024
                 LogUtil.info(TAG, "choose size = $fileSize")
 
@@ -328,11 +322,11 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
             }
         }
 
-        if (!DoubleClickUtils.isFastDoubleClick()) {
+        if (!DoubleUtils.isFastDoubleClick()) {
             val activity = activityReference.get()
                 ?: throw NullPointerException("Activity cannot be null")
-            selectorConfig.resultListener = listener
-            selectorConfig.resultCallbackMode = true
+            selectorConfig.onResultCallListener = listener
+            selectorConfig.isResultListenerBack = true
             if (activity is FragmentActivity) {
                 fragmentManager = activity.supportFragmentManager
             }
@@ -341,17 +335,17 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
             }
             // Any earlier picker fragment under the same tag is removed first, so the fragment
             // manager never holds two under one tag.
-            val oldFragment = fragmentManager.findFragmentByTag("t")
+            val oldFragment = fragmentManager.findFragmentByTag(PictureSelectorSystemFragment.TAG)
             if (oldFragment != null) {
                 fragmentManager.beginTransaction().remove(oldFragment).commitAllowingStateLoss()
             }
-            FragmentInjector.inject(fragmentManager, "t", PictureView())
+            FragmentInjectManager.injectSystemRoomFragment(fragmentManager, PictureSelectorSystemFragment.TAG, PictureSelectorSystemFragment.newInstance())
         }
     }
 
     fun refreshUserInfo() {
         // Nothing is refreshed without stored user info, so fields keep their previous values.
-        val userInfo = LoginManager.Holder.INSTANCE.userInfo ?: return
+        val userInfo = LoginManager.LoginManagerHolder.instance.getUserInfo() ?: return
         // No icon URL falls back to the bundled default image instead of a Glide load.
         if (StringUtil.isNullOrEmpty(userInfo.getIconUrl())) {
             binding.ivUser.setImageResource(DrawableIds.ic_default_user)
@@ -366,7 +360,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
         super.onResume()
         // Covers returning from the phone, password and account screens, which may have changed
         // the stored user info.
-        if (LoginManager.Holder.INSTANCE.isLoggedIn) {
+        if (LoginManager.LoginManagerHolder.instance.loggedIn) {
             refreshUserInfo()
         }
     }
@@ -376,12 +370,12 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
 
         @JvmStatic
         fun uploadAvatar(activity: UserInfoActivity, avatarUrl: String) {
-            val viewModel = activity.viewModel
-            val callback = ResultCallbackAdapter(activity)
+            val viewModel = activity.viewModel.value
+            val callback = ImageCaptureCallbackHandler(activity)
 
             // An empty path reports failure straight away and sends no request.
             if (StringUtil.isNullOrEmpty(avatarUrl)) {
-                callback.onFailure()
+                callback.showModifyFailedToast()
                 return
             }
             val avatarFile = File(avatarUrl)
@@ -394,7 +388,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
             )
             // The upload runs asynchronously; its outcome reaches the activity through the adapter
             // wrapped in the upload callback.
-            viewModel.apiService.updateAvatar(avatarBody).enqueue(AvatarUploadCallback(callback))
+            viewModel.service.updateAvatar(avatarBody).enqueue(AvatarUploadCallback(callback))
         }
     }
 }

@@ -15,18 +15,18 @@ class UserInfoDialogClickListener(private val activity: UserInfoActivity, privat
                 val dlg = activity.chooseDialog
                 // A dialog is never re-added while shown, and never shown on a destroyed activity.
                 if (!dlg.isAdded && !activity.isDestroyed) {
-                    val callback = ChoosePhotoCallback(activity)
+                    val callback = UserInfoHolder(activity)
                     val fragmentManager = activity.supportFragmentManager
                     dlg.listener = callback
-                    dlg.show(fragmentManager, activity.tag)
+                    dlg.show(fragmentManager, activity.TAG)
                 }
             }
 
             else ->{
-                activity.confirm(
-                    title = activity.getString(R.string.prompt),
-                    content = activity.getString(R.string.confirm_deactivate_account),
-                    onConfirm = ConfirmListener(activity, 2)
+                activity.showEditDialog(
+                    activity.getString(R.string.prompt),
+                    activity.getString(R.string.confirm_deactivate_account),
+                    ActivityFinishAction(activity, 2) as () -> Unit
                 )
             }
         }

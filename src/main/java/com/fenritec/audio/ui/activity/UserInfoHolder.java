@@ -10,4 +10,14 @@ public final class UserInfoHolder {
     public UserInfoHolder(UserInfoActivity userInfoActivity) {
         this.activity = userInfoActivity;
     }
+
+    /** The chooser's "take photo": closes it, then the camera (ActivityClickListener 7). */
+    public void takePhoto() {
+        new ActivityClickListener(activity.chooseDialog, 7).onClick(activity.getBinding().getRoot());
+    }
+
+    /** The chooser's "choose photo": closes it, then the gallery (FragmentClickListener 8). */
+    public void choosePhoto() {
+        new FragmentClickListener(activity.chooseDialog, 8).onClick(activity.getBinding().getRoot());
+    }
 }

@@ -5,6 +5,7 @@ import com.fenritec.audio.R
 import com.yscoco.lib.util.ActivityUtil
 import app.core.ActivityStack as ActivityStackManager
 import app.core.LoginManager
+import app.dialog.CommonEditDialog
 
 class UserInfoMenuClickListener(private val activity: UserInfoActivity, private val mode: Int) :
     View.OnClickListener {
@@ -18,11 +19,12 @@ class UserInfoMenuClickListener(private val activity: UserInfoActivity, private 
                 val dlg = activity.nicknameDialog
                 // A dialog is never re-added while shown, and never shown on a destroyed activity.
                 if (!dlg.isAdded && !activity.isDestroyed) {
-                    dlg.showInput(
+                    CommonEditDialog.show(
+                        dlg,
                         activity.getString(R.string.enter_new_nickname),
-                        NicknameCallback(activity, 4),
+                        ActivityCallbackRouter(activity, 4),
                         activity.supportFragmentManager,
-                        activity.tag
+                        activity.TAG
                     )
                 }
             }
@@ -31,11 +33,11 @@ class UserInfoMenuClickListener(private val activity: UserInfoActivity, private 
                 /**
                  * 是否登录
                  */
-                if (LoginManager.LoginManagerHolder.instance.isLogin) {
-                    activity.confirm(
-                        title = activity.getString(R.string.prompt),
-                        content = activity.getString(R.string.confirm_logout),
-                        onConfirm = LogoutConfirmListener(activity, 2)
+                if (LoginManager.LoginManagerHolder.instance.loggedIn) {
+                    activity.showEditDialog(
+                        activity.getString(R.string.prompt),
+                        activity.getString(R.string.confirm_logout),
+                        SettingsNavigationAction(activity, 2) as () -> Unit
                     )
                 } else {
                     // Login is started first, then this activity and MainActivity are finished, so

@@ -1,6 +1,6 @@
 package com.fenritec.audio.ui.activity;
 
-public final class UserInfoResultCallback implements androidx.activity.result.ActivityResultCallback {
+public final class UserInfoResultCallback implements androidx.activity.result.ActivityResultCallback<Boolean> {
     public final int index;
     public final UserInfoActivity activity;
 
@@ -10,11 +10,13 @@ public final class UserInfoResultCallback implements androidx.activity.result.Ac
     }
 
     @Override
-    public void onActivityResult(Object result) {
-        // The avatar chooser opens whatever the granted flag holds, and the index does not change
-        // the outcome.
+    public void onActivityResult(Boolean result) {
+        // The camera opens only once the permission is granted; the index does not change the
+        // outcome.
         Boolean granted = (Boolean) result;
         int initialValue = UserInfoActivity.INITIAL_VALUE;
-        this.activity.chooseAvatar();
+        if (Boolean.TRUE.equals(granted)) {
+            this.activity.chooseAvatar();
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import callback.UserCallback
+import retrofit2.Callback as UserCallback
 import com.fenritec.audio.data.DeviceFindInfo
 import com.fenritec.audio.network.data.CommonResponse
 import com.fenritec.audio.network.data.ProductCateResponse
@@ -384,7 +384,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
         // through the holder in target.
         when (this.kind) {
             15 -> LogUtil.info("ContentViewModel", "-onFailure---------$t")
-            16 -> (this.target as UserCallback).onFailure(call, t)
+            16 -> (this.target as UserCallback<Any>).onFailure(call, t)
             else -> {
                 LogUtil.info("UserViewModel", "deleteUser $t")
                 (this.target as ViewModelCallbackHolder).showOperationFailure()
@@ -410,7 +410,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
             }
             16 -> {
                 LogUtil.info("UserViewModel", "registerUser response = $response")
-                (this.target as UserCallback).onResponse(call, response)
+                (this.target as UserCallback<Any>).onResponse(call, response)
             }
             else -> {
                 val viewModel = target as ViewModelCallbackHolder
@@ -424,9 +424,11 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
                     if (commonResponse.errorCode == 0) {
                         // Login state, the stored token and visitor mode are reset before success
                         // is reported.
-                        val loginManager = LoginManager.Holder.instance
-                        loginManager.isLoggedIn = false
+                        val loginManager = LoginManager.LoginManagerHolder.instance
+                        loginManager.setLoggedIn(false)
                         loginManager.accessToken = ""
+                        loginManager.userInfo = null
+                        SpUtil.getInstance().putString("user_info", "")
                         SpUtil.getInstance().putString("user_token", "")
                         SpUtil.getInstance().putBoolean("visitor_mode", true)
                         viewModel.handleOperationResult(true)
@@ -459,7 +461,9 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
                 val activity = this.target as EditPhoneActivity
                 // Error code 0 shows success and closes the screen. Other codes show the message
                 // ResponseCode maps them to.
-                if (commonResponse != null && commonResponse.errorCode == 0) {
+                if (commonResponse == null) {
+                    showOperationFailure()
+                } else if (commonResponse.errorCode == 0) {
                     ToastUtil2.show(activity, activity.getString(StringIds.change_phone_number_success))
 
                     activity.finish()
@@ -467,7 +471,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
                     ToastUtil2.show(
                         activity, ResponseCode.getCodeString(
                             activity,
-                            commonResponse!!.errorCode
+                            commonResponse.errorCode
                         )
                     )
                 }
