@@ -9,6 +9,7 @@ import com.fenritec.audio.network.data.AdData;
 import com.fenritec.audio.network.data.PageInfo;
 import com.fenritec.audio.network.data.ProductCateData;
 import com.fenritec.audio.network.data.ProductInfo;
+import com.fenritec.audio.network.data.ProductInfoListResponse;
 import com.fenritec.audio.network.data.VideoData;
 import com.fenritec.audio.network.data.VideoListResponse;
 import com.fenritec.audio.network.data.WallpaperData;
@@ -63,25 +64,44 @@ public class ContentViewModel extends ViewModel {
                         LogUtil.info("ContentViewModel", "getVideoList = " + allData);
                         // A missing list is published as null, and pageInfo is still published.
                         if (allData != null) {
-                            videos.i(allData);
+                            videos.postValue(allData);
                         } else {
-                            videos.i(null);
+                            videos.postValue(null);
                         }
-                        pageInfo.i(pageInfoInfo);
+                        pageInfo.postValue(pageInfoInfo);
                         return;
                     }
                 }
                 // An unsuccessful response or an empty body clears both pageInfo and videos to
                 // null.
-                pageInfo.i(null);
-                videos.i(null);
+                pageInfo.postValue(null);
+                videos.postValue(null);
             }
 
             @Override
             public void onFailure(Call<VideoListResponse> call, Throwable throwable) {
                 // A network failure clears both values the same way as a bad response.
-                pageInfo.i(null);
-                videos.i(null);
+                pageInfo.postValue(null);
+                videos.postValue(null);
+            }
+        });
+    }
+
+    /** The products of one category (all products for null) into products; a failed request leaves them. */
+    public final void fetchProducts(String cateId) {
+        ProductApiClient.getService().getProducts(cateId).enqueue(new Callback<ProductInfoListResponse>() {
+
+            @Override
+            public void onResponse(Call<ProductInfoListResponse> call, Response<ProductInfoListResponse> response) {
+                ProductInfoListResponse body = response.body();
+                if (response.isSuccessful() && body != null) {
+                    products.postValue(body.getData());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ProductInfoListResponse> call, Throwable throwable) {
+                LogUtil.info("ContentViewModel", "getProducts failed: " + throwable);
             }
         });
     }

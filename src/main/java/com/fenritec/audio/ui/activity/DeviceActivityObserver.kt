@@ -64,7 +64,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
                 // (a missing entry counts as false), and modeViewModel reports auto-pop enabled.
                 if (item.isConnected) {
                     if (deviceManager.autoPopMap.getOrDefault(item.mac, false)) {
-                        if (activity.modeViewModel.isAutoPopEnabled()) {
+                        if (activity.modeViewModel.isPopupEnabled()) {
                             LogUtil.info(activity.tag, "DeviceActivity----自动弹窗---$item")
                             val dialog = activity.loadingDialog
                             // This check keeps the same dialog fragment from being shown while it
