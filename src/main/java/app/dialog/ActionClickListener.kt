@@ -48,7 +48,7 @@ class ActionClickListener(
                 val dialog = target as LanguageDialog
                 val binding = data as LanguageDialogBinding
                 dialog.clearSelection()
-                binding.tvChinese.isSelected = true
+                binding.chineseSimplified.isSelected = true
                 dialog.language = Language.CHINESE
             }
             else -> {

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.model.Language;
+import model.Language;
 import ui.binding.LanguageDialogBinding;
 
 public final class FollowSystemClickListener implements View.OnClickListener {
@@ -24,8 +24,8 @@ public final class FollowSystemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		LanguageDialog languageDialog = fragment;
 		languageDialog.clearSelection();
-		binding.followSystemItem.setSelected(true);
-		languageDialog.language = Language.FOLLOW_SYSTEM;
+		binding.followSystem.setSelected(true);
+		languageDialog.setLanguage(Language.FOLLOW_SYSTEM);
 	}
 
 }

@@ -3,6 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -27,11 +28,11 @@ import app.view.ViewUtils
 class LanguageDialog : DialogFragment() {
 
     var binding: LanguageDialogBinding? = null
-    var listener: MultiActionCallback? = null
+    var callback: MultiActionCallback? = null
 
     var language = Language.CHINESE
 
-    override fun d(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val root = requireActivity().layoutInflater.inflate(LayoutResources.dialog_language, null, false)
 
@@ -109,12 +110,12 @@ class LanguageDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        super.e(true)
+        super.setCancelable(true)
     }
 
     override fun onStart() {
         super.onStart()
-        o?.window?.let { window ->
+        dialog?.window?.let { window ->
             val params = window.attributes
             // Sizing is done in onStart, once the window exists, and is skipped if there is none.
             // A 1080 x 2400 px screen gives 864 x 1200 px.

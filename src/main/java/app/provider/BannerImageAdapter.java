@@ -14,17 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.fenritec.audio.data.BannerData;
-import com.fenritec.audio.ui.activity.ViewModelCallbackHolder;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 import java.util.Map;
 
-import app.image.TransitionSetting;
 import app.resource.IdResources;
 import app.resource.LayoutResources;
 import app.view.ViewUtils;
@@ -33,7 +29,7 @@ import ui.binding.ItemBannerBinding;
 /**
  * Banner pages that each load one BannerData image into a single ImageView.
  */
-public final class BannerImageAdapter extends BannerAdapter {
+public final class BannerImageAdapter extends BannerAdapter<BannerData, BannerImageAdapter.BannerViewHolder> {
     public static final class BannerViewHolder extends RecyclerView.ViewHolder {
         public ItemBannerBinding binding;
 
@@ -43,7 +39,7 @@ public final class BannerImageAdapter extends BannerAdapter {
     }
 
     @Override
-    public final Object onCreateHolder(ViewGroup parent, int viewType) {
+    public final BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutResources.item_banner, parent, false);
         int iv_banner_image = IdResources.iv_banner_image;
@@ -64,9 +60,9 @@ public final class BannerImageAdapter extends BannerAdapter {
     }
 
     @Override
-    public final void onBindView(Object holder, Object data, int position, int bannerCount) {
-        BannerData bannerData = (BannerData)data;
-        BannerViewHolder bannerHolder = (BannerViewHolder)holder;
+    public final void onBindView(BannerViewHolder holder, BannerData data, int position, int bannerCount) {
+        BannerData bannerData = data;
+        BannerViewHolder bannerHolder = holder;
 
         Object imgSource;
         // A local resource wins over a URL. Only URL images set CENTER_CROP; resource images keep
@@ -78,55 +74,13 @@ public final class BannerImageAdapter extends BannerAdapter {
             ((ImageView)bannerHolder.binding.imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
 
-        View itemView = bannerHolder.itemView;
-        RequestManagerRetriever retriever = Glide.b(itemView.getContext());
-        RequestManager requestManager;
-        // Off the main thread only the application-wide request manager can be used
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            requestManager = retriever.c(itemView.getContext().getApplicationContext());
-        } else {
-            // The context must be non-null before looking for an activity.
-            ViewUtils.checkNotNull(itemView.getContext(), "Unable to obtain a request manager for a view without a Context");
-            Activity activity = RequestManagerRetriever.a(itemView.getContext());
-            // Contexts that are not backed by an activity, or not by a FragmentActivity, use the
-            // application-wide request manager.
-            if (activity == null) {
-                requestManager = retriever.c(itemView.getContext().getApplicationContext());
-            } else if (activity instanceof FragmentActivity) {
-                FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                Map<View, Fragment> viewToFragment = retriever.c;
-                // This map belongs to the retriever. It is cleared before filling and again after
-                // the walk, so it holds no views between binds.
-                viewToFragment.clear();
-                RequestManagerRetriever.b((List) fragmentActivity.r().c.f(), viewToFragment);
-                View content = fragmentActivity.findViewById(android.R.id.content);
-                Fragment fragment = null;
-                // Walk up from the item view to the fragment whose view contains it
-                for (; !itemView.equals(content); itemView = (View) itemView.getParent()) {
-                    fragment = viewToFragment.getOrDefault(itemView, null);
-                    if (fragment != null || !(itemView.getParent() instanceof View)) {
-                        break;
-                    }
-                }
-                viewToFragment.clear();
-                // A fragment found on the walk ties the load to that fragment's lifecycle.
-                // Otherwise the load follows the activity.
-                if (fragment != null) {
-                    requestManager = retriever.d(fragment);
-                } else {
-                    requestManager = retriever.e(fragmentActivity);
-                }
-            } else {
-                requestManager = retriever.c(itemView.getContext().getApplicationContext());
-            }
-        }
-
-        // The image is loaded as a Drawable. imgSource is either the Integer resource or the URL.
-        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                .x(imgSource);
-        TransitionSetting transition = new TransitionSetting();
-        transition.factory = new ViewModelCallbackHolder(14);
-        requestBuilder.y(transition).v((ImageView)bannerHolder.binding.imageView);
+        // The image is loaded as a Drawable with a cross-fade, tied to the lifecycle of the
+        // fragment or activity that shows the banner. imgSource is either the Integer resource or
+        // the URL.
+        Glide.with(bannerHolder.itemView)
+                .load(imgSource)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into((ImageView) bannerHolder.binding.imageView);
     }
 
     public BannerImageAdapter(List<BannerData> data) {

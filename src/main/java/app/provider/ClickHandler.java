@@ -8,7 +8,7 @@ import com.fenritec.audio.data.CountryCodeAndPhoneCode;
 
 import app.dialog.CountryCodePickerDialog;
 import app.dialog.LanguageDialog;
-import app.model.Language;
+import model.Language;
 import ui.binding.LanguageDialogBinding;
 
 /**
@@ -51,9 +51,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // Other options are cleared first so that English ends up as the only selected
                 // option.
                 languageDialog.clearSelection();
-                binding.englishOption.setSelected(true);
+                binding.english.setSelected(true);
 
-                languageDialog.language = Language.ENGLISH;
+                languageDialog.setLanguage(Language.ENGLISH);
         }
     }
 }

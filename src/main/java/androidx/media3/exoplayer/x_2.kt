@@ -30,7 +30,7 @@ import app.viewmodel.ScanViewModel
 class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.activity.result.b_2<Any?>,
     RcspAuth.IRcspAuthOp, CbBasicHelper.ICallbackHandler<Any?>, b7.a_2.d_2, m7.j_2.g_2<Any?>,
     OrientationUtil.OnOrientationListener, okhttp3.m_2.b_2, com.google.common.base.e_2<Any?, Any?>, o6.o_2,
-    k8.h_2.b_2<Any?> {
+    k8.h_2.b_2<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     @JvmField
     val a: Int = a
@@ -84,10 +84,10 @@ class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.acti
         }
     }
 
-    override fun d(adapter: z5.b_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = b as NewProductReleaseActivity
-        val viewModel = activity.getViewModel()
-        val item = adapter.b[position]
+        val viewModel = activity.viewModel
+        val item = adapter.data[position]
         // An item that is not a ProductInfo still reports a click, with a null pid.
         val info = if (item is ProductInfo) item else null
         val pid = info?.pid

@@ -16,7 +16,7 @@ import common.IncludeTitleBinding
 import androidx.viewbinding.ViewBinding as FragmentBinding
 import app.view.ViewUtils
 
-class AboutUsActivity : BaseActivity() {
+class AboutUsActivity : BaseActivity<TwoTextBinding>() {
 
     override fun initView() {
         // Writes into the bound text views, so the binding must already exist when this runs.
@@ -28,7 +28,7 @@ class AboutUsActivity : BaseActivity() {
     override fun initListeners() {}
 
     // Binds the layout's views, failing if a required one is missing
-    override fun createBinding(): FragmentBinding {
+    override fun createBinding(): TwoTextBinding {
         val view = layoutInflater.inflate(LayoutResources.activity_about_us, null, false)
         // id always holds the view looked up last, so on failure the message names the first
         // missing view in this order.

@@ -1,5 +1,6 @@
 package com.fenritec.audio.ui.activity
 
+import com.fenritec.audio.network.data.AdData
 import api.ProductApiClient
 import ui.binding.EqualizerBinding
 import callback.RequestCallback
@@ -88,8 +89,8 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     activity.typeAdapter?.notifyItemChanged(0)
                     val viewModel = activity.viewModel
                     val cateId = list[0].cateId
-                    // The result returns to the viewModel through a RequestCallback tagged 11.
-                    ProductApiClient.getInstance().getProducts(cateId).enqueue(RequestCallback(viewModel, 11))
+                    // The result returns to the viewModel's products.
+                    viewModel.fetchProducts(cateId)
                 }
             }
             3 -> { // SearchActivity：扫描结果
@@ -120,11 +121,11 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                 val adapter = activity.adapter
                 if (adapter != null) {
                     @Suppress("UNCHECKED_CAST")
-                    (adapter.items as MutableList<Any?>).addAll(videoList)
-                    adapter.notifyItemRangeInserted(adapter.items.size - videoList.size, videoList.size)
+                    (adapter.data as MutableList<Any?>).addAll(videoList)
+                    adapter.notifyItemRangeInserted(adapter.data.size - videoList.size, videoList.size)
                     // If the list was empty before this append, the whole list is refreshed as
                     // well.
-                    if (adapter.items.size == videoList.size) {
+                    if (adapter.data.size == videoList.size) {
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -147,7 +148,8 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
             else -> { // MallFragment：轮播图
                 // Any unlisted action code is treated as MallFragment banners.
                 val fragment = owner as MallFragment
-                val banners = args as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val banners = args as List<AdData>
                 fragment.showBanners(banners)
             }
         }

@@ -133,7 +133,7 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 } else {
                     "https://app.vendor.example/index.php/home/web/serviceAgree?lang=en"
                 }
-                WebActivity.IntentLauncher.start(
+                WebActivity.IntentLauncher.launch(
                     activity,
                     activity.getString(R.string.user_agreement),
                     str
@@ -205,7 +205,7 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             9 -> {
 
                 val languageDialog = target as LanguageDialog
-                languageDialog.c(false, false)
+                languageDialog.dismiss()
 
                 // The currently chosen language is passed out; with no callback the click has no
                 // further effect.

@@ -38,7 +38,7 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
                 try {
                     activity.startActivity(email)
                 } catch (e: ActivityNotFoundException) {
-                    LogUtil.error(activity.tag, "jumpEmail error")
+                    LogUtil.error(activity.TAG, "jumpEmail error")
                 }
             }
 

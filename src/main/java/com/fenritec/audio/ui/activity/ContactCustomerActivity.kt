@@ -17,7 +17,7 @@ import common.IncludeTitleBinding
 import androidx.viewbinding.ViewBinding as FragmentBinding
 import app.view.ViewUtils
 
-class ContactCustomerActivity : BaseActivity() {
+class ContactCustomerActivity : BaseActivity<TwoPanelBinding>() {
 
     override fun initView() {}
     override fun initData() {}
@@ -26,13 +26,13 @@ class ContactCustomerActivity : BaseActivity() {
     override fun initListeners() {
         // Inside with, this is the binding, so the listeners are given the activity explicitly.
         with(binding as TwoPanelBinding) {
-            submitButton.setOnClickListener(ActionClickListener(this@ContactCustomerActivity, 1))
+            secondPanel.setOnClickListener(ActionClickListener(this@ContactCustomerActivity, 1))
             firstPanel.setOnClickListener(ClickActionHandler(this@ContactCustomerActivity, DEFAULT_VALUE))
         }
     }
 
     // Binds the layout's views, failing if a required one is missing
-    override fun createBinding(): FragmentBinding {
+    override fun createBinding(): TwoPanelBinding {
         val view = layoutInflater.inflate(LayoutResources.activity_contact_customer, null, false)
         // id always holds the view looked up last, so the exception names the first one missing.
         var id = IdResources.include_title

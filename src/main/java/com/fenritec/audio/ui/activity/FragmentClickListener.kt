@@ -337,7 +337,7 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             11 -> {
 
-                (target as LanguageDialog).c(false, false)
+                (target as LanguageDialog).dismiss()
 
             }
 

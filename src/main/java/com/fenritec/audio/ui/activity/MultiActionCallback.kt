@@ -16,7 +16,7 @@ import com.yscoco.lib.util.LogUtil
 import com.yscoco.lib.util.MultiLanguageUtils
 import com.yscoco.lib.util.StringUtil
 import constant.ChipType
-import constant.Language
+import model.Language
 import app.core.ActivityStack
 import app.core.DeviceManager
 import app.core.DevicePopRegistry
@@ -163,19 +163,19 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                     Language.CHINESE -> {
                         MultiLanguageUtils.changeLanguage(fragment.requireActivity(), Locale.CHINESE.getLanguage(), Locale.CHINESE.getCountry())
                         (fragment.binding as FragmentMineBinding?)?.let {
-                            it.tvLanguage.text = fragment.getString(StringIds.chinese_simplified)
+                            it.tvLanguageResult.text = fragment.getString(StringIds.chinese_simplified)
                         }
                     }
                     Language.ENGLISH -> {
                         MultiLanguageUtils.changeLanguage(fragment.requireActivity(), Locale.ENGLISH.getLanguage(), Locale.ENGLISH.getCountry())
                         (fragment.binding as FragmentMineBinding?)?.let {
-                            it.tvLanguage.text = fragment.getString(StringIds.english)
+                            it.tvLanguageResult.text = fragment.getString(StringIds.english)
                         }
                     }
                     Language.FOLLOW_SYSTEM -> {
                         MultiLanguageUtils.changeLanguage(fragment.requireActivity(), "", "")
                         (fragment.binding as FragmentMineBinding?)?.let {
-                            it.tvLanguage.text = fragment.getString(StringIds.follow_system)
+                            it.tvLanguageResult.text = fragment.getString(StringIds.follow_system)
                         }
                     }
                 }

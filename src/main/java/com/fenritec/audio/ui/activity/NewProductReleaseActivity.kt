@@ -9,6 +9,9 @@ import api.ProductApiClient
 import base.BaseActivity
 import com.fenritec.audio.R
 import com.fenritec.audio.data.TitleBean
+import com.fenritec.audio.network.data.ProductCateData
+import com.fenritec.audio.network.data.ProductInfo
+import androidx.media3.exoplayer.x_2
 import databinding.ActivityNewProductReleaseBinding
 import app.viewmodel.ContentViewModel
 
@@ -18,57 +21,56 @@ import app.viewmodel.ContentViewModel
  */
 class NewProductReleaseActivity : BaseActivity<ActivityNewProductReleaseBinding>() {
 
-    private val viewModel by viewModels<ContentViewModel>()
-    private var typeAdapter: CategoryProvider? = null
-    private var releaseAdapter: ProductProvider? = null
+    val viewModel by viewModels<ContentViewModel>()
+    var typeAdapter: CategoryProvider? = null
+    var releaseAdapter: ProductProvider? = null
 
-    override fun observeData() {
-        // The adapters stay null until initViews runs, so the safe call drops any list that
-        // arrives before then.
-        viewModel.categories.observe(this) {
-            typeAdapter?.submitList(it)
-        }
-        viewModel.products.observe(this) {
-            releaseAdapter?.submitList(it)
-        }
+    override fun initData() {
+        // initView has made the adapters; the first category is preselected and its products
+        // requested.
+        viewModel.categories.observe(this, ActivityCallbackRouter(this, 2))
+        viewModel.products.observe(this, UiUpdateObserver(this, 2))
         viewModel.titleState.observe(this) { titleBean ->
             with(titleBean){
-                setTitle(textSeq,alignment,ivBack,textView)
+                setTitle(this)
             }
         }
         // The request is enqueued after the observers are registered, so its result reaches the
         // category list through viewModel.categories.
-        ProductApiClient.getService().getProductCategories().enqueue(ApiCallback(viewModel, 15))
+        ProductApiClient.getService().getProductCategories().enqueue(ViewModelCallbackHolder(viewModel, 15) as retrofit2.Callback<com.fenritec.audio.network.data.ProductCateResponse>)
     }
 
-    override fun titleBean(): TitleBean {
+    override fun createTitleBean(): TitleBean {
         return TitleBean(binding.includeTitle.ivBack, binding.includeTitle.tvTitle, getString(R.string.new_product_release))
     }
 
-    override fun inflateBinding(): ActivityNewProductReleaseBinding {
+    override fun createBinding(): ActivityNewProductReleaseBinding {
         return ActivityNewProductReleaseBinding.inflate(layoutInflater)
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         // Exactly one category ends up selected: the clicked one is set and every other one is
         // cleared.
         typeAdapter?.setOnItemClickListener { adapter, _, position ->
-            adapter.data[position].let { theme ->
-                adapter.currentList.forEachIndexed { index, _theme ->
+            (adapter.data[position] as ProductCateData).let { theme ->
+                (adapter.data as List<ProductCateData>).forEachIndexed { index, _theme ->
                     _theme.isSelected = index == position
                 }
                 // The selection flags were changed in place on the existing items, so the whole
                 // list is redrawn to show them.
                 adapter.notifyDataSetChanged()
                 // The products for this category arrive through the viewModel.products observer.
-                viewModel.fetchProducts(theme.categoryId)
+                viewModel.fetchProducts(theme.cateId)
             }
         }
-        releaseAdapter?.setOnItemClickListener { _, _, _ ->
+        // A product opens its page, and the click is reported to the server.
+        releaseAdapter?.setOnItemClickListener { adapter, view, position ->
+            x_2(this, 0).onItemClick(adapter, view, position)
+            MultiActionCallback(this, 0).invoke((adapter.data[position] as ProductInfo).url)
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Spacing values go through a_2.o and toInt, which drops any fraction.
         val typeSpacing = SpacingItemDecoration(a_2.o(this, 20f).toInt())
         binding.rvTypeList.run {

@@ -127,7 +127,7 @@ class UiUpdateObserver(
 
                 val list = p1 as List<Nothing>
                 // With a null adapter nothing happens.
-                productReleaseActivity.adapter?.setData(list)
+                productReleaseActivity.releaseAdapter?.setData(list)
             }
 
             3 -> {
@@ -230,23 +230,23 @@ class UiUpdateObserver(
             else ->{
                 val mallFragment = target as MallFragment
                 // Only the first video is used. Its image becomes the cover and its filePath is
-                // stored in videoPath. A null or empty list hides the video block.
+                // stored in mallTitle. A null or empty list hides the video block.
                 val videoDataList = p1 as List<VideoData>?
                 if (!videoDataList.isNullOrEmpty()) {
                     // 显示视频
-                    mallFragment._binding?.clVideo?.visibility = View.VISIBLE
+                    mallFragment.binding.clVideoTutorial.visibility = View.VISIBLE
 
                     // 加载视频封面图
                     Glide.with(mallFragment.requireContext())
                         .load(videoDataList[0].image)
-                        .into(mallFragment._binding!!.includeVideo.ivCover as ShapeableImageView)
+                        .into(mallFragment.binding.includeItemVideo.ivVideoImage as ShapeableImageView)
 
                     // 获取视频文件路径
                     val videoFilePath = videoDataList[0].filePath
-                    mallFragment.videoPath = videoFilePath
+                    mallFragment.mallTitle = videoFilePath
                 } else {
                     // 隐藏视频相关的布局
-                    mallFragment._binding?.clVideo?.visibility = View.GONE
+                    mallFragment.binding.clVideoTutorial.visibility = View.GONE
                 }
             }
         }

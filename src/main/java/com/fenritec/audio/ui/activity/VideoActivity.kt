@@ -20,14 +20,13 @@ import common.IncludeTitleBinding
 import app.viewmodel.ContentViewModel
 import app.view.ViewUtils
 
-class VideoActivity : BaseActivity() {
+class VideoActivity : BaseActivity<VideoBinding>() {
 
-    private val viewModel by viewModels<ContentViewModel>()
-    private var adapter: VideoProvider? = null
+    val viewModel by viewModels<ContentViewModel>()
+    var adapter: VideoProvider? = null
 
-    override fun bindListeners() {
-        // adapter!! throws if initView has not set the adapter yet, so this method must run after
-        // initView.
+    override fun initListeners() {
+        // The base activity runs initView first, so adapter is set here.
         viewModel.videos.observe(this, ActivityCallbackRouter(this, 5))
         viewModel.pageInfo.observe(this, UiUpdateObserver(this, 4))
         // Starts the first page load using the adapter's own paging values, so the adapter must
@@ -48,21 +47,21 @@ class VideoActivity : BaseActivity() {
     override fun initData() {
         // The listener is set before the load-more helper starts, so its callbacks never see an
         // adapter without a listener.
-        adapter?.listener = c0_2(this, 3)
-        adapter?.loadMoreHelper()?.apply {
+        adapter?.setOnItemClickListener(c0_2(this, 3))
+        adapter?.loadMoreHelper?.apply {
             callback = d0_2(this@VideoActivity, 2)
             start()
         }
     }
 
-    override fun getTitleBean(): TitleBean {
+    override fun createTitleBean(): TitleBean {
         val ivBack = (binding() as VideoBinding).includeTitle.ivBack as ImageView
         val tvTitle = (binding() as VideoBinding).includeTitle.tvTitle as TextView
         val title = getString(StringIds.video_tutorial)
         return TitleBean(ivBack, tvTitle, title)
     }
 
-    override fun createBinding(): FragmentBinding {
+    override fun createBinding(): VideoBinding {
         val root = layoutInflater.inflate(LayoutResources.activity_video, null, false)
         // id is reassigned before each lookup so the exception below names the view that was
         // actually missing.
@@ -73,7 +72,7 @@ class VideoActivity : BaseActivity() {
             id = IdResources.recyclerView
             child = ViewUtils.findViewByIdRecursive(id, root) as RecyclerView?
             if (child != null) {
-                return VideoBinding(root as ConstraintLayout, titleBinding, child)
+                return VideoBinding(root as ConstraintLayout, titleBinding, child as RecyclerView)
             }
         }
         val resName = root.resources.getResourceName(id)

@@ -404,7 +404,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
                     if (categoryResponse != null) {
                         val cateList = categoryResponse.data
                         LogUtil.info("ContentViewModel", "getCateList = $cateList")
-                        (this.target as ContentViewModel)._categoryList.i(cateList)
+                        (this.target as ContentViewModel).categories.postValue(cateList)
                     }
                 }
             }

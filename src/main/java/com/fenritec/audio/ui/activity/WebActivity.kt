@@ -28,7 +28,7 @@ import app.view.ViewUtils
  * Loads the page whose URL arrives in the launching Intent, and reloads it when a new Intent
  * reaches the existing instance.
  */
-class WebActivity : BaseActivity() {
+class WebActivity : BaseActivity<WebBinding>() {
 
     override fun initView() {
         (binding() as WebBinding).webView.webChromeClient = WebChromeClient()
@@ -36,18 +36,18 @@ class WebActivity : BaseActivity() {
         (binding() as WebBinding).webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                LogUtil.info(tag, "onPageStarted url=$url")
+                LogUtil.info(TAG, "onPageStarted url=$url")
             }
 
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
-                LogUtil.info(tag, "onPageFinished url=$url")
+                LogUtil.info(TAG, "onPageFinished url=$url")
             }
 
             // Returning false lets the WebView open every link itself, so navigation never leaves
             // this screen.
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                LogUtil.info(tag, "shouldOverrideUrlLoading url=${request.url}")
+                LogUtil.info(TAG, "shouldOverrideUrlLoading url=${request.url}")
                 return false
             }
 
@@ -56,7 +56,7 @@ class WebActivity : BaseActivity() {
                 handler: SslErrorHandler,
                 error: SslError
             ) {
-                LogUtil.error(tag, "onReceivedSslError url=${error.url} primaryError=${error.primaryError}")
+                LogUtil.error(TAG, "onReceivedSslError url=${error.url} primaryError=${error.primaryError}")
                 // The load is cancelled rather than continued whenever the certificate check
                 // fails.
                 handler.cancel()
@@ -68,7 +68,7 @@ class WebActivity : BaseActivity() {
                 errorResponse: WebResourceResponse
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                LogUtil.error(tag, "onReceivedHttpError url=${request.url} status=${errorResponse.statusCode} reason=${errorResponse.reasonPhrase}")
+                LogUtil.error(TAG, "onReceivedHttpError url=${request.url} status=${errorResponse.statusCode} reason=${errorResponse.reasonPhrase}")
             }
 
             override fun onReceivedError(
@@ -77,7 +77,7 @@ class WebActivity : BaseActivity() {
                 error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
-                LogUtil.error(tag, "onReceivedError url=${request.url} code=${error.errorCode} desc=${error.description}")
+                LogUtil.error(TAG, "onReceivedError url=${request.url} code=${error.errorCode} desc=${error.description}")
             }
         }
 
@@ -111,7 +111,7 @@ class WebActivity : BaseActivity() {
             // The current URL is read before the reset below so the log shows the page being
             // replaced.
             val current = (binding() as WebBinding).webView.url
-            LogUtil.info(tag, "handleIntent title=$title url=$url currentUrl=$current")
+            LogUtil.info(TAG, "handleIntent title=$title url=$url currentUrl=$current")
             (binding() as WebBinding).webView.stopLoading()
             (binding() as WebBinding).webView.clearCache(true)
             (binding() as WebBinding).webView.loadUrl("about:blank")
@@ -130,11 +130,11 @@ class WebActivity : BaseActivity() {
         handleIntent(intent)
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         ((binding() as WebBinding).includeTitle.ivBack as ImageView).setOnClickListener(ClickActionHandler(this, 5))
     }
 
-    override fun createBinding(): FragmentBinding {
+    override fun createBinding(): WebBinding {
         val root = layoutInflater.inflate(LayoutResources.activity_web, null, false)
         var id = IdResources.include_title
         var child = ViewUtils.findViewByIdRecursive(id, root)
@@ -143,7 +143,7 @@ class WebActivity : BaseActivity() {
             id = IdResources.webView
             child = ViewUtils.findViewByIdRecursive(id, root) as WebView?
             if (child != null) {
-                return WebBinding(root as ConstraintLayout, titleBinding, child)
+                return WebBinding(root as ConstraintLayout, titleBinding, child as WebView)
             }
         }
         val resName = root.resources.getResourceName(id)

@@ -2,7 +2,7 @@ package com.fenritec.audio.ui.fragment
 
 import app.provider.BannerImageAdapter
 import app.provider.SpacingItemDecoration
-import adapter.TexturedDeviceAdapter
+import app.provider.DeviceOrProductProvider as TexturedDeviceAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +22,8 @@ import api.ProductDetailListener
 import base.BaseBindingFragment
 import binding.FragmentMallBinding
 import binding.ItemVideoBinding
+import com.fenritec.audio.network.data.ProductInfoListResponse
+import retrofit2.Callback
 import app.media.callback.AppCallback
 import com.fenritec.audio.data.BannerData
 import com.fenritec.audio.network.data.AdData
@@ -51,7 +53,7 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
 
     class ProductDetailCallback(private val fragment: MallFragment) : ProductDetailListener {
         override fun openDetails(url: String) {
-            WebActivity.open(
+            WebActivity.IntentLauncher.launch(
                 fragment.requireContext(),
                 fragment.getString(StringIds.product_details),
                 url
@@ -59,7 +61,7 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMallBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMallBinding {
         val view = inflater.inflate(LayoutResources.fragment_mall, container, false)
         // `id` always holds the ID most recently looked up, so when a lookup fails the exception
         // below names exactly the view that was missing.
@@ -138,15 +140,15 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupRecyclerView() {
+    override fun initView() {
         // Hides the banner section until ad data arrives.
         showBanners(emptyList())
         
         val spacingPx = a_2.o(requireContext(), 8f).toInt()
         val spacingItemDecoration = SpacingItemDecoration(spacingPx)
         binding?.apply {
-            // Two-column grid; the adapter is stored in productAdapter so bindListeners can attach
-            // its callback.
+            // Two-column grid; the adapter is stored in productAdapter so initListeners can attach
+            // its item listener.
             productAdapter = TexturedDeviceAdapter(1).apply {
                 rvProduct.adapter = this
                 rvProduct.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -155,28 +157,26 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
         }
     }
 
-    override fun bindListeners() {
-        binding?.clVideoTutorialInner?.setOnClickListener(ActivityClickListener(this, 7))
+    override fun initListeners() {
+        binding?.clVideoTutorialInner?.setOnClickListener(ClickActionHandler(this, 7))
         binding?.includeItemVideo?.root?.setOnClickListener(FragmentClickListener(this, 6))
-        binding?.clNewProductReleaseInner?.setOnClickListener(ClickActionHandler(this, 4))
+        binding?.clNewProductReleaseInner?.setOnClickListener(ActivityClickListener(this, 4))
 
-        // With a null productAdapter this line does nothing, so the callback is attached only if
-        // setupRecyclerView has already created the adapter.
-        productAdapter?.callback = c0_2(this, 5)
+        // initView has created the adapter before this runs.
+        productAdapter?.setOnItemClickListener(c0_2(this, 5))
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.ads.observe(
-            this, Observer(ActivityCallbackRouter(this, 7))
+            viewLifecycleOwner, Observer(ActivityCallbackRouter(this, 7))
         )
-        viewModel.videos.observe(this, Observer(UiUpdateObserver(this, 6)))
-        viewModel.products.observe(this, Observer(MultiActionCallback(this, 3)))
+        viewModel.videos.observe(viewLifecycleOwner, Observer(UiUpdateObserver(this, 6)))
+        viewModel.products.observe(viewLifecycleOwner, Observer(MultiActionCallback(this, 3)))
     }
     
     fun showBanners(banners: List<AdData>) {
         // An empty list hides the whole banner section and returns before binding is dereferenced
-        // with !!, which is why the initial empty call from setupRecyclerView needs no banner
-        // setup.
+        // with !!, which is why the initial empty call from initView needs no banner setup.
         if (banners.isEmpty()) {
             binding?.clBanner?.visibility = View.GONE
             return
@@ -184,13 +184,13 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
         
         // Each banner's id is its list position as a string, e.g. the third ad gets "2".
         val bannerDataList = banners.mapIndexed { index, adData ->
-            BannerData(index.toString(), adData.name, adData.image, url = adData.url)
+            BannerData(index.toString(), adData.name, adData.image, webUrl = adData.url)
         }
         
         val imageAdapter = BannerImageAdapter(null)
         imageAdapter.setDatas(bannerDataList)
         
-        // binding!! throws if this runs with a non-empty list after the view has been destroyed.
+        // Ads are observed with the view's lifecycle, so the binding exists here.
         binding!!.vpBannerImage.apply {
             // Indicator width takes the normal and selected sizes (6 and 8), so the current dot is
             // drawn wider than the others.
@@ -230,6 +230,6 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
             ImageCaptureCallbackHandler(viewModel)
         )
         viewModel.loadVideoList(1, 1)
-        ProductApiClient.getInstance().getProducts(null).enqueue(AppCallback(viewModel, 11))
+        ProductApiClient.getInstance().getProducts(null).enqueue(AppCallback(viewModel, 11) as Callback<ProductInfoListResponse>)
     }
 }

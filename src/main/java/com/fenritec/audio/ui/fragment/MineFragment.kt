@@ -3,7 +3,7 @@ package com.fenritec.audio.ui.fragment
 import listener.ActionClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.fenritec.audio.R
 import com.fenritec.audio.ui.activity.ActivityClickListener
@@ -32,8 +32,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
 
     private val viewModel by viewModels<ModeViewModel>()
 
-    private val helper = LanguageDialog()
-    override fun inflateViewBinding(
+    val helper = LanguageDialog()
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentMineBinding {
@@ -101,7 +101,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
         )
     }
 
-    override fun refreshSettingsView() {
+    fun refreshSettingsView() {
         // CompoundButton fires its checked-change listener only when the state actually changes,
         // so this assignment writes back through setPopupEnabled only if the shown state differs.
         binding?.swPopupEnable?.isChecked = viewModel.isPopupEnabled()
@@ -119,11 +119,10 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
     }
 
 
-    override fun bindListeners() {
+    override fun initListeners() {
         binding?.run {
-            // The callback re-reads the saved language so the label reflects the choice as soon as
-            // the dialog reports it.
-            sclLanguage.setOnClickListener { helper.show(requireActivity(), { refreshSettingsView() }) }
+            // The dialog's choice goes to MultiActionCallback 4, which applies it and updates the label.
+            sclLanguage.setOnClickListener(SettingsClickListener(this@MineFragment, 0))
 
             swPopupEnable.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.setPopupEnabled(isChecked)
@@ -131,21 +130,21 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
 
             sclContactCustomerService.setOnClickListener(ActionClickListener(this@MineFragment, 5))
 
-            sclAboutUs.setOnClickListener(ActivityClickListener(this@MineFragment, 8))
+            sclAboutUs.setOnClickListener(ClickActionHandler(this@MineFragment, 8))
 
-            sclPrivacyPolicy.setOnClickListener { showLicenseAgreement(getString(R.string.privacy_policy)) }
-            sclUserAgreement.setOnClickListener(ClickActionHandler(this@MineFragment, 5))
+            sclPrivacyPolicy.setOnClickListener(SettingsClickListener(this@MineFragment, 1))
+            sclUserAgreement.setOnClickListener(ActivityClickListener(this@MineFragment, 5))
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding?.run {
             ivUser.setOnClickListener(this@MineFragment)
             tvNickname.setOnClickListener(this@MineFragment)
             tvPhone.setOnClickListener(this@MineFragment)
             sclUserInfo.setOnClickListener(this@MineFragment)
-            // The value from a_2.b() fills the placeholder in R.string.current_version.
-            tvVersion.text = String.format(getString(R.string.current_version), a_2.b())
+            // The installed version name fills the placeholder in R.string.current_version.
+            tvVersion.text = String.format(getString(R.string.current_version), AppUtils.getAppVersionName())
         }
     }
 
@@ -154,7 +153,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
             // All four header views share one target: the profile when logged in, otherwise the
             // login screen.
             R.id.iv_user, R.id.tv_nickname, R.id.tv_phone, R.id.scl_user_info -> {
-                if (LoginManager.instance().isLoggedIn) {
+                if (LoginManager.LoginManagerHolder.instance.loggedIn) {
                     ActivityUtil.jump(requireActivity(), UserInfoActivity::class.java)
                 } else {
                     ActivityUtil.jump(requireActivity(), LoginActivity::class.java)
@@ -167,10 +166,11 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
 
     override fun onResume() {
         super.onResume()
+        refreshSettingsView()
         // This runs on every resume, so returning from login or profile editing shows the current
         // user.
-        if (LoginManager.instance().isLoggedIn) {
-            val user = LoginManager.instance().getUserInfo()
+        if (LoginManager.LoginManagerHolder.instance.loggedIn) {
+            val user = LoginManager.LoginManagerHolder.instance.getUserInfo()
             // If logged in but no user info is available, the header keeps whatever it last
             // showed.
             if (user != null) {

@@ -20,7 +20,7 @@ class SettingsClickListener(private val fragment: MineFragment, private val acti
                     val callback = MultiActionCallback(fragment, 4)
                     
                     val fm = fragment.childFragmentManager
-                    val tag = fragment.dialogTag
+                    val tag = fragment.TAG
                     
                     // Locale equality also compares the country, so e.g. zh_CN does not match here
                     // and falls to FOLLOW_SYSTEM.
@@ -46,7 +46,7 @@ class SettingsClickListener(private val fragment: MineFragment, private val acti
                 } else {
                     "https://app.example/index.php/home/web/privacy?lang=en"
                 }
-                WebActivity.open(activity, activity.getString(StringIds.privacy_policy), url)
+                WebActivity.IntentLauncher.launch(activity, activity.getString(StringIds.privacy_policy), url)
             }
         }
     }

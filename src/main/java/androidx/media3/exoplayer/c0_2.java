@@ -1,0 +1,49 @@
+package androidx.media3.exoplayer;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.fenritec.audio.network.data.ProductInfo;
+import com.fenritec.audio.network.data.VideoData;
+import com.fenritec.audio.ui.activity.VideoActivity;
+import com.fenritec.audio.ui.fragment.MallFragment;
+
+/**
+ * Item taps chosen by {@link #a}; {@link #b} is the screen of the list.
+ * Kind 3: a video tutorial (VideoActivity) plays in the video player.
+ * Kind 5: a Mall product opens its page.
+ */
+public class c0_2 implements OnItemClickListener {
+    public final int a;
+    public final Object b;
+
+    public c0_2(Object b, int a) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        switch (a) {
+            case 3: {
+                VideoActivity activity = (VideoActivity) b;
+                VideoData video = (VideoData) adapter.getData().get(position);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse(video.getFilePath()), "video/mp4");
+                activity.startActivity(intent);
+                break;
+            }
+            case 5: {
+                MallFragment fragment = (MallFragment) b;
+                ProductInfo product = (ProductInfo) adapter.getData().get(position);
+                new MallFragment.ProductDetailCallback(fragment).openDetails(product.getUrl());
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
