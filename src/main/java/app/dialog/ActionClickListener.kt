@@ -5,8 +5,8 @@ import android.view.View
 import ui.binding.DeviceDialogBinding
 import ui.binding.LanguageDialogBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.fenritec.audio.ui.fragment.ConnectCallback
-import com.fenritec.audio.ui.fragment.DeviceListFragment
+import com.fenritec.audio.ui.fragment.FragmentConnectCallback
+import com.fenritec.audio.ui.fragment.HomeFragment
 import com.hjq.shape.view.ShapeButton
 import model.Language
 import app.resource.StringIds
@@ -27,20 +27,20 @@ class ActionClickListener(
                 val dialog = target as DeviceDialogFragment
                 val binding = data as DeviceDialogBinding
                 // With battery info already present, the click shows it. Otherwise the button text
-                // changes to connecting, and a connect starts only if connectHandler is set.
-                if (dialog.device.batteryInfo != null) {
+                // changes to connecting, and a connect starts only if activityState is set.
+                if (dialog.device?.batteryInfo != null) {
                     dialog.showBatteryInfo()
                 } else {
                     (binding.btnConnect as ShapeButton).text = dialog.getString(StringIds.connecting)
-                    val handler = dialog.connectHandler
+                    val handler = dialog.activityState
                     if (handler != null) {
                         val device = dialog.device
-                        val fragment = handler.owner as DeviceListFragment
-                        val viewModel = fragment.viewModel
+                        val fragment = handler.target as HomeFragment
+                        val viewModel = fragment.homeViewModel.value
                         // mac is null when device is null and is passed on as is.
                         val mac = device?.mac
-                        val callback = ConnectCallback(fragment)
-                        viewModel.deviceManager.connect(mac, callback)
+                        val callback = FragmentConnectCallback(fragment)
+                        viewModel.callback.connect(mac, callback)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.core.DeviceManager;
 import app.resource.IdResources;
 import app.resource.LayoutResources;
 import app.resource.StringIds;
@@ -23,6 +25,7 @@ import app.view.ViewUtils;
 
 import com.fenritec.audio.data.BatteryInfo;
 import com.fenritec.audio.data.DeviceListItem;
+import com.fenritec.audio.ui.activity.DeviceActivity;
 import com.fenritec.audio.ui.activity.FragmentClickListener;
 import com.fenritec.audio.ui.activity.ViewModelCallbackHolder;
 import com.hjq.shape.view.ShapeButton;
@@ -33,7 +36,7 @@ import ui.binding.DeviceDialogBinding;
 /**
  * 设备弹窗
  */
-public class DeviceDialogFragment extends androidx.fragment.app.n_2  {
+public class DeviceDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public DeviceListItem device;
 
@@ -58,12 +61,14 @@ public class DeviceDialogFragment extends androidx.fragment.app.n_2  {
 
     public ViewModelCallbackHolder activityState;
 
+    public DeviceDialogBinding binding;
+
     /**
      * Builds the bottom popup. Views are checked in the order enter, card, product, close, battery
      * and title, and id names the missing one in the exception.
      */
     @Override
-    public final Dialog d() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
         View inflate = requireActivity().getLayoutInflater().inflate(LayoutResources.dialog_device_pop, null, false);
@@ -93,6 +98,7 @@ public class DeviceDialogFragment extends androidx.fragment.app.n_2  {
                                 // The cast assumes the layout's root view is a ConstraintLayout.
                                 ConstraintLayout layout = (ConstraintLayout) inflate;
                                 DeviceDialogBinding deviceDialogBinding = new DeviceDialogBinding(layout, enter, product, x, battery, title);
+                                binding = deviceDialogBinding;
                                 builder.setView(layout);
                                 x.setOnClickListener(new FragmentClickListener(this, 10));
                                 // Without a device, the title and image keep the layout defaults
@@ -166,7 +172,7 @@ public class DeviceDialogFragment extends androidx.fragment.app.n_2  {
         handler.removeCallbacks(dismissRunnable);
         if (isAdded()) {
             try {
-                c(true, false);
+                dismissAllowingStateLoss();
             } catch (IllegalStateException e) {
                 LogUtil.info("DeviceDialogFragment", "dismissSafely: " + e.getMessage());
             }
@@ -181,9 +187,15 @@ public class DeviceDialogFragment extends androidx.fragment.app.n_2  {
         this.handler = new Handler();
     }
 
-    @Override
-    public final void e(boolean z) {
-        throw null;
+    /**
+     * The "enter" tap on a connected device with battery: opens its device screen and closes the pop-up.
+     */
+    public final void showBatteryInfo() {
+        if (device != null) {
+            DeviceManager.setCurrentDevice(device.getMac());
+            startActivity(new Intent(requireActivity(), DeviceActivity.class));
+        }
+        dismissSafely();
     }
     
     /**

@@ -29,7 +29,7 @@ class NotFoundDeviceDialog : DialogFragment() {
 
     var listener: SettingsNavigationAction? = null
 
-    override fun d(): Dialog {
+    override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val root =
             requireActivity().layoutInflater.inflate(LayoutResources.dialog_not_found_device, null, false)
@@ -75,7 +75,7 @@ class NotFoundDeviceDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        o?.window?.let { window ->
+        dialog?.window?.let { window ->
             val params = window.attributes
             // Width is 80% of the screen, truncated by toInt, e.g. 1082 px gives 865 px. Height
             // wraps the content.

@@ -78,11 +78,11 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
                 // isAdded stops a second copy of the dialog from being shown by repeated taps. The
                 // loading animation is stopped either way.
                 if (!activity.deviceSearchState.isAdded) {
-                    activity.deviceSearchState.show(activity.supportFragmentManager, activity.tag)
-                    activity.deviceSearchState.binding = ActivityAction(activity, 1)
-                    activity.deviceSearchState.secondaryAction = ActivitySecondaryAction(activity, 1)
+                    activity.deviceSearchState.show(activity.supportFragmentManager, activity.TAG)
+                    activity.deviceSearchState.finishAction = ActivityFinishAction(activity, 1)
+                    activity.deviceSearchState.listener = SettingsNavigationAction(activity, 1)
                 }
-                binding.loadingAnimation.cancelAnimation()
+                binding.loadingAnimation.clearAnimation()
             }
 
             4 -> {
@@ -155,9 +155,9 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
 
             14 -> {
                 val dialog = target as NotFoundDeviceDialog
-                dialog.dismissDialog(false, false)
-                // The binding callback runs after the dismiss call and is skipped when it is null.
-                dialog.binding?.invoke()
+                dialog.dismissAllowingStateLoss()
+                // The listener runs after the dismiss call and is skipped when it is null.
+                dialog.listener?.invoke()
             }
 
             else -> {

@@ -20,7 +20,6 @@ import ui.binding.SettingsBinding
 import app.dialog.CommonDialog
 import app.dialog.CommonEditDialog
 import app.dialog.DeviceDialogFragment
-import listener.ActionClickListener
 import app.core.DeviceManager
 import model.ChipType
 import res.R
@@ -33,27 +32,33 @@ import app.viewmodel.EqViewModel
 import app.viewmodel.ModeViewModel
 import app.viewmodel.SettingsValueDispatcher
 import app.viewmodel.StatusValueDispatcher
-import viewutil.ViewLookup
+import app.view.ViewUtils
+import androidx.lifecycle.Observer
 
 class DeviceActivity : BaseActivity<SettingsBinding>() {
 
-    private val deviceViewModel: DeviceSettingsViewModel by viewModels()
-    private val productViewModel: EqViewModel by viewModels()
-    private val modeViewModel: ModeViewModel by viewModels()
-    private val otaViewModel: ChipAdaptiveViewModel by viewModels()
+    companion object {
+        /** The tag the click and state handlers read as they start. */
+        const val INITIAL_STATE = 0
+    }
 
-    private val loadingDialog = DeviceDialogFragment()
+    val deviceViewModel: DeviceSettingsViewModel by viewModels()
+    val productViewModel: EqViewModel by viewModels()
+    val modeViewModel: ModeViewModel by viewModels()
+    val otaViewModel: ChipAdaptiveViewModel by viewModels()
+
+    val loadingDialog = DeviceDialogFragment()
 
     private val inputNameDialog = CommonEditDialog()
 
     private val commonDialog = CommonDialog()
 
     override fun createTitleBean(): TitleBean {
-        return TitleBean(viewBinding.includedBinding.ivBack, viewBinding.includedBinding.tvTitle, "Soundwave Pro")
+        return TitleBean(binding.includedBinding.ivBack, binding.includedBinding.tvTitle, "Soundwave Pro")
     }
 
 
-    override fun inflateBinding(): SettingsBinding {
+    override fun createBinding(): SettingsBinding {
         // Inflated with no parent and not attached, so the root view itself is returned.
         val view = layoutInflater.inflate(R.layout.activity_device, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
@@ -63,71 +68,71 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         run {
             // This lookup is kept only as a presence check. Removing the view from the layout
             // makes inflation throw.
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._iv_arrow_right_find_ear
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._iv_arrow_right_key
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._iv_arrow_right_ota
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._iv_arrow_right_product_manual
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._iv_eq
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._iv_find_ear
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._iv_game_mode
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._iv_key
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._iv_ota
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._iv_product_manual
-            if ((ViewLookup.findChildViewById(id, view) as ImageView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ImageView?) == null) return@run
             id = R.id._tv_eq
-            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as TextView?) == null) return@run
             id = R.id._tv_find_ear
-            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as TextView?) == null) return@run
             id = R.id._tv_game_mode
-            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as TextView?) == null) return@run
             id = R.id._tv_key
-            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as TextView?) == null) return@run
             id = R.id._tv_ota
-            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as TextView?) == null) return@run
             id = R.id._tv_product_manual
-            if ((ViewLookup.findChildViewById(id, view) as TextView?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as TextView?) == null) return@run
             id = R.id.btn_bluetooth_mode
-            val btnBluetoothMode = ViewLookup.findChildViewById(id, view) as ShapeButton? ?: return@run
+            val btnBluetoothMode = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton? ?: return@run
             id = R.id.btn_mp3_mode
-            val btnMp3Mode = ViewLookup.findChildViewById(id, view) as ShapeButton? ?: return@run
+            val btnMp3Mode = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton? ?: return@run
             id = R.id.cl_product
-            if ((ViewLookup.findChildViewById(id, view) as ConstraintLayout?) == null) return@run
+            if ((ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?) == null) return@run
             id = R.id.include_title
-            val include = ViewLookup.findChildViewById(id, view) ?: return@run
+            val include = ViewUtils.findViewByIdRecursive(id, view) ?: return@run
             // The included title bar gets its own binding from the found include view.
             val includeBinding = IncludeTitleBinding.bind(include)
             id = R.id.scl_eq
-            val sclEq = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            val sclEq = ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout? ?: return@run
             id = R.id.scl_find_ear
-            val sclFindEar = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            val sclFindEar = ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout? ?: return@run
             id = R.id.scl_game_mode
-            val sclGameMode = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            val sclGameMode = ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout? ?: return@run
             id = R.id.scl_key
-            val sclKey = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            val sclKey = ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout? ?: return@run
             id = R.id.scl_ota
-            val sclOta = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            val sclOta = ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout? ?: return@run
             id = R.id.scl_product_manual
-            val sclProductManual = ViewLookup.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            val sclProductManual = ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout? ?: return@run
             id = R.id.sw_game_mode
-            val swGameMode = ViewLookup.findChildViewById(id, view) as Switch? ?: return@run
+            val swGameMode = ViewUtils.findViewByIdRecursive(id, view) as Switch? ?: return@run
             id = R.id.tv_battery
-            val tvBattery = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val tvBattery = ViewUtils.findViewByIdRecursive(id, view) as TextView? ?: return@run
             id = R.id.tv_connect_state
-            val tvConnectState = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val tvConnectState = ViewUtils.findViewByIdRecursive(id, view) as TextView? ?: return@run
             id = R.id.tv_eq_mode
-            val tvEqMode = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val tvEqMode = ViewUtils.findViewByIdRecursive(id, view) as TextView? ?: return@run
             id = R.id.vp_product
-            val vpProduct = ViewLookup.findChildViewById(id, view) as Banner? ?: return@run
+            val vpProduct = ViewUtils.findViewByIdRecursive(id, view) as Banner? ?: return@run
 
             // The root is cast to ConstraintLayout, so a layout with a different root type fails
             // here with ClassCastException.
@@ -159,15 +164,15 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
     /**
      * The adapter starts with no data. Images have to be supplied later.
      */
-    private val productAdapter = BannerImageAdapter(null)
+    val productAdapter = BannerImageAdapter(null)
 
-    override fun initBanner() {
-        viewBinding.includedBinding.ivEditName.isVisible = true
+    override fun initView() {
+        binding.includedBinding.ivEditName?.isVisible = true
         // 6.0f is used for the normal indicator width and the indicator height. 8.0f is used for
         // the selected width. Both pass through the same a_2.o call.
         val indicatorWidthNormal = 6.0f
         val indicatorWidthNormal1 = 8.0f
-        viewBinding.bannerView.setAdapter(productAdapter)
+        binding.bannerView.setAdapter(productAdapter)
             .addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(this))
             .setIndicatorNormalColor(getColor(R.color.color_999999))
@@ -186,20 +191,20 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             .setBannerRound2(androidx.databinding.a_2.o(this, 12.0f))
         // Both mode buttons start hidden. The chip and status observers decide later whether to
         // show them.
-        viewBinding.bannerView.isAutoLoop(true)
-        viewBinding.btnMp3Mode.isVisible = false
-        viewBinding.btnBluetoothMode.isVisible = false
+        binding.bannerView.isAutoLoop(true)
+        binding.secondButton.isVisible = false
+        binding.firstButton.isVisible = false
     }
 
     /**
      * Clears selection on both mode buttons so neither stays marked as chosen.
      */
     fun resetModeButtons() {
-        viewBinding.btnBluetoothMode.isSelected = false
-        viewBinding.btnMp3Mode.isSelected = false
+        binding.firstButton.isSelected = false
+        binding.secondButton.isSelected = false
     }
 
-    override fun observeViewModels() {
+    override fun initData() {
         // Each state is created on first use and, where needed, wired to both settings sources.
         val enabledVm = getDeviceViewModel()
         // Unlike the other states, enabledState gets no listeners here. Its values must come from
@@ -207,10 +212,8 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         if (enabledVm.enabledState == null) {
             enabledVm.enabledState = MutableLiveData()
         }
-        enabledVm.enabledState!!.observe(this) { enabled ->
-            val connectResId = if (enabled) R.string.connect_info else R.string.un_connect_info
-            viewBinding.tvConnectState.text = getString(connectResId)
-        }
+        val connectStateHandler = DeviceStateHandler(this, 0)
+        enabledVm.enabledState!!.observe(this) { connectStateHandler.invoke(it) }
 
         val nameVm = getDeviceViewModel()
         if (nameVm.nameState == null) {
@@ -218,63 +221,58 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             // Listeners are set only when the state is first created. A ViewModel kept across
             // recreation keeps its listeners and does not get them set twice.
             nameVm.manager.nameStateListener = SettingsValueDispatcher(nameVm, 1)
-            nameVm.settingsHolder.nameStateListener = StatusValueDispatcher(nameVm, 1)
+            nameVm.settingsHolder.deviceNameListener = StatusValueDispatcher(nameVm, 1)
         }
-        nameVm.nameState!!.observe(this) {
-            viewBinding.includedBinding.tvTitle.text = it
-        }
+        val nameAction = DeviceActivityStateAction(this, 0)
+        nameVm.nameState!!.observe(this) { nameAction.invoke(it) }
 
         val batteryVm = getDeviceViewModel()
         if (batteryVm.batteryState == null) {
             batteryVm.batteryState = MutableLiveData()
             batteryVm.manager.batteryStateListener = SettingsValueDispatcher(batteryVm, 2)
-            batteryVm.settingsHolder.batteryStateListener = StatusValueDispatcher(batteryVm, 2)
+            batteryVm.settingsHolder.workModeListener = StatusValueDispatcher(batteryVm, 2)
         }
-        batteryVm.batteryState!!.observe(this) {
-            viewBinding.tvBattery.text = it
-        }
+        batteryVm.batteryState!!.observe(this, Observer(DeviceActivityObserver(this, 0)))
 
-        productViewModel.getEqInfo().observe(this) {
-            viewBinding.tvEqMode.text = it
-        }
+        productViewModel.getEqInfo().observe(this, Observer(UiUpdateObserver(this, 0)))
 
         val chipVm = getDeviceViewModel()
         if (chipVm.chipState == null) {
             chipVm.chipState = MutableLiveData()
             chipVm.manager.chipStateListener = EffectValueDispatcher(chipVm, 1)
-            chipVm.settingsHolder.chipStateListener = ChannelValueDispatcher(chipVm, 1)
+            chipVm.settingsHolder.mp3ModeListener = EffectValueDispatcher(chipVm, 1)
         }
-        chipVm.chipState!!.observe(this) {
-            // The MP3 mode button shows only for JL chips and is hidden for any other value,
-            // including null.
-            viewBinding.btnMp3Mode.isVisible = it == ChipType.JL
-        }
+        val gameModeHandler = DeviceStateHandler(this, 1)
+        chipVm.chipState!!.observe(this) { gameModeHandler.invoke(it) }
 
         val statusVm = getDeviceViewModel()
         if (statusVm.statusState == null) {
             statusVm.statusState = MutableLiveData()
             statusVm.manager.statusStateListener = EffectValueDispatcher(statusVm, 0)
-            statusVm.settingsHolder.statusStateListener = ChannelValueDispatcher(statusVm, 0)
+            statusVm.settingsHolder.modeSwitchListener = EffectValueDispatcher(statusVm, 0)
         }
+        val sourceAction = DeviceActivityStateAction(this, 1)
         statusVm.statusState!!.observe(this) {
-            // The Bluetooth mode button shows only while the status is INITIAL_STATE.
-            viewBinding.btnBluetoothMode.isVisible = it == StatusInfo.INITIAL_STATE
+            // Both source buttons show once the earbuds have told their source.
+            binding.firstButton.isVisible = true
+            binding.secondButton.isVisible = true
+            sourceAction.invoke(it)
         }
     }
 
-    override fun bindClickListeners() {
+    override fun initListeners() {
         // Each listener class is given this activity plus an int. The same class with a different
         // int is attached to different views, so each pairing must be kept as written.
-        viewBinding.includedBinding.ivEditName.setOnClickListener (DeviceActionClickListener(this, 0))
-        viewBinding.includedBinding.tvTitle.setOnClickListener (DeviceClickListener(this, 0))
-        viewBinding.btnBluetoothMode.setOnClickListener (DeviceModeClickListener(this, 0))
-        viewBinding.btnMp3Mode.setOnClickListener (DeviceClickListener(this, 1))
-        viewBinding.sectionOne.setOnClickListener (DeviceActionClickListener(this, 1))
-        viewBinding.toggleSwitch.setOnCheckedChangeListener (DeviceCheckedChangeListener(this, 0))
-        viewBinding.sectionFour.setOnClickListener (DeviceModeClickListener(this, 1))
-        viewBinding.sectionTwo.setOnClickListener (DeviceClickListener(this, 2))
-        viewBinding.sectionFive.setOnClickListener (DeviceActionClickListener(this, 2))
-        viewBinding.sectionSix.setOnClickListener (ActionClickListener(this, 2))
+        binding.includedBinding.ivEditName.setOnClickListener (DeviceActionClickListener(this, 0))
+        binding.includedBinding.tvTitle.setOnClickListener (DeviceClickListener(this, 0))
+        binding.firstButton.setOnClickListener (DeviceModeClickListener(this, 0))
+        binding.secondButton.setOnClickListener (DeviceClickListener(this, 1))
+        binding.sectionOne.setOnClickListener (DeviceActionClickListener(this, 1))
+        binding.toggleSwitch.setOnCheckedChangeListener (DeviceCheckedChangeListener(this, 0))
+        binding.sectionFour.setOnClickListener (DeviceModeClickListener(this, 1))
+        binding.sectionTwo.setOnClickListener (DeviceClickListener(this, 2))
+        binding.sectionFive.setOnClickListener (DeviceActionClickListener(this, 2))
+        binding.sectionSix.setOnClickListener { startActivity(android.content.Intent(this, ProductManualActivity::class.java)) }
     }
     
     fun getDeviceViewModel(): DeviceSettingsViewModel = deviceViewModel
@@ -287,7 +285,8 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             inputNameDialog,
             getString(R.string.input_device_name),
             DeviceActivityObserver(this, 1),
-            supportFragmentManager
+            supportFragmentManager,
+            TAG
         )
     }
 

@@ -22,7 +22,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
             0 -> {
                 // 电量变化后刷新电量显示，已连接的设备按需自动弹窗
                 val battery = p1 as BatteryInfo?
-                LogUtil.info(activity.tag, "battery: $battery")
+                LogUtil.info(activity.TAG, "battery: $battery")
                 val left = battery!!.leftBattery
                 val right = battery.rightBattery
                 val case = battery.caseBattery
@@ -42,14 +42,13 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
 
                 val text = if (b == 0) "-" else "${b}%"
 
-                activity.binding.tvBattery.text = text
+                activity.binding.labelOne.text = text
 
                 val deviceManager = DeviceManager.DeviceManagerHolder.INSTANCE
-                val currentMac = deviceManager.currentMac
-                // A current MAC is required here; a null one throws.
-                val deviceState = DeviceManager.getDeviceState(currentMac!!)
-                val deviceInfo: DeviceInfo = deviceManager.getDeviceInfo(currentMac)
-                val info = DevicePopInfo(deviceState, deviceInfo, battery)
+                // Without a current device there is nothing to pop up.
+                val currentMac = deviceManager.currentMac ?: return
+                val deviceInfo: DeviceInfo = deviceManager.getDeviceInfo(currentMac) ?: return
+                val info = DevicePopInfo(DeviceManager.getDevice(currentMac), deviceInfo, battery)
 
                 val item = DeviceListItem().apply {
                     productId = info.deviceInfo.productId
@@ -65,7 +64,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
                 if (item.isConnected) {
                     if (deviceManager.autoPopMap.getOrDefault(item.mac, false)) {
                         if (activity.modeViewModel.isAutoPopEnabled()) {
-                            LogUtil.info(activity.tag, "DeviceActivity----自动弹窗---$item")
+                            LogUtil.info(activity.TAG, "DeviceActivity----自动弹窗---$item")
                             val dialog = activity.loadingDialog
                             // This check keeps the same dialog fragment from being shown while it
                             // is already added.
@@ -79,9 +78,9 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
                                         // even if show throws. Each time the flag is set, the
                                         // device pops at most once.
                                         deviceManager.autoPopMap[item.mac] = false
-                                        show(activity.supportFragmentManager, activity.tag)
+                                        show(activity.supportFragmentManager, activity.TAG)
                                     } catch (e: IllegalStateException) {
-                                        LogUtil.info(activity.tag, "showDeviceDialog ERROR")
+                                        LogUtil.info(activity.TAG, "showDeviceDialog ERROR")
                                     }
                                 }
                             }
@@ -92,7 +91,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
 
             else -> {
                 val chipInfo: String = p1 as String
-                activity.otaViewModel.repository.getLatestFirmwareUrl(chipInfo, u0_2(activity, 3))
+                activity.otaViewModel.effect.rename(chipInfo, u0_2(activity, 3))
             }
         }
     }

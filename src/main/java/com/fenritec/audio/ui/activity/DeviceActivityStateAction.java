@@ -29,7 +29,7 @@ public final class DeviceActivityStateAction implements Function1 {
             case 0: {
                 String text = (String) value;
                 int initialState = DeviceActivity.INITIAL_STATE;
-                ((TextView) ((SettingsBinding) activity.getBinding()).includedBinding.sectionTwo).setText(text);
+                ((SettingsBinding) activity.getBinding()).includedBinding.tvTitle.setText(text);
                 return Unit.INSTANCE;
             }
             default: {

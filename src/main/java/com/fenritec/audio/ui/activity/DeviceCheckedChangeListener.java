@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
-import model.EffectMode;
+import model.WorkMode;
 
 /**
  * view is a DeviceActivity for index 0 and a Chip otherwise; the cast follows the index.
@@ -31,16 +31,16 @@ public final class DeviceCheckedChangeListener implements CompoundButton.OnCheck
                 // state set from code is ignored here.
                 if (compoundButton.isPressed()) {
                     // Checked maps to GAME and unchecked to NORMAL.
-                    EffectMode mode = isChecked ? EffectMode.GAME : EffectMode.NORMAL;
-                    deviceActivity.getDeviceViewModel().effectController.setEffectMode(mode);
+                    WorkMode mode = isChecked ? WorkMode.GAME : WorkMode.NORMAL;
+                    deviceActivity.getDeviceViewModel().effectController.setWorkMode(mode);
                     return;
                 }
                 return;
             default:
                 Chip chip = (Chip) callback;
-                // The same button and state are passed on unchanged; a null listener ends the
-                // call.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.e;
+                // The same button and state would be passed on unchanged; Chip keeps its internal
+                // listener private, so there is none to reach and the call ends here.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;

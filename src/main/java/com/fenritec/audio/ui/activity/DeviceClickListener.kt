@@ -19,8 +19,8 @@ class DeviceClickListener(
             1 -> {
                 // The cast throws unless the activity's view binding is a SettingsBinding.
                 activity.resetModeButtons()
-                (activity.getViewBinding() as SettingsBinding).secondButton.isSelected = true
-                activity.deviceViewModel.audioMode.g(AudioFormat.MP3)
+                (activity.binding as SettingsBinding).secondButton.isSelected = true
+                activity.deviceViewModel.effectController.setMp3Mode(AudioFormat.MP3)
             }
             else -> {
                 activity.startActivity(Intent(activity, FindDeviceActivity::class.java))

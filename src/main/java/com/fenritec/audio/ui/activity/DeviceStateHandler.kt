@@ -3,7 +3,7 @@ package com.fenritec.audio.ui.activity
 import android.view.View
 import app.core.DeviceManager
 import device.DeviceInfo2
-import app.model.GameMode
+import model.WorkMode
 import app.provider.BannerDataCollector
 import app.viewmodel.EqViewModel
 import com.fenritec.audio.R
@@ -22,11 +22,11 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                 // A null or non-Boolean p1 fails this cast.
                 val connected = p1 as Boolean
                 LogUtil.debug(
-                    activity.logTag,
+                    activity.TAG,
                     "updateConnectStateUI=" + connected
                 )
-                (activity.binding as SettingsBinding).connectState.setSelected(connected)
-                (activity.binding as SettingsBinding).connectState.setText(
+                (activity.binding as SettingsBinding).labelTwo.setSelected(connected)
+                (activity.binding as SettingsBinding).labelTwo.setText(
                     activity.getString(
                         if (connected) R.string.connected else R.string.not_connected
                     )
@@ -39,32 +39,32 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                 if (deviceInfo != null) {
                     val productImages = deviceInfo.getProductImages()
                     if (productImages != null) {
-                        val adapter = activity.bannerAdapter
+                        val adapter = activity.productAdapter
                         val list = java.util.ArrayList<Any>()
                         productImages.forEach(BannerDataCollector(list))
                         // The offscreen limit equals the image count, so every banner page is kept
                         // alive.
                         adapter.setDatas(list)
-                        (activity.binding as SettingsBinding).banner.getViewPager2().setOffscreenPageLimit(productImages.size)
+                        (activity.binding as SettingsBinding).bannerView.getViewPager2().setOffscreenPageLimit(productImages.size)
                     }
 
-                    (activity.binding as SettingsBinding).gameModeItem.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).keySettingItem.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).findDeviceItem.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).otaItem.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).productManualItem.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).sectionThree.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).sectionFour.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).sectionTwo.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).sectionFive.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).sectionSix.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
                 }
 
                 // On connect, every setting shown on this screen is queried again. On disconnect
                 // the screen is closed, since nothing on it applies without a device.
                 if (connected) {
-                    activity.deviceViewModel.deviceRepository.queryVersion()
-                    activity.deviceViewModel.deviceRepository.queryBattery()
-                    activity.deviceViewModel.deviceRepository.queryGameMode()
-                    activity.deviceViewModel.deviceRepository.queryKeySettings()
-                    (activity.productViewModel.value as EqViewModel).eqRepository.queryEq()
+                    activity.deviceViewModel.effectController.notifyDeviceName()
+                    activity.deviceViewModel.effectController.requestDevicePower()
+                    activity.deviceViewModel.effectController.requestWorkMode()
+                    activity.deviceViewModel.effectController.requestMp3Mode()
+                    activity.productViewModel.eqManager.syncEqFromDevice()
                 } else {
-                    (activity.binding as SettingsBinding).infoText.setText("-")
+                    (activity.binding as SettingsBinding).labelOne.setText("-")
                     activity.finish()
                 }
 
@@ -73,13 +73,13 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
             else -> {
 
                 // Null or any mode other than GAME leaves the switch off.
-                val mode = p1 as GameMode?
-                if (mode == GameMode.GAME) {
-                    (activity.binding as SettingsBinding).gameModeSwitch.setChecked(true)
-                } else if (mode == GameMode.NORMAL) {
-                    (activity.binding as SettingsBinding).gameModeSwitch.setChecked(false)
+                val mode = p1 as WorkMode?
+                if (mode == WorkMode.GAME) {
+                    (activity.binding as SettingsBinding).toggleSwitch.setChecked(true)
+                } else if (mode == WorkMode.NORMAL) {
+                    (activity.binding as SettingsBinding).toggleSwitch.setChecked(false)
                 } else {
-                    (activity.binding as SettingsBinding).gameModeSwitch.setChecked(false)
+                    (activity.binding as SettingsBinding).toggleSwitch.setChecked(false)
                 }
 
             }

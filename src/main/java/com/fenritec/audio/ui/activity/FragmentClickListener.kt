@@ -331,7 +331,7 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             10 -> {
 
-                (target as DeviceDialogFragment).dismissDialog()
+                (target as DeviceDialogFragment).dismissSafely()
 
             }
 

@@ -22,7 +22,7 @@ import app.core.DeviceManager
 import app.core.DevicePopRegistry
 import device.DeviceInfo2
 import app.resource.StringIds
-import util.PermissionHelper
+import app.util.PermissionUtil
 import viewmodel.DevicePopViewModel
 import java.util.Locale
 
@@ -98,7 +98,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                     // connected.
                     if (deviceInfo == null || !deviceInfo.isConnected()) {
                         val activity = fragment.requireActivity()
-                        val needPermissions = PermissionHelper.getNeedGrantPermissions(activity)
+                        val needPermissions = PermissionUtil.getMissingPermissions(activity)
                         // While permissions are missing, no dialog is shown, and the pending scan
                         // may be stopped.
                         if (needPermissions.isNotEmpty()) {

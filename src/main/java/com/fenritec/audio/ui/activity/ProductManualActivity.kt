@@ -10,23 +10,23 @@ import ui.binding.MinimalBinding
  */
 class ProductManualActivity : BaseActivity<MinimalBinding>() {
 
-    override fun initViews() {
+    override fun initView() {
 
     }
 
-    override fun observeData() {
+    override fun initData() {
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
 
     }
 
-    override fun inflateBinding(): MinimalBinding {
+    override fun createBinding(): MinimalBinding {
         return MinimalBinding.inflate(layoutInflater)
     }
 
 
-    override fun titleBean(): TitleBean {
+    override fun createTitleBean(): TitleBean {
         return TitleBean(binding.includedBinding.ivBack, binding.includedBinding.tvTitle, getString(R.string.product_manual))
     }
 }

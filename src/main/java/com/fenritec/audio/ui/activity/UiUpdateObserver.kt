@@ -1,6 +1,6 @@
 package com.fenritec.audio.ui.activity
 
-import adapter.WallpaperBannerAdapter
+import app.provider.BannerImageAdapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import com.yscoco.lib.util.StringUtil
-import eq.EqPreset
+import model.EqPreset
 import listener.BannerClickListener
 
 /**
@@ -42,14 +42,14 @@ class UiUpdateObserver(
                 val eqInfo = p1 as CommonEqInfo
                 // The preset name is set first. Custom1 and Custom2 then replace it with eqName
                 // when that is non-empty.
-                commonEqPresetInfo.binding.tvEqName.text =
+                commonEqPresetInfo.binding.labelThree.text =
                     commonEqPresetInfo.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
                 // 自定义预设EQ显示备注名称
                 if (eqInfo.index == EqPreset.Custom1.index || eqInfo.index == EqPreset.Custom2.index) {
                     if (!TextUtils.isEmpty(eqInfo.eqName)) {
-                        commonEqPresetInfo.binding.tvEqName.text = eqInfo.eqName
+                        commonEqPresetInfo.binding.labelThree.text = eqInfo.eqName
                     } else {
-                        commonEqPresetInfo.binding.tvEqName.text =
+                        commonEqPresetInfo.binding.labelThree.text =
                             commonEqPresetInfo.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
                     }
                 }
@@ -193,12 +193,12 @@ class UiUpdateObserver(
                             bannerList.add(
                                 BannerData(
                                     id = index++.toString(),
-                                    cover = it.image,
+                                    imgUrl = it.image,
                                 )
                             )
                         }
 
-                        val adapter = WallpaperBannerAdapter(null)
+                        val adapter = BannerImageAdapter(null)
                         adapter.setDatas(bannerList)
                         // A new adapter and indicator are built on every update.
                         _binding!!.banner.setAdapter(adapter)

@@ -1,0 +1,155 @@
+package app.device.model;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+
+import app.core.DeviceManager;
+import app.core.VolumeMonitor;
+import app.viewmodel.EffectValueDispatcher;
+import app.viewmodel.SettingsValueDispatcher;
+
+import bean.DeviceState;
+
+import com.fenritec.audio.data.BatteryInfo;
+import com.fenritec.audio.data.DeviceInfo;
+import com.jieli.bluetooth.bean.device.DevBroadcastMsg;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
+import com.yscoco.lib.util.ContextUtil;
+import com.yscoco.lib.util.LogUtil;
+
+import contract.DeviceView;
+import device.DeviceInfo2;
+import constant.BatteryType;
+import model.AudioFormat;
+import model.WorkMode;
+
+import java.util.ArrayList;
+
+/**
+ * The device screen's controller for JL chips, over the RCSP controller: connection state, name and battery of the
+ * current earbuds.
+ */
+public final class DeviceSettingsManager implements DeviceBtModel {
+    private static final String TAG = "DeviceSettingsManager";
+
+    public DeviceView view;
+    public final RCSPController rcspController = RCSPController.getInstance();
+    public SettingsValueDispatcher connectStateListener;
+    public SettingsValueDispatcher nameStateListener;
+    public SettingsValueDispatcher batteryStateListener;
+    public EffectValueDispatcher chipStateListener;
+    public EffectValueDispatcher statusStateListener;
+
+    /** Watches the phone's volume while the screen lives; nothing on it reacts yet. */
+    public final VolumeMonitor configWatcher = new VolumeMonitor(ContextUtil.getAppContext());
+
+    public final BTRcspEventCallback rcspCallback = new BTRcspEventCallback() {
+        @Override
+        public void onConnection(BluetoothDevice device, int status) {
+            super.onConnection(device, status);
+            if (isCurrent(device)) {
+                // RCSP status 1 is connected, 0 and 2 disconnected or failed.
+                if (status == 1) notifyConnectState(true);
+                else if (status == 0 || status == 2) notifyConnectState(false);
+            }
+        }
+
+        @Override
+        public void onDeviceBroadcast(BluetoothDevice device, DevBroadcastMsg msg) {
+            super.onDeviceBroadcast(device, msg);
+            if (!isCurrent(device) || batteryStateListener == null) return;
+            BatteryInfo batteryInfo = new BatteryInfo();
+            batteryInfo.setLeftBattery(msg.getLeftDeviceQuantity());
+            batteryInfo.setRightBattery(msg.getRightDeviceQuantity());
+            batteryInfo.setCaseBattery(msg.getChargingBinQuantity());
+            DeviceInfo2 product = DeviceManager.getDevice(device.getAddress());
+            // Single-battery products report their one level on the left side.
+            if (product != null && product.getBatteryType() == BatteryType.SINGLE) {
+                batteryInfo.setCaseBattery(msg.getLeftDeviceQuantity());
+            }
+            batteryStateListener.dispatch(batteryInfo);
+        }
+    };
+
+    public final DeviceManager.ConnectionCallback deviceCallback = new DeviceManager.ConnectionCallback() {
+        @Override
+        public void onDeviceList(ArrayList list) {
+        }
+
+        @Override
+        public void onSppConnection(DeviceState deviceState, int status) {
+        }
+
+        @Override
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+            DeviceInfo current = DeviceManager.DeviceManagerHolder.INSTANCE.getCurrentDeviceInfo();
+            if (current != null && deviceInfo != null && current.getMac().equals(deviceInfo.getMac())
+                    && nameStateListener != null) {
+                nameStateListener.dispatch(deviceInfo.getDeviceName());
+            }
+        }
+
+        @Override
+        public void onDeviceListChanged() {
+        }
+    };
+
+    public DeviceSettingsManager() {
+        rcspController.addBTRcspEventCallback(rcspCallback);
+        DeviceManager.DeviceManagerHolder.INSTANCE.addConnectionCallback(deviceCallback);
+    }
+
+    private static boolean isCurrent(BluetoothDevice device) {
+        String mac = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac;
+        return device != null && device.getAddress().equals(mac);
+    }
+
+    @Override
+    public void attachView(DeviceView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void refreshConnectState() {
+        notifyConnectState(DeviceManager.DeviceManagerHolder.INSTANCE.isConnected());
+    }
+
+    @Override
+    public void setWorkMode(WorkMode workMode) {
+        // The RCSP controller offers no work-mode command, so the switch keeps what the user chose.
+        LogUtil.info(TAG, "setWorkMode " + workMode + ": not offered by the RCSP controller");
+    }
+
+    @Override
+    public void requestDevicePower() {
+        // RCSP reports battery by itself through onDeviceBroadcast.
+    }
+
+    @Override
+    public void notifyDeviceName() {
+        DeviceInfo device = DeviceManager.DeviceManagerHolder.INSTANCE.getCurrentDeviceInfo();
+        if (device != null && nameStateListener != null) {
+            nameStateListener.dispatch(device.getDeviceName());
+        }
+    }
+
+    @Override
+    public void requestMp3Mode() {
+    }
+
+    @Override
+    public void setMp3Mode(AudioFormat mode) {
+        LogUtil.info(TAG, "setMp3Mode " + mode + ": not offered by the RCSP controller");
+    }
+
+    @Override
+    public void requestWorkMode() {
+    }
+
+    public void notifyConnectState(boolean connected) {
+        if (connectStateListener == null) return;
+        LogUtil.info(TAG, "notifyConnectState " + connected);
+        connectStateListener.dispatch(connected);
+    }
+}
