@@ -33,6 +33,7 @@ import app.viewmodel.ModeViewModel
 import app.viewmodel.SettingsValueDispatcher
 import app.viewmodel.StatusValueDispatcher
 import app.view.ViewUtils
+import com.yscoco.lib.util.ToastUtil
 import androidx.lifecycle.Observer
 
 class DeviceActivity : BaseActivity<SettingsBinding>() {
@@ -48,6 +49,9 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
     val otaViewModel: ChipAdaptiveViewModel by viewModels()
 
     val loadingDialog = DeviceDialogFragment()
+
+    /** The rename result from the earbuds: true renamed, false refused. */
+    val renameResult = MutableLiveData<Boolean>()
 
     private val inputNameDialog = CommonEditDialog()
 
@@ -251,6 +255,12 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             statusVm.manager.statusStateListener = EffectValueDispatcher(statusVm, 0)
             statusVm.settingsHolder.modeSwitchListener = EffectValueDispatcher(statusVm, 0)
         }
+        renameResult.observe(this) { ok ->
+            ToastUtil.showToast(this, getString(if (ok) R.string.edit_device_name_success else R.string.edit_device_name_failed))
+            // The title re-reads the name the earbuds now carry.
+            if (ok) getDeviceViewModel().effectController?.notifyDeviceName()
+        }
+
         val sourceAction = DeviceActivityStateAction(this, 1)
         statusVm.statusState!!.observe(this) {
             // Both source buttons show once the earbuds have told their source.
