@@ -5,17 +5,20 @@ import androidx.lifecycle.ViewModel;
 import com.yscoco.lib.util.SpUtil;
 
 /**
- * The auto device pop-up setting (Mine's switch): kept in the app's settings, so it survives a
- * restart; on unless the user turns it off.
+ * The kept "auto device pop-up" switch of the Mine tab, read where earbuds connect.
  */
 public class ModeViewModel extends ViewModel {
-    private static final String KEY_AUTO_POPUP = "auto_popup_enabled";
+    private static final String KEY_AUTO_POP = "auto_pop_enable";
 
     public boolean isPopupEnabled() {
-        return SpUtil.getInstance().getBoolean(KEY_AUTO_POPUP, true);
+        return SpUtil.getInstance().getBoolean(KEY_AUTO_POP, true);
     }
 
     public void setPopupEnabled(boolean enabled) {
-        SpUtil.getInstance().putBoolean(KEY_AUTO_POPUP, enabled);
+        SpUtil.getInstance().putBoolean(KEY_AUTO_POP, enabled);
+    }
+
+    public boolean isAutoPopEnabled() {
+        return isPopupEnabled();
     }
 }

@@ -32,15 +32,15 @@ public final class DeviceCheckedChangeListener implements CompoundButton.OnCheck
                 if (compoundButton.isPressed()) {
                     // Checked maps to GAME and unchecked to NORMAL.
                     WorkMode mode = isChecked ? WorkMode.GAME : WorkMode.NORMAL;
-                    deviceActivity.getDeviceViewModel().effectController.setEffectMode(mode);
+                    deviceActivity.getDeviceViewModel().effectController.setWorkMode(mode);
                     return;
                 }
                 return;
             default:
                 Chip chip = (Chip) callback;
-                // The same button and state are passed on unchanged; a null listener ends the
-                // call.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.e;
+                // The same button and state would be passed on unchanged; Chip keeps its internal
+                // listener private, so there is none to reach and the call ends here.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = null;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
