@@ -112,7 +112,8 @@ public class ProductServerTest {
     public void videoListPagesReachContentViewModel() throws Exception {
         ContentViewModel viewModel = new ContentViewModel();
         CountDownLatch arrived = new CountDownLatch(1);
-        viewModel.videos.observeForever(videos -> arrived.countDown());
+        // pageInfo is posted after the list
+        viewModel.pageInfo.observeForever(pageInfo -> arrived.countDown());
 
         viewModel.loadVideoList(2, 5);
 
