@@ -2,7 +2,7 @@ package app.core2
 
 import android.preference.PreferenceManager
 import com.fenritec.audio.App
-import ui.binding.DeviceDialogBinding
+import app.core2.TaggedTask as DeviceDialogBinding
 
 abstract class AppContext {
     companion object {

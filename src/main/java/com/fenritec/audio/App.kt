@@ -97,7 +97,7 @@ class App : Application() {
         AppHolder.app!!.registerActivityLifecycleCallbacks(AppHolder.lifecycleCallbacks)
         // An AppContext.app that is already set is kept.
         if (!AppContext.isAppSet()) {
-            AppContext.app = AppHolder.app
+            AppContext.app = AppHolder.app!!
         }
         //重置启动标志
         PrefsHolder.launchFlag = false
