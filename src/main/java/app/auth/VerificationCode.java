@@ -3,12 +3,12 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.media.MetadataSet;
+import androidx.media3.common.Metadata;
 
 /**
  * A key/value metadata entry that can be written to a Parcel.
  */
-public final class VerificationCode implements MetadataSet.Entry {
+public final class VerificationCode implements Metadata.Entry {
 
     public VerificationCode(String key, String value) {
         this.key = key;

@@ -1,6 +1,6 @@
 package app.filter;
 
-import request.FilterRequest;
+import com.bumptech.glide.load.DataSource;
 import app.image.ImageTarget;
 
 /**
@@ -11,7 +11,7 @@ public final class FalseFilter<R> implements Filter<R> {
 
     public static final class FalseFilterFactory<R> implements FilterFactory<R> {
         @Override
-        public Filter create(FilterRequest request) {
+        public Filter create(DataSource request) {
             return INSTANCE;
         }
     }

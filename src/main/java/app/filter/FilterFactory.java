@@ -1,11 +1,11 @@
 package app.filter;
 
-import request.FilterRequest;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Builds a Filter for a given FilterRequest.
  */
 public interface FilterFactory<R> {
 
-    Filter create(FilterRequest request);
+    Filter create(DataSource request);
 }

@@ -2,7 +2,7 @@ package media.seek;
 
 import android.util.Pair;
 
-import com.google.android.exoplayer2.h_2;
+import androidx.media3.common.util.Util;
 
 import extractor.SeekIndex;
 import extractor.SeekPosition;
@@ -23,7 +23,7 @@ public final class TableSeekMap implements SeekMap {
         this.positions = positions;
         // Long.MIN_VALUE + 1 marks an unknown duration. The duration is then derived from the last
         // positions entry, so that array must not be empty.
-        this.durationUs = durationUs == -9223372036854775807L ? h_2.a(positions[positions.length - 1]) : durationUs;
+        this.durationUs = durationUs == -9223372036854775807L ? Util.msToUs(positions[positions.length - 1]) : durationUs;
     }
 
     /**
@@ -58,13 +58,13 @@ public final class TableSeekMap implements SeekMap {
 
     @Override
     public long getTimeUs(long position) {
-        return h_2.a(interpolate(position, timesUs, positions).second);
+        return Util.msToUs(interpolate(position, timesUs, positions).second);
     }
 
     @Override
     public SeekIndex.Positions getSeekPoints(long timeUs) {
-        Pair<Long, Long> pair = interpolate(h_2.b(MediaUtils.constrainValue(timeUs, 0L, durationUs)), positions, timesUs);
-        SeekPosition seekPosition = new SeekPosition(h_2.a(pair.first), pair.second);
+        Pair<Long, Long> pair = interpolate(Util.usToMs(MediaUtils.constrainValue(timeUs, 0L, durationUs)), positions, timesUs);
+        SeekPosition seekPosition = new SeekPosition(Util.msToUs(pair.first), pair.second);
         return new SeekIndex.Positions(seekPosition, seekPosition);
     }
 
