@@ -1,6 +1,19 @@
 package androidx.media3.exoplayer;
 
-/** A snapshot of playback; a is its timeline. */
+/**
+ * A snapshot of playback: a its timeline, e the playback state, f the error, i the selected tracks,
+ * l whether it plays when ready, m the reason playback is suppressed.
+ */
 public class c1_2 {
     public androidx.media3.common.d0_2 a;
+    public int e;
+    public androidx.media3.common.PlaybackException f;
+    public Selection i;
+    public boolean l;
+    public int m;
+
+    /** The outcome of track selection; d the tracks chosen. */
+    public static final class Selection {
+        public androidx.media3.common.Tracks d;
+    }
 }

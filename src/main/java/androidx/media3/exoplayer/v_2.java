@@ -18,15 +18,15 @@ public final class v_2 implements ListenerRegistry.Event {
     public final void invoke(Object obj) {
         int i = this.a;
         c1_2 info = this.b;
-        androidx.media3.common.x_2.b_2 listener = (androidx.media3.common.x_2.b_2) obj;
-        // Tag 0 forwards f through k; any other tag forwards e together with l through i.
+        androidx.media3.common.Player.Listener listener = (androidx.media3.common.Player.Listener) obj;
+        // Tag 0 forwards f through onPlayerError; any other tag forwards l together with e through onPlayerStateChanged.
         switch (i) {
             case 0:
-                listener.k(info.f);
+                listener.onPlayerError(info.f);
                 return;
             default:
                 boolean l = info.l;
-                listener.i(info.e, l);
+                listener.onPlayerStateChanged(l, info.e);
                 return;
         }
     }

@@ -18,17 +18,17 @@ public final class w_2 implements ListenerRegistry.Event {
     public final void invoke(Object obj) {
         int i = this.a;
         c1_2 info = this.b;
-        androidx.media3.common.x_2.b_2 listener = (androidx.media3.common.x_2.b_2) obj;
-        // Tag 0 reports i.d through J, tag 1 reports e, and any other tag reports m.
+        androidx.media3.common.Player.Listener listener = (androidx.media3.common.Player.Listener) obj;
+        // Tag 0 reports i.d as the tracks, tag 1 reports e as the playback state, and any other tag reports m as the suppression reason.
         switch (i) {
             case 0:
-                listener.J(info.i.d);
+                listener.onTracksChanged(info.i.d);
                 return;
             case 1:
-                listener.e(info.e);
+                listener.onPlaybackStateChanged(info.e);
                 return;
             default:
-                listener.b(info.m);
+                listener.onPlaybackSuppressionReasonChanged(info.m);
                 return;
         }
     }

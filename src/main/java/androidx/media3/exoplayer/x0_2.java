@@ -58,11 +58,11 @@ public final class x0_2 implements Runnable {
                 return;
             default:
                 RendererEventRelay relay = (RendererEventRelay) first;
-                androidx.media3.common.l_2 format = (androidx.media3.common.l_2) second;
-                g_2 evaluation = (g_2) third;
+                androidx.media3.common.Format format = (androidx.media3.common.Format) second;
+                DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) third;
                 b0_2.b_2 relayListener = relay.listener;
                 int apiLevel = SystemInfo.apiLevel;
-                relayListener.this$0.q.I(format, evaluation);
+                relayListener.this$0.q.onVideoInputFormatChanged(format, evaluation);
                 return;
         }
     }

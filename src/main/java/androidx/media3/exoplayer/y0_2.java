@@ -259,7 +259,7 @@ public final class y0_2 implements Runnable {
                 Exception exception = (Exception) second;
                 b0_2.b_2 relayListener = relay.listener;
                 int apiLevel = SystemInfo.apiLevel;
-                relayListener.this$0.q.P(exception);
+                relayListener.this$0.q.onAudioCodecError(exception);
                 return;
             }
             case 10:
@@ -288,14 +288,14 @@ public final class y0_2 implements Runnable {
             }
             default: {
                 RendererEventRelay relay = (RendererEventRelay) first;
-                f_2 counters = (f_2) second;
+                DecoderCounters counters = (DecoderCounters) second;
                 // Same as above: the empty block only synchronizes with writers of the counters
                 // before they are passed on.
                 synchronized (counters) {
                 }
                 b0_2.b_2 relayListener = relay.listener;
                 int apiLevel = SystemInfo.apiLevel;
-                relayListener.this$0.q.j(counters);
+                relayListener.this$0.q.onVideoDisabled(counters);
                 return;
             }
         }

@@ -33,12 +33,12 @@ public final class z_2 implements ListenerRegistry.Event, BaseCbManager.Callback
     @Override // playerutil.ListenerRegistry.Event
     public void invoke(Object obj) {
         c1_2 info = (c1_2) this.b;
-        ((androidx.media3.common.x_2.b_2) obj).d(this.a, info.l);
+        ((androidx.media3.common.Player.Listener) obj).onPlayWhenReadyChanged(info.l, this.a);
     }
 
     @Override // com.jieli.bluetooth.impl.callback.BaseCbManager.CallbackImpl
     public void onCallback(Object obj) {
-        OnBtBleListenerHelper.b((BluetoothGatt) this.b, this.a, (OnBtBleListener) obj);
+        OnBtBleListenerHelper.notifyServicesDiscovered((BluetoothGatt) this.b, this.a, (OnBtBleListener) obj);
     }
 
     @Override // accessibility.ViewCommand

@@ -1,0 +1,8 @@
+package renderlisteners;
+
+/**
+ * Hears changes of the video frame size.
+ */
+public interface FrameListener {
+    void onFrameSizeChanged(FrameSize frameSize);
+}
