@@ -3,12 +3,13 @@ package app.dialog
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentManager
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.hjq.shape.view.ShapeButton
 import app.resource.IdResources
@@ -35,8 +36,9 @@ class CommonDialog : DialogFragment() {
     private var cancelable = false
 
     private var onConfirm: (() -> Unit)? = null
-    private var onCancel: (() -> Unit)? = null
-    override fun d(): Dialog {
+    @JvmField
+    var onCancel: (() -> Unit)? = null
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val rootView = requireActivity().layoutInflater.inflate(
             LayoutResources.dialog_common,
@@ -44,16 +46,16 @@ class CommonDialog : DialogFragment() {
         )
         // id of the view being looked up, reported if it is missing
         var id = IdResources.btn_cancel
-        val btnCancel = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+        val btnCancel = ViewUtils.findViewByIdRecursive(id, rootView) as ShapeButton?
         if (btnCancel != null) {
             id = IdResources.btn_enter
-            val btnEnter = ViewUtils.findChildViewById(id, rootView) as ShapeButton?
+            val btnEnter = ViewUtils.findViewByIdRecursive(id, rootView) as ShapeButton?
             if (btnEnter != null) {
                 id = IdResources.tv_content
-                val tvContent = ViewUtils.findChildViewById(id, rootView) as TextView?
+                val tvContent = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
                 if (tvContent != null) {
                     id = IdResources.tv_title
-                    val tvTitle = ViewUtils.findChildViewById(id, rootView) as TextView?
+                    val tvTitle = ViewUtils.findViewByIdRecursive(id, rootView) as TextView?
                     if (tvTitle != null) {
                         val layout = rootView as ShapeConstraintLayout
                         binding = IncludeTitleBinding(layout, btnCancel, btnEnter, tvContent, tvTitle, 1)
@@ -107,7 +109,7 @@ class CommonDialog : DialogFragment() {
         onCancel: (() -> Unit)? = null,
         cancelable: Boolean = false,
         showCancel: Boolean = true,
-        fm: b0_2?, tag: String
+        fm: FragmentManager?, tag: String
     ) {
         this.title = title
         this.content = content
@@ -115,18 +117,18 @@ class CommonDialog : DialogFragment() {
         this.onConfirm = onConfirm
         this.cancelable = cancelable
         this.onCancel = onCancel
-        f(fm, tag)
+        show(fm!!, tag)
     }
 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e(true)
+        isCancelable = true
     }
 
     override fun onStart() {
         super.onStart()
-        val dialog = o
+        val dialog = dialog
         if (dialog != null) {
             dialog.window?.let { window ->
                 val layoutParams = window.attributes
