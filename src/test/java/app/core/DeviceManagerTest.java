@@ -33,10 +33,14 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.device.model.DevicePopController;
+import app.device.model.ResultCallback;
 import app.device.model.DevicePopModelImpl;
 import app.viewmodel.ChipAdaptiveViewModel;
+import app.viewmodel.DeviceListViewModel;
 import device.DeviceInfo2;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
@@ -128,6 +132,40 @@ public class DeviceManagerTest {
     public void btEarbudsConnectReportBatteryAndDisconnect() {
         assumeFrameParser();
         connectListReportAndDisconnect(SimEarbuds.find(SimSettings.btAddress()));
+    }
+
+    /**
+     * The home list: connecting through its listener reports the outcome once and the list shows
+     * the earbuds connected; an address that is no earbuds of the catalogue fails at once.
+     */
+    @Test
+    public void homeListConnectsAndShowsEarbuds() {
+        DeviceListViewModel viewModel = new DeviceListViewModel();
+        viewModel.callback.callback = new u0_2(viewModel.deviceList, 0);
+        ArrayList<String> outcomes = new ArrayList<>();
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                outcomes.add("success");
+            }
+
+            @Override
+            public void onFail() {
+                outcomes.add("fail");
+            }
+        };
+
+        viewModel.callback.connect("00:11:22:33:44:55", callback);
+        viewModel.callback.connect(SimSettings.jlAddress(), callback);
+        idle(2);
+
+        assertEquals(Arrays.asList("fail", "success"), outcomes);
+        List<DeviceListItem> list = viewModel.deviceList.getValue();
+        assertEquals(1, list.size());
+        assertEquals(SimSettings.jlAddress(), list.get(0).getMac());
+        assertTrue(list.get(0).isConnected());
+        RCSPController.getInstance().removeBTRcspEventCallback(viewModel.callback);
+        DeviceManager.unregisterCallback(viewModel.callback);
     }
 
     /**

@@ -42,6 +42,23 @@ public final class DeviceConnectionListener extends BTRcspEventCallback implemen
         DeviceManager.DeviceManagerHolder.INSTANCE.addConnectionCallback(this);
     }
 
+    /**
+     * Connects the earbuds at this address; the callback hears once whether they connected.
+     */
+    public void connect(String mac, ResultCallback callback) {
+        DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
+        if (mac != null && manager.connectStates.getOrDefault(mac, false)) {
+            callback.onSuccess();
+            return;
+        }
+        deviceAddress = mac;
+        pendingRequest = callback;
+        if (!manager.connect(mac)) {
+            pendingRequest = null;
+            callback.onFail();
+        }
+    }
+
     @Override
     public void onDeviceList(ArrayList list) {
         if (callback != null)
