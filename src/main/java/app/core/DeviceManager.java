@@ -66,6 +66,10 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
      * Set when a device connects; the device screen shows the pop-up once for it and clears it.
      */
     public final Map<String, Boolean> autoPopMap = new ConcurrentHashMap<>();
+    /**
+     * The names devices advertised in scans, for devices whose Bluetooth name is not known yet.
+     */
+    public final Map<String, String> advertisedNames = new ConcurrentHashMap<>();
 
     /**
      * Connection events of the JL-chip devices from the RCSP SDK: status 1 connected, 0 and 2
@@ -208,7 +212,7 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
         if (product == null) return null;
         synchronized (devices) {
             if (!devices.containsKey(mac)) {
-                devices.put(mac, new DeviceInfo(mac, device.getName(), product.getProductId(),
+                devices.put(mac, new DeviceInfo(mac, nameOf(device), product.getProductId(),
                         product.getImageResId()));
                 saveDevices();
             }
@@ -221,7 +225,12 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
     private static DeviceInfo2 findDeviceProduct(BluetoothDevice device) {
         DeviceInfo info = devices.get(device.getAddress());
         if (info != null) return DeviceInfo2.fromId(info.getProductId());
-        return DeviceInfo2.fromName(device.getName());
+        return DeviceInfo2.fromName(DeviceManagerHolder.INSTANCE.nameOf(device));
+    }
+
+    private String nameOf(BluetoothDevice device) {
+        String name = device.getName();
+        return name != null ? name : advertisedNames.get(device.getAddress());
     }
 
     /**

@@ -20,11 +20,11 @@ public final class ChannelValueDispatcher {
             case 0:
                 // A payload of the wrong type throws ClassCastException.
                 AudioFormat audioFormat = (AudioFormat) o;
-                viewModel.statusState.i(audioFormat);
+                viewModel.statusState.postValue(audioFormat);
                 break;
             default:
                 WorkMode workMode = (WorkMode) o;
-                viewModel.chipState.i(workMode);
+                viewModel.chipState.postValue(workMode);
                 break;
         }
     }

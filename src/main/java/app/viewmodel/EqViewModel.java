@@ -39,8 +39,8 @@ public class EqViewModel extends ViewModel {
         DeviceManager.unregisterCallback(mgr.eqEventListener);
         DefaultDeviceCommManager c = mgr.commManager;
         if (c != null) {
-            c.getDeviceEqSetting().j(mgr.eqSettingListener);
-            c.getDeviceTwsConnected().j(mgr.twsListener);
+            c.getDeviceEqSetting().removeObserver(mgr.eqSettingListener);
+            c.getDeviceTwsConnected().removeObserver(mgr.twsListener);
         }
     }
 
@@ -60,7 +60,7 @@ public class EqViewModel extends ViewModel {
         int index = preset.getIndex();
         eqManager.saveCheckedIndex(index);
         eqManager.saveLastLookIndex(index);
-        eqIndex.k(index);
+        eqIndex.setValue(index);
 
         eqManager.loadEqInfo(index, new EqInfoCallback() {
             @Override

@@ -54,8 +54,8 @@ public class OtaViewModel extends ViewModel {
             DefaultDeviceCommManager b = ctrl.commManager;
             // commManager can be null. In that case the observers are not detached.
             if (b != null) {
-                b.getDevicePower().j(ctrl.powerObserver);
-                b.getDeviceFirmwareVersion().j(ctrl.callbacks);
+                b.getDevicePower().removeObserver(ctrl.powerObserver);
+                b.getDeviceFirmwareVersion().removeObserver(ctrl.callbacks);
             }
 
             TimerHolder stateHolder = ctrl.stateHolder;

@@ -18,17 +18,17 @@ public final class StatusValueDispatcher {
         switch (type) {
             case 0:
                 Boolean b1 = (Boolean) o;
-                viewModel.enabledState.i(b1);
+                viewModel.enabledState.postValue(b1);
                 break;
             case 1:
                 String s = (String) o;
-                viewModel.nameState.i(s);
+                viewModel.nameState.postValue(s);
                 break;
             default:
                 BatteryInfo batteryInfo = (BatteryInfo) o;
                 // A null battery value is dropped. Null Boolean or String values are still
                 // forwarded.
-                if (batteryInfo != null) viewModel.batteryState.i(batteryInfo);
+                if (batteryInfo != null) viewModel.batteryState.postValue(batteryInfo);
                 break;
         }
     }

@@ -169,10 +169,12 @@ public class DeviceManagerTest {
     }
 
     /**
-     * A scan lists the earbuds of the catalogue in range, each with its product.
+     * A scan lists the earbuds of the catalogue in range, each with its product; one found before
+     * the phone knows its Bluetooth name connects under the name it advertised.
      */
     @Test
     public void scanListsTheCatalogueEarbudsInRange() {
+        for (SimEarbuds earbuds : SimEarbuds.all()) shadowOf(device(earbuds.address)).setName(null);
         DevicePopController controller = new DevicePopController();
         ArrayList<DeviceInfo> seen = new ArrayList<>();
         controller.scanCallback = list -> {
@@ -190,6 +192,11 @@ public class DeviceManagerTest {
             SimEarbuds earbuds = SimEarbuds.find(info.getMac());
             assertEquals(earbuds.chip.name(), DeviceInfo2.fromId(info.getProductId()).getChipType().name());
         }
+
+        assertTrue(manager.connect(SimSettings.jlAddress()));
+        idle(2);
+        assertTrue(manager.isConnected());
+        assertEquals(SimSettings.jlName(), manager.getCurrentDeviceInfo().getDeviceName());
     }
 
     /**

@@ -92,7 +92,7 @@ public final class BtUpgradeModel {
             return;
         }
         // A retry callback is attached only when a state exists for the current device address.
-        DeviceState deviceState = (DeviceState) manager.deviceStates.get(manager.address);
+        DeviceState deviceState = (DeviceState) manager.deviceStates.get(manager.currentMac);
        if (deviceState != null) {
             otaManager.setRetryCallback(new OtaRetryCallback(deviceState));
         }

@@ -77,6 +77,7 @@ public final class DevicePopController implements DeviceManager.ConnectionCallba
         DeviceInfo2 product = known != null ? DeviceInfo2.fromId(known.getProductId())
                 : DeviceInfo2.fromName(name);
         if (product == null) return;
+        if (name != null) DeviceManager.DeviceManagerHolder.INSTANCE.advertisedNames.put(device.getAddress(), name);
         synchronized (found) {
             for (DeviceInfo info : found) {
                 if (info.getMac().equals(device.getAddress())) return;

@@ -110,8 +110,8 @@ public final class EqModelImpl extends BTRcspEventCallback {
             // The comm manager and both observers are set up once, on the first BT sync, and
             // reused after that.
             commManager = manager.getCommManager();
-            commManager.getDeviceEqSetting().f(eqSettingListener);
-            commManager.getDeviceTwsConnected().f(twsListener);
+            commManager.getDeviceEqSetting().observeForever(eqSettingListener);
+            commManager.getDeviceTwsConnected().observeForever(twsListener);
         }
 
         // 发送请求
@@ -129,7 +129,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
         if (this.viewModel == null) {
             return;
         }
-        ((EqViewModel)this.viewModel.b).eqInfo.i(commonEqInfo);
+        ((EqViewModel)this.viewModel.b).eqInfo.postValue(commonEqInfo);
         LogUtil.info("EqViewModel", "CommonEqInfo = " + commonEqInfo);
     }
 
