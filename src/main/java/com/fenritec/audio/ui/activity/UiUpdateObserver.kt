@@ -1,6 +1,6 @@
 package com.fenritec.audio.ui.activity
 
-import adapter.WallpaperBannerAdapter
+import app.provider.BannerImageAdapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -42,14 +42,14 @@ class UiUpdateObserver(
                 val eqInfo = p1 as CommonEqInfo
                 // The preset name is set first. Custom1 and Custom2 then replace it with eqName
                 // when that is non-empty.
-                commonEqPresetInfo.binding.tvEqName.text =
+                commonEqPresetInfo.binding.labelThree.text =
                     commonEqPresetInfo.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
                 // 自定义预设EQ显示备注名称
                 if (eqInfo.index == EqPreset.Custom1.index || eqInfo.index == EqPreset.Custom2.index) {
                     if (!TextUtils.isEmpty(eqInfo.eqName)) {
-                        commonEqPresetInfo.binding.tvEqName.text = eqInfo.eqName
+                        commonEqPresetInfo.binding.labelThree.text = eqInfo.eqName
                     } else {
-                        commonEqPresetInfo.binding.tvEqName.text =
+                        commonEqPresetInfo.binding.labelThree.text =
                             commonEqPresetInfo.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
                     }
                 }
@@ -127,7 +127,7 @@ class UiUpdateObserver(
 
                 val list = p1 as List<Nothing>
                 // With a null adapter nothing happens.
-                productReleaseActivity.adapter?.setData(list)
+                productReleaseActivity.releaseAdapter?.setData(list)
             }
 
             3 -> {
@@ -193,12 +193,12 @@ class UiUpdateObserver(
                             bannerList.add(
                                 BannerData(
                                     id = index++.toString(),
-                                    cover = it.image,
+                                    imgUrl = it.image,
                                 )
                             )
                         }
 
-                        val adapter = WallpaperBannerAdapter(null)
+                        val adapter = BannerImageAdapter(null)
                         adapter.setDatas(bannerList)
                         // A new adapter and indicator are built on every update.
                         _binding!!.banner.setAdapter(adapter)
@@ -230,23 +230,23 @@ class UiUpdateObserver(
             else ->{
                 val mallFragment = target as MallFragment
                 // Only the first video is used. Its image becomes the cover and its filePath is
-                // stored in videoPath. A null or empty list hides the video block.
+                // stored in mallTitle. A null or empty list hides the video block.
                 val videoDataList = p1 as List<VideoData>?
                 if (!videoDataList.isNullOrEmpty()) {
                     // 显示视频
-                    mallFragment._binding?.clVideo?.visibility = View.VISIBLE
+                    mallFragment.binding.clVideoTutorial.visibility = View.VISIBLE
 
                     // 加载视频封面图
                     Glide.with(mallFragment.requireContext())
                         .load(videoDataList[0].image)
-                        .into(mallFragment._binding!!.includeVideo.ivCover as ShapeableImageView)
+                        .into(mallFragment.binding.includeItemVideo.ivVideoImage as ShapeableImageView)
 
                     // 获取视频文件路径
                     val videoFilePath = videoDataList[0].filePath
-                    mallFragment.videoPath = videoFilePath
+                    mallFragment.mallTitle = videoFilePath
                 } else {
                     // 隐藏视频相关的布局
-                    mallFragment._binding?.clVideo?.visibility = View.GONE
+                    mallFragment.binding.clVideoTutorial.visibility = View.GONE
                 }
             }
         }
