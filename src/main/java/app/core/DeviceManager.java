@@ -164,11 +164,7 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
     @Override
     public void onAdapterStateChanged(int state) {
         if (state != BluetoothAdapter.STATE_OFF) return;
-        for (DeviceState deviceState : deviceStates.values()) {
-            if (deviceState.state == BluetoothProfile.STATE_CONNECTED) {
-                setConnectState(deviceState, BluetoothProfile.STATE_DISCONNECTED);
-            }
-        }
+        for (DeviceState deviceState : deviceStates.values()) onDeviceDisconnected(deviceState.device);
     }
     // endregion
 
