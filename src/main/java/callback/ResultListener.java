@@ -1,0 +1,10 @@
+package callback;
+
+/**
+ * The outcome of a runtime permission request.
+ */
+public interface ResultListener {
+    void onGranted();
+
+    void onDenied();
+}
