@@ -2,8 +2,8 @@ package com.fenritec.audio.ui.activity
 
 import android.view.View
 import app.core.DeviceManager
-import app.entity.DeviceInfo2
-import app.model.GameMode
+import device.DeviceInfo2
+import model.WorkMode
 import app.provider.BannerDataCollector
 import app.viewmodel.EqViewModel
 import com.fenritec.audio.R
@@ -11,7 +11,7 @@ import com.yscoco.lib.util.LogUtil
 import ui.binding.SettingsBinding
 
 /**
- * Kind 0 expects a Boolean connection state in p1; every other kind expects a GameMode or null.
+ * Kind 0 expects a Boolean connection state in p1; every other kind expects a WorkMode or null.
  */
 class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val kind: Int) : Function1<Any?, Unit> {
 
@@ -31,8 +31,8 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                         if (connected) R.string.connected else R.string.not_connected
                     )
                 )
-                val deviceInfo: DeviceInfo2? = DeviceManager.findProduct(
-                    DeviceManager.Holder.INSTANCE.currentDevice
+                val deviceInfo: DeviceInfo2? = DeviceManager.getDevice(
+                    DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
                 )
                 // Banner and item visibility change only when the current device matches a
                 // product; otherwise the previous UI stays as it is.
@@ -73,10 +73,10 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
             else -> {
 
                 // Null or any mode other than GAME leaves the switch off.
-                val mode = p1 as GameMode?
-                if (mode == GameMode.GAME) {
+                val mode = p1 as WorkMode?
+                if (mode == WorkMode.GAME) {
                     (activity.binding as SettingsBinding).gameModeSwitch.setChecked(true)
-                } else if (mode == GameMode.NORMAL) {
+                } else if (mode == WorkMode.NORMAL) {
                     (activity.binding as SettingsBinding).gameModeSwitch.setChecked(false)
                 } else {
                     (activity.binding as SettingsBinding).gameModeSwitch.setChecked(false)

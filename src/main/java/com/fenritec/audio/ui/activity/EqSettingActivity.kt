@@ -11,8 +11,8 @@ import app.device.model.EqInfoCallback
 import app.device.model.SaveEqInfoTask
 import app.dialog.CommonDialog
 import app.dialog.CommonEditDialog
-import app.eq.EqDeviceHelper
-import app.preset.EqPreset
+import device.EqDeviceHelper
+import model.EqPreset
 import app.resource.IdResources
 import app.resource.LayoutResources
 import app.resource.StringIds
@@ -156,12 +156,12 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
                         // An index with no matching button leaves every preset button unselected,
                         // but its values are still shown on the bars.
                         when (it.index) {
-                            EqPreset.Classic.index -> binding.buttonOne.isSelected = true
-                            EqPreset.Country.index -> binding.buttonTwo.isSelected = true
-                            EqPreset.Jazz.index -> binding.buttonFive.isSelected = true
-                            EqPreset.Pop.index -> binding.buttonSix.isSelected = true
-                            EqPreset.Power.index -> binding.buttonSeven.isSelected = true
-                            EqPreset.Treble.index -> binding.buttonNine.isSelected = true
+                            EqPreset.CLASSIC.index -> binding.buttonOne.isSelected = true
+                            EqPreset.COUNTRY.index -> binding.buttonTwo.isSelected = true
+                            EqPreset.JAZZ.index -> binding.buttonFive.isSelected = true
+                            EqPreset.POP.index -> binding.buttonSix.isSelected = true
+                            EqPreset.POWER.index -> binding.buttonSeven.isSelected = true
+                            EqPreset.TREBLE.index -> binding.buttonNine.isSelected = true
                         }
                     }
                 }
@@ -193,22 +193,22 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
 
     override fun setClickListeners() {
         binding.buttonSix.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Pop.index)
+            getViewModel().reloadEqInfo(EqPreset.POP.index)
         }
         binding.buttonFive.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Jazz.index)
+            getViewModel().reloadEqInfo(EqPreset.JAZZ.index)
         }
         binding.buttonOne.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Classic.index)
+            getViewModel().reloadEqInfo(EqPreset.CLASSIC.index)
         }
         binding.buttonTwo.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Country.index)
+            getViewModel().reloadEqInfo(EqPreset.COUNTRY.index)
         }
         binding.buttonNine.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Treble.index)
+            getViewModel().reloadEqInfo(EqPreset.TREBLE.index)
         }
         binding.buttonSeven.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Power.index)
+            getViewModel().reloadEqInfo(EqPreset.POWER.index)
         }
         binding.buttonThree.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.Custom1.index)
@@ -259,7 +259,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
 
     /**
      * Does nothing until eqInfo holds a value. Gains go to the manager paired with
-     * EqDeviceHelper.freqs, so each gain is taken as the band at the same position.
+     * EqDeviceHelper.FREQS, so each gain is taken as the band at the same position.
      */
     fun applyEqualizer(gains: FloatArray) {
         val value: CommonEqInfo? = getViewModel().eqInfo.value
@@ -274,7 +274,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
             }
             // The save is keyed by the connected device address and only runs when that address is
             // a valid Bluetooth address.
-            val addr = DeviceManager.Holder.INSTANCE.address
+            val addr = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
             if (BluetoothUtil.isBluetoothAddress(addr)) {
                 // The save runs on a new thread so storage work stays off the UI thread. A new
                 // thread starts for every values change.
@@ -283,13 +283,13 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
                         addr,
                         index,
                         curEqName,
-                        EqDeviceHelper.freqs,
+                        EqDeviceHelper.FREQS,
                         gains
                     )
                 ).start()
             }
             // Applied even when the address check fails, so the bands change without being stored.
-            getViewModel().eqManager.applyBands(EqDeviceHelper.freqs, gains)
+            getViewModel().eqManager.applyBands(EqDeviceHelper.FREQS, gains)
         }
     }
 
