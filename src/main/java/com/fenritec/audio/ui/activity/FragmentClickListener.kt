@@ -331,13 +331,13 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             10 -> {
 
-                (target as DeviceDialogFragment).dismissDialog()
+                (target as DeviceDialogFragment).dismissSafely()
 
             }
 
             11 -> {
 
-                (target as LanguageDialog).c(false, false)
+                (target as LanguageDialog).dismiss()
 
             }
 

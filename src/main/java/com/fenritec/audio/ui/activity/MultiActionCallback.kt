@@ -16,13 +16,13 @@ import com.yscoco.lib.util.LogUtil
 import com.yscoco.lib.util.MultiLanguageUtils
 import com.yscoco.lib.util.StringUtil
 import model.ChipType
-import constant.Language
+import model.Language
 import app.core.ActivityStack
 import app.core.DeviceManager
 import app.core.DevicePopRegistry
 import device.DeviceInfo2
 import app.resource.StringIds
-import util.PermissionHelper
+import app.util.PermissionUtil
 import viewmodel.DevicePopViewModel
 import java.util.Locale
 
@@ -98,7 +98,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                     // connected.
                     if (deviceInfo == null || !deviceInfo.isConnected()) {
                         val activity = fragment.requireActivity()
-                        val needPermissions = PermissionHelper.getNeedGrantPermissions(activity)
+                        val needPermissions = PermissionUtil.getMissingPermissions(activity)
                         // While permissions are missing, no dialog is shown, and the pending scan
                         // may be stopped.
                         if (needPermissions.isNotEmpty()) {
@@ -163,19 +163,19 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                     Language.CHINESE -> {
                         MultiLanguageUtils.changeLanguage(fragment.requireActivity(), Locale.CHINESE.getLanguage(), Locale.CHINESE.getCountry())
                         (fragment.binding as FragmentMineBinding?)?.let {
-                            it.tvLanguage.text = fragment.getString(StringIds.chinese_simplified)
+                            it.tvLanguageResult.text = fragment.getString(StringIds.chinese_simplified)
                         }
                     }
                     Language.ENGLISH -> {
                         MultiLanguageUtils.changeLanguage(fragment.requireActivity(), Locale.ENGLISH.getLanguage(), Locale.ENGLISH.getCountry())
                         (fragment.binding as FragmentMineBinding?)?.let {
-                            it.tvLanguage.text = fragment.getString(StringIds.english)
+                            it.tvLanguageResult.text = fragment.getString(StringIds.english)
                         }
                     }
                     Language.FOLLOW_SYSTEM -> {
                         MultiLanguageUtils.changeLanguage(fragment.requireActivity(), "", "")
                         (fragment.binding as FragmentMineBinding?)?.let {
-                            it.tvLanguage.text = fragment.getString(StringIds.follow_system)
+                            it.tvLanguageResult.text = fragment.getString(StringIds.follow_system)
                         }
                     }
                 }
