@@ -76,7 +76,7 @@ class VideoActivity : BaseActivity<VideoBinding>() {
             }
         }
         val resName = root.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resName))
+        throw NullPointerException("Missing required view with ID: " + resName)
     }
 
     companion object {

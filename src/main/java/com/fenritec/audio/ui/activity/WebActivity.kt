@@ -147,7 +147,7 @@ class WebActivity : BaseActivity<WebBinding>() {
             }
         }
         val resName = root.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resName))
+        throw NullPointerException("Missing required view with ID: " + resName)
     }
 
     companion object {

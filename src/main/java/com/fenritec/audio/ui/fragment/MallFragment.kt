@@ -23,6 +23,7 @@ import base.BaseBindingFragment
 import binding.FragmentMallBinding
 import binding.ItemVideoBinding
 import com.fenritec.audio.network.data.ProductInfoListResponse
+import com.fenritec.audio.network.data.AdResponse
 import retrofit2.Callback
 import app.media.callback.AppCallback
 import com.fenritec.audio.data.BannerData
@@ -105,7 +106,7 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
                                                     val rvProduct = ViewUtils.findViewByIdRecursive(id, view) as RecyclerView?
                                                     if (rvProduct != null) {
                                                         id = IdResources.vp_banner_image
-                                                        val vpBannerImage = ViewUtils.findViewByIdRecursive(id, view) as Banner?
+                                                        val vpBannerImage = ViewUtils.findViewByIdRecursive(id, view) as Banner<*, *>?
                                                         if (vpBannerImage != null) {
                                                             // The layout root must be a NestedScrollView,
                                                             // otherwise this cast throws ClassCastException
@@ -171,7 +172,7 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
             viewLifecycleOwner, Observer(ActivityCallbackRouter(this, 7))
         )
         viewModel.videos.observe(viewLifecycleOwner, Observer(UiUpdateObserver(this, 6)))
-        viewModel.products.observe(viewLifecycleOwner, Observer(MultiActionCallback(this, 3)))
+        viewModel.products.observe(viewLifecycleOwner, Observer { MultiActionCallback(this, 3)(it) })
     }
     
     fun showBanners(banners: List<AdData>) {
@@ -227,7 +228,7 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
         // fragment returns to the foreground; results reach the UI through the viewModel
         // observers.
         ProductApiClient.getInstance().getBanners().enqueue(
-            ImageCaptureCallbackHandler(viewModel)
+            ImageCaptureCallbackHandler(viewModel) as Callback<AdResponse>
         )
         viewModel.loadVideoList(1, 1)
         ProductApiClient.getInstance().getProducts(null).enqueue(AppCallback(viewModel, 11) as Callback<ProductInfoListResponse>)
