@@ -17,6 +17,8 @@ for aar in $T/aar/*.aar; do
     case $name in monitor-*) out=$T/test-classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*'
+      # Kotlin finds a library's top-level functions (viewModels, isVisible …) through its module file.
+      [ -f "$jar" ] && { unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
     done
     if [ -d "$dir/res" ]; then
       find "$dir/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
@@ -38,6 +40,9 @@ if [ -d stubs ]; then
   for lib in stubs/*/; do [ "$lib" = stubs/server/ ] || cp -r "$lib". $T/build-src/; done
 fi
 sed -e 's/#.*//' -e 's|^src/main/java/||' build/outside.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/build-src/$f"; done
+# Kotlin looks Java sources up by folder, so the first commit's src/app/* and src/res (packages app.*, res) move to
+# the folders of their packages.
+if [ -d $T/build-src/src ]; then cp -r $T/build-src/src/. $T/build-src/ && rm -rf $T/build-src/src; fi
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

@@ -192,7 +192,7 @@ public class DeviceDialogFragment extends androidx.fragment.app.DialogFragment {
      */
     public final void showBatteryInfo() {
         if (device != null) {
-            DeviceManager.setCurrentDevice(device.getMac());
+            DeviceManager.DeviceManagerHolder.INSTANCE.currentMac = device.getMac();
             startActivity(new Intent(requireActivity(), DeviceActivity.class));
         }
         dismissSafely();

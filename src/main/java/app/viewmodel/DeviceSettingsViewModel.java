@@ -50,16 +50,16 @@ public class DeviceSettingsViewModel extends ViewModel {
         // commManager can be null. In that case none of the ten observers are detached.
         DefaultDeviceCommManager mgr = holder.commManager;
         if (mgr != null) {
-            mgr.getDeviceSoundEffect3d().j(holder.soundEffect3dObserver);
-            mgr.getDeviceDynamicAudio().j(holder.dynamicAudioObserver);
-            mgr.getDeviceBassBoost().j(holder.bassBoostObserver);
-            mgr.getDeviceVocalBoost().j(holder.vocalBoostObserver);
-            mgr.getLDAC().j(holder.ldacObserver);
-            mgr.getDualDevice().j(holder.dualDeviceObserver);
-            mgr.getVolumeGear().j(holder.volumeGearObserver);
-            mgr.getCloseKey().j(holder.closeKeyObserver);
-            mgr.getNoise().j(holder.noiseObserver);
-            mgr.getDeviceMP3Mode().j(holder.mp3ModeObserver);
+            mgr.getDeviceSoundEffect3d().removeObserver(holder.soundEffect3dObserver);
+            mgr.getDeviceDynamicAudio().removeObserver(holder.dynamicAudioObserver);
+            mgr.getDeviceBassBoost().removeObserver(holder.bassBoostObserver);
+            mgr.getDeviceVocalBoost().removeObserver(holder.vocalBoostObserver);
+            mgr.getLDAC().removeObserver(holder.ldacObserver);
+            mgr.getDualDevice().removeObserver(holder.dualDeviceObserver);
+            mgr.getVolumeGear().removeObserver(holder.volumeGearObserver);
+            mgr.getCloseKey().removeObserver(holder.closeKeyObserver);
+            mgr.getNoise().removeObserver(holder.noiseObserver);
+            mgr.getDeviceMP3Mode().removeObserver(holder.mp3ModeObserver);
         }
     }
 }

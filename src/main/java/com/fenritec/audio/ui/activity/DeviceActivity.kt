@@ -34,6 +34,7 @@ import app.viewmodel.SettingsValueDispatcher
 import app.viewmodel.StatusValueDispatcher
 import app.view.ViewUtils
 import com.yscoco.lib.util.ToastUtil
+import app.resource.StringIds
 import androidx.lifecycle.Observer
 
 class DeviceActivity : BaseActivity<SettingsBinding>() {
@@ -136,7 +137,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             id = R.id.tv_eq_mode
             val tvEqMode = ViewUtils.findViewByIdRecursive(id, view) as TextView? ?: return@run
             id = R.id.vp_product
-            val vpProduct = ViewUtils.findViewByIdRecursive(id, view) as Banner? ?: return@run
+            val vpProduct = ViewUtils.findViewByIdRecursive(id, view) as Banner<*, *>? ?: return@run
 
             // The root is cast to ConstraintLayout, so a layout with a different root type fails
             // here with ClassCastException.
@@ -256,7 +257,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             statusVm.settingsHolder.modeSwitchListener = EffectValueDispatcher(statusVm, 0)
         }
         renameResult.observe(this) { ok ->
-            ToastUtil.showToast(this, getString(if (ok) R.string.edit_device_name_success else R.string.edit_device_name_failed))
+            ToastUtil.showToast(this, getString(if (ok) StringIds.edit_device_name_success else StringIds.edit_device_name_failed))
             // The title re-reads the name the earbuds now carry.
             if (ok) getDeviceViewModel().effectController?.notifyDeviceName()
         }
@@ -273,7 +274,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
     override fun initListeners() {
         // Each listener class is given this activity plus an int. The same class with a different
         // int is attached to different views, so each pairing must be kept as written.
-        binding.includedBinding.ivEditName.setOnClickListener (DeviceActionClickListener(this, 0))
+        binding.includedBinding.ivEditName?.setOnClickListener (DeviceActionClickListener(this, 0))
         binding.includedBinding.tvTitle.setOnClickListener (DeviceClickListener(this, 0))
         binding.firstButton.setOnClickListener (DeviceModeClickListener(this, 0))
         binding.secondButton.setOnClickListener (DeviceClickListener(this, 1))

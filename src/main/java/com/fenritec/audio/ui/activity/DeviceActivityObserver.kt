@@ -78,9 +78,9 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
                                         // even if show throws. Each time the flag is set, the
                                         // device pops at most once.
                                         deviceManager.autoPopMap[item.mac] = false
-                                        show(activity.supportFragmentManager, activity.TAG)
+                                        show(this@DeviceActivityObserver.activity.supportFragmentManager, this@DeviceActivityObserver.activity.TAG)
                                     } catch (e: IllegalStateException) {
-                                        LogUtil.info(activity.TAG, "showDeviceDialog ERROR")
+                                        LogUtil.info(this@DeviceActivityObserver.activity.TAG, "showDeviceDialog ERROR")
                                     }
                                 }
                             }

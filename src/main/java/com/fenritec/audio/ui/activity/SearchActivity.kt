@@ -3,11 +3,10 @@ package com.fenritec.audio.ui.activity
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.activity.viewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.media3.exoplayer.x_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.device.model.DevicePopController
+import app.core.DeviceManager
 import app.dialog.NotFoundDeviceDialog
 import app.provider.DeviceOrProductProvider
 import app.viewmodel.DeviceListViewModel
@@ -38,8 +37,15 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     @JvmField
     val deviceSearchState = NotFoundDeviceDialog()
 
-    /** The scan behind this screen; released when a connect ends. */
-    lateinit var deviceSearchHelper: DevicePopController
+    /** The scan behind this screen: released (stopped) once a connect has ended. */
+    inner class DeviceSearchHelper {
+        fun release() {
+            scanViewModel.scanHelper.scanTask.stop()
+        }
+    }
+
+    @JvmField
+    val deviceSearchHelper = DeviceSearchHelper()
 
     @JvmField
     var deviceAdapter: DeviceOrProductProvider? = null
@@ -71,13 +77,9 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     }
 
     override fun initData() {
-        deviceSearchHelper = scanViewModel.scanHelper
-        if (scanViewModel.devices == null) {
-            scanViewModel.devices = MutableLiveData()
-        }
-        scanViewModel.devices!!.observe(this, Observer(ActivityCallbackRouter(this, 3)))
-        deviceSearchHelper.scanCallback = x_2(scanViewModel, 0)
-        deviceSearchHelper.startScan()
+        scanViewModel.devices.observe(this, Observer(ActivityCallbackRouter(this, 3)))
+        scanViewModel.scanHelper.scanCallback = x_2(scanViewModel, 0)
+        scanViewModel.scanHelper.startScan()
         HandlerManager.getInstance().handler.postDelayed(searchTimeoutTask, SEARCH_TIMEOUT_MS)
     }
 
@@ -85,7 +87,15 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     private fun connect(item: DeviceListItem) {
         HandlerManager.getInstance().handler.removeCallbacks(searchTimeoutTask)
         binding.tvSearchTips.text = getString(R.string.connecting)
-        connectViewModel.callback.connect(item.mac, SearchConnectCallback(this))
+        val listener = connectViewModel.callback
+        val callback = SearchConnectCallback(this)
+        // The connect listener resolves the request when these earbuds connect or fail.
+        listener.deviceAddress = item.mac
+        listener.pendingRequest = callback
+        if (!DeviceManager.DeviceManagerHolder.INSTANCE.connect(item.mac)) {
+            listener.pendingRequest = null
+            callback.onFail()
+        }
     }
 
     override fun onDestroy() {

@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.media3.exoplayer.x_2
 import androidx.recyclerview.widget.GridLayoutManager
@@ -105,11 +104,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun initData() {
         val viewModel = homeViewModel.value
-        if (viewModel.deviceList == null) {
-            viewModel.deviceList = MutableLiveData()
-            viewModel.callback.callback = androidx.fragment.app.u0_2(viewModel, 4)
-        }
-        viewModel.deviceList!!.observe(viewLifecycleOwner) { list ->
+        // The known earbuds, whenever the device manager reports them, go to the list.
+        viewModel.callback.callback = androidx.fragment.app.u0_2(viewModel.deviceList, 0)
+        viewModel.deviceList.observe(viewLifecycleOwner) { list ->
             deviceAdapter.setData(list)
             binding.tvNoDevice.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
