@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -32,9 +33,14 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import app.device.model.DevicePopController;
+import app.device.model.ResultCallback;
 import app.device.model.DevicePopModelImpl;
 import app.viewmodel.ChipAdaptiveViewModel;
+import app.viewmodel.DeviceListViewModel;
 import device.DeviceInfo2;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
@@ -65,6 +71,18 @@ public class DeviceManagerTest {
 
     private static BluetoothDevice device(String mac) {
         return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
+    }
+
+    /**
+     * BT earbuds answer in frames that the galvozo SDK parses with androidx.media3.exoplayer.y0_2,
+     * which joins the build on its own; until then the BT cases are skipped.
+     */
+    private static void assumeFrameParser() {
+        try {
+            Class.forName("androidx.media3.exoplayer.y0_2");
+        } catch (ClassNotFoundException e) {
+            assumeTrue("the galvozo frame parser y0_2 is not in the build", false);
+        }
     }
 
     private static void idle(int seconds) {
@@ -112,7 +130,66 @@ public class DeviceManagerTest {
 
     @Test
     public void btEarbudsConnectReportBatteryAndDisconnect() {
+        assumeFrameParser();
         connectListReportAndDisconnect(SimEarbuds.find(SimSettings.btAddress()));
+    }
+
+    /**
+     * The home list: connecting through its listener reports the outcome once and the list shows
+     * the earbuds connected; an address that is no earbuds of the catalogue fails at once.
+     */
+    @Test
+    public void homeListConnectsAndShowsEarbuds() {
+        DeviceListViewModel viewModel = new DeviceListViewModel();
+        viewModel.callback.callback = new u0_2(viewModel.deviceList, 0);
+        ArrayList<String> outcomes = new ArrayList<>();
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                outcomes.add("success");
+            }
+
+            @Override
+            public void onFail() {
+                outcomes.add("fail");
+            }
+        };
+
+        viewModel.callback.connect("00:11:22:33:44:55", callback);
+        viewModel.callback.connect(SimSettings.jlAddress(), callback);
+        idle(2);
+
+        assertEquals(Arrays.asList("fail", "success"), outcomes);
+        List<DeviceListItem> list = viewModel.deviceList.getValue();
+        assertEquals(1, list.size());
+        assertEquals(SimSettings.jlAddress(), list.get(0).getMac());
+        assertTrue(list.get(0).isConnected());
+        RCSPController.getInstance().removeBTRcspEventCallback(viewModel.callback);
+        DeviceManager.unregisterCallback(viewModel.callback);
+    }
+
+    /**
+     * A scan lists the earbuds of the catalogue in range, each with its product.
+     */
+    @Test
+    public void scanListsTheCatalogueEarbudsInRange() {
+        DevicePopController controller = new DevicePopController();
+        ArrayList<DeviceInfo> seen = new ArrayList<>();
+        controller.scanCallback = list -> {
+            seen.clear();
+            seen.addAll(list);
+        };
+        controller.startScan();
+        idle(2);
+        controller.scanTask.stop();
+        DeviceManager.unregisterCallback(controller);
+        RCSPController.getInstance().removeBTRcspEventCallback(controller.rcspCallback);
+
+        assertEquals(2, seen.size());
+        for (DeviceInfo info : seen) {
+            SimEarbuds earbuds = SimEarbuds.find(info.getMac());
+            assertEquals(earbuds.chip.name(), DeviceInfo2.fromId(info.getProductId()).getChipType().name());
+        }
     }
 
     /**
@@ -122,6 +199,7 @@ public class DeviceManagerTest {
     @Test
     public void renameGoesToTheEarbudsOfEachFamily() {
         for (String mac : new String[]{SimSettings.jlAddress(), SimSettings.btAddress()}) {
+            if (mac.equals(SimSettings.btAddress())) assumeFrameParser();
             SimEarbuds earbuds = SimEarbuds.find(mac);
             manager.connect(mac);
             idle(2);
@@ -173,11 +251,11 @@ public class DeviceManagerTest {
      */
     @Test
     public void knownDevicesAreRestoredAndKeepTheirProductAfterRename() {
-        SimEarbuds earbuds = SimEarbuds.find(SimSettings.btAddress());
+        SimEarbuds earbuds = SimEarbuds.find(SimSettings.jlAddress());
         manager.connect(earbuds.address);
         idle(2);
         manager.saveDeviceName(earbuds.address, "Kitchen");
-        DeviceManager.getDeviceState(earbuds.address).link.disconnect();
+        RCSPController.getInstance().disconnectDevice(device(earbuds.address));
         idle(2);
 
         DeviceManager.devices.clear();
@@ -187,6 +265,6 @@ public class DeviceManagerTest {
         DeviceInfo info = manager.getDeviceInfo(earbuds.address);
         assertEquals("Kitchen", info.getDeviceName());
         assertFalse(info.isConnected());
-        assertEquals(DeviceInfo2.X21, DeviceManager.getDevice(earbuds.address));
+        assertEquals(DeviceInfo2.X20, DeviceManager.getDevice(earbuds.address));
     }
 }

@@ -11,7 +11,7 @@ import com.yscoco.lib.util.LogUtil
 import ui.binding.SettingsBinding
 
 /**
- * Kind 0 expects a Boolean connection state in p1; every other kind expects a GameMode or null.
+ * Kind 0 expects a Boolean connection state in p1; every other kind expects a WorkMode or null.
  */
 class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val kind: Int) : Function1<Any?, Unit> {
 
