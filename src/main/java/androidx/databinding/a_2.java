@@ -1,16 +1,13 @@
 package androidx.databinding;
 
 import android.content.Context;
+import android.util.TypedValue;
 
-/**
- * Screen-size helpers of the layouts.
- */
-public final class a_2 {
-    private a_2() {
-    }
+/** Merged small helpers of the app; {@link #o} turns density-independent pixels into pixels. */
+public class a_2 {
 
-    /** dp to px on this context's display, e.g. 6 dp at density 3 is 18 px. */
+    /** dp in pixels of the context's screen, e.g. 8 dp is 24 px at density 3. */
     public static float o(Context context, float dp) {
-        return dp * context.getResources().getDisplayMetrics().density;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }

@@ -8,7 +8,7 @@ import com.fenritec.audio.data.CountryCodeAndPhoneCode;
 
 import app.dialog.CountryCodePickerDialog;
 import app.dialog.LanguageDialog;
-import app.model.Language;
+import model.Language;
 import ui.binding.LanguageDialogBinding;
 
 /**
@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (listenerAdapter != null) {
                     CountryCodePickerDialog dialog = (CountryCodePickerDialog)listenerAdapter.b;
                     // This dialog call runs before the listener gets the phone code.
-                    dialog.c(false, false);
+                    dialog.dismiss();
                     CountryCodePickerDialog.CountrySelectListener listener = dialog.listener;
                     if (listener != null) {
                         listener.onCountrySelected(countryCodeData.getPhoneCode());
@@ -51,9 +51,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // Other options are cleared first so that English ends up as the only selected
                 // option.
                 languageDialog.clearSelection();
-                binding.englishOption.setSelected(true);
+                binding.english.setSelected(true);
 
-                languageDialog.language = Language.ENGLISH;
+                languageDialog.setLanguage(Language.ENGLISH);
         }
     }
 }
