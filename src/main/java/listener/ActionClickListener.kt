@@ -5,6 +5,8 @@ import android.net.Uri
 import android.view.View
 import app.resource.StringIds
 import com.fenritec.audio.ui.activity.ContactCustomerActivity
+import com.fenritec.audio.ui.activity.DeviceActivity
+import com.fenritec.audio.ui.activity.ProductManualActivity
 import com.fenritec.audio.ui.fragment.MineFragment
 import com.yscoco.lib.util.ActivityUtil
 
@@ -20,6 +22,11 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 val activity = target as ContactCustomerActivity
                 val phone = activity.getString(StringIds.about_us_hotline_value)
                 activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+            }
+
+            2 -> {
+                val activity = target as DeviceActivity
+                activity.startActivity(Intent(activity, ProductManualActivity::class.java))
             }
 
             5 -> {

@@ -1,11 +1,18 @@
 package viewmodel;
 
+import android.bluetooth.BluetoothDevice;
+
 import androidx.lifecycle.ViewModel;
 
+import com.fenritec.audio.data.DeviceListItem;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
 import java.util.HashSet;
 import java.util.Set;
+
+import app.core.DevicePopRegistry;
+import device.DeviceInfo2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The Home tab's watch for nearby earbuds behind the pop-up: its scan task and the addresses waiting to be dropped.
@@ -19,8 +26,27 @@ public class DevicePopViewModel extends ViewModel {
         return RCSPController.getInstance().isScanning();
     }
 
-    public static final class ScanTask {
+    /** Earbuds of the catalogue the phone finds nearby go to listener (the Home tab's pop-up) while enabled. */
+    public static final class ScanTask implements DevicePopRegistry.Callback {
         public boolean enabled = true;
         public final RCSPController scanner = RCSPController.getInstance();
+        public Function1<Object, Object> listener;
+
+        @Override
+        public void onDeviceFound(BluetoothDevice device) {
+            DeviceInfo2 product = DeviceInfo2.fromName(device.getName());
+            if (!enabled || listener == null || product == null) return;
+            DeviceListItem item = new DeviceListItem();
+            item.setMac(device.getAddress());
+            item.setDeviceName(device.getName());
+            item.setProductId(product.getProductId());
+            item.setProductImageResId(product.getImageResId());
+            listener.invoke(item);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        DevicePopRegistry.callbacks.remove(scanTask);
     }
 }

@@ -10,7 +10,6 @@ import com.fenritec.audio.ui.fragment.HomeFragment
 import com.hjq.shape.view.ShapeButton
 import model.Language
 import app.resource.StringIds
-import app.core.DeviceManager
 
 /**
  * One click handler for three cases, chosen by kind. target and data must have the types that
@@ -41,13 +40,7 @@ class ActionClickListener(
                         // mac is null when device is null and is passed on as is.
                         val mac = device?.mac
                         val callback = FragmentConnectCallback(fragment)
-                        // The connect listener resolves the request when these earbuds connect or fail.
-                        viewModel.callback.deviceAddress = mac ?: ""
-                        viewModel.callback.pendingRequest = callback
-                        if (mac == null || !DeviceManager.DeviceManagerHolder.INSTANCE.connect(mac)) {
-                            viewModel.callback.pendingRequest = null
-                            callback.onFail()
-                        }
+                        viewModel.callback.connect(mac, callback)
                     }
                 }
             }

@@ -27,7 +27,7 @@ import app.viewmodel.ScanViewModel
 
 /** Shared implementation of several listeners; [a] selects the behaviour and [b] is its target. */
 @Suppress("UNCHECKED_CAST")
-class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.activity.result.b_2<Any?>,
+class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.activity.result.ActivityResultCallback<Any?>,
     RcspAuth.IRcspAuthOp, CbBasicHelper.ICallbackHandler<Any?>, b7.a_2.d_2, m7.j_2.g_2<Any?>,
     OrientationUtil.OnOrientationListener, okhttp3.m_2.b_2, com.google.common.base.e_2<Any?, Any?>, o6.o_2,
     k8.h_2.b_2<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener {
@@ -56,7 +56,7 @@ class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.acti
             items.add(item)
         }
         // A fresh list is published on each callback rather than appended to.
-        viewModel.devices.i(items)
+        viewModel.devices.postValue(items)
     }
 
     override fun apply(input: Any?): Any? {
@@ -94,7 +94,7 @@ class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.acti
         ApiClient.getService().reportProductClick(pid).enqueue(h6.w_2(viewModel, null))
     }
 
-    override fun e(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (a) {
             5 -> {
                 val activity = b as UserInfoActivity

@@ -20,6 +20,7 @@ import ui.binding.SettingsBinding
 import app.dialog.CommonDialog
 import app.dialog.CommonEditDialog
 import app.dialog.DeviceDialogFragment
+import listener.ActionClickListener
 import app.core.DeviceManager
 import model.ChipType
 import res.R
@@ -283,7 +284,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         binding.sectionFour.setOnClickListener (DeviceModeClickListener(this, 1))
         binding.sectionTwo.setOnClickListener (DeviceClickListener(this, 2))
         binding.sectionFive.setOnClickListener (DeviceActionClickListener(this, 2))
-        binding.sectionSix.setOnClickListener { startActivity(android.content.Intent(this, ProductManualActivity::class.java)) }
+        binding.sectionSix.setOnClickListener (ActionClickListener(this, 2))
     }
     
     fun getDeviceViewModel(): DeviceSettingsViewModel = deviceViewModel

@@ -5,6 +5,7 @@ import app.core.DeviceManager
 import device.DeviceInfo2
 import model.WorkMode
 import app.provider.BannerDataCollector
+import com.fenritec.audio.data.BannerData
 import app.viewmodel.EqViewModel
 import com.fenritec.audio.R
 import com.yscoco.lib.util.LogUtil
@@ -40,7 +41,7 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                     val productImages = deviceInfo.getProductImages()
                     if (productImages != null) {
                         val adapter = activity.productAdapter
-                        val list = java.util.ArrayList<Any>()
+                        val list = java.util.ArrayList<BannerData>()
                         productImages.forEach(BannerDataCollector(list))
                         // The offscreen limit equals the image count, so every banner page is kept
                         // alive.

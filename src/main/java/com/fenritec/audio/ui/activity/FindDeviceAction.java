@@ -11,7 +11,7 @@ import model.CallState;
  * <p>
  * 通过 mode 区分具体逻辑
  */
-public final class FindDeviceAction implements gc.a_2 {
+public final class FindDeviceAction implements kotlin.jvm.functions.Function0<Object> {
 
     /**
      * Mode 0 expects a FindDeviceActivity target and a CompoundButton extra. Any other mode
@@ -36,7 +36,7 @@ public final class FindDeviceAction implements gc.a_2 {
                 // 恢复普通呼叫状态并关闭开关
                 activity.getViewModel().setCallState(CallState.NORMAL);
                 switchButton.setChecked(false);
-                return ub.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // 记录并请求权限
@@ -46,7 +46,7 @@ public final class FindDeviceAction implements gc.a_2 {
                 // holds this request when launch runs.
                 fragment.permissions = permissions;
                 fragment.permissionLauncher.launch(permissions);
-                return ub.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -139,9 +139,9 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                         _this.dialogHelper.show(
                             _this.getString(R.string.dialog_location_title),
                             _this.getString(R.string.dialog_location_tips),
-                            ConfirmListener(_this, 3),
-                            mustConfirm = true,
-                            fragmentManager = _this.getChildFragmentManager(),
+                            { ActivityFinishAction(_this, 3).invoke() },
+                            cancelable = false,
+                            fm = _this.getChildFragmentManager(),
                             tag = _this.logTag
                         )
                     }
@@ -182,13 +182,15 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                             CommonDialog().show(
                                 _this.getString(R.string.dialog_permission_title),
                                 _this.getString(R.string.dialog_permission_tips),
-                                FindDeviceAction(
-                                    1,
-                                    _this,
-                                    permissions
-                                ),
-                                mustConfirm = true,
-                                fragmentManager = _this.getChildFragmentManager(),
+                                {
+                                    FindDeviceAction(
+                                        1,
+                                        _this,
+                                        permissions
+                                    ).invoke()
+                                },
+                                cancelable = false,
+                                fm = _this.getChildFragmentManager(),
                                 tag = "HomeFragment_permission_tip"
                             )
                         }

@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.media3.exoplayer.x_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.DeviceManager
 import app.dialog.NotFoundDeviceDialog
 import app.provider.DeviceOrProductProvider
 import app.viewmodel.DeviceListViewModel
@@ -87,15 +86,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     private fun connect(item: DeviceListItem) {
         HandlerManager.getInstance().handler.removeCallbacks(searchTimeoutTask)
         binding.tvSearchTips.text = getString(R.string.connecting)
-        val listener = connectViewModel.callback
-        val callback = SearchConnectCallback(this)
-        // The connect listener resolves the request when these earbuds connect or fail.
-        listener.deviceAddress = item.mac
-        listener.pendingRequest = callback
-        if (!DeviceManager.DeviceManagerHolder.INSTANCE.connect(item.mac)) {
-            listener.pendingRequest = null
-            callback.onFail()
-        }
+        connectViewModel.callback.connect(item.mac, SearchConnectCallback(this))
     }
 
     override fun onDestroy() {

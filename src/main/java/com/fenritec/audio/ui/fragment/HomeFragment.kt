@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ProductApiClient
 import app.core.DeviceManager
+import app.core.DevicePopRegistry
 import app.dialog.CommonDialog
 import app.dialog.DeviceDialogFragment
-import app.media.callback.AppCallback
 import app.provider.DeviceOrProductProvider
 import app.viewmodel.ContentViewModel
 import app.viewmodel.DeviceListViewModel
@@ -29,6 +29,7 @@ import com.fenritec.audio.ui.activity.ActivityCallbackRouter
 import com.fenritec.audio.ui.activity.DeviceActivity
 import com.fenritec.audio.ui.activity.DeviceMultiAction
 import com.fenritec.audio.ui.activity.FragmentClickListener
+import com.fenritec.audio.ui.activity.MultiActionCallback
 import com.fenritec.audio.ui.activity.SettingsNavigationAction
 import com.fenritec.audio.ui.activity.UiUpdateObserver
 import retrofit2.Call
@@ -116,6 +117,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
+        // Nearby earbuds found while this tab shows get the pop-up.
+        val scanTask = devicePopViewModel.scanTask
+        scanTask.enabled = true
+        scanTask.listener = MultiActionCallback(this, 2)
+        if (!DevicePopRegistry.callbacks.contains(scanTask)) DevicePopRegistry.callbacks.add(scanTask)
         viewModelListRefresh()
         ProductApiClient.getService().getWallpapers("1", "10").enqueue(object : Callback<WallpaperListResponse> {
             override fun onResponse(call: Call<WallpaperListResponse>, response: Response<WallpaperListResponse>) {
@@ -126,7 +132,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 contentViewModel.wallpapers.postValue(emptyList())
             }
         })
-        ProductApiClient.getInstance().getProducts(null).enqueue(AppCallback(contentViewModel, 11))
+        contentViewModel.fetchProducts(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        devicePopViewModel.scanTask.enabled = false
+        DevicePopRegistry.callbacks.remove(devicePopViewModel.scanTask)
     }
 
     /** Re-reads the known earbuds and their state from the device manager. */
