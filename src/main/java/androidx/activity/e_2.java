@@ -1,0 +1,40 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.yscoco.lib.util.ContextUtil;
+
+import java.io.File;
+
+/**
+ * A background task whose body is chosen by {@link #b}; {@link #a} is its argument.
+ * Kind 11: a removed device's record (a: its MAC) leaves the app database's device_info table.
+ */
+public final class e_2 implements Runnable {
+    public final Object a;
+    public final int b;
+
+    public e_2(Object a, int b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void run() {
+        switch (b) {
+            case 11: {
+                Context context = ContextUtil.getAppContext();
+                File file = context.getDatabasePath("app_database");
+                // No database yet means no record to drop.
+                if (a == null || !file.exists()) return;
+                try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+                    db.delete("device_info", "mac = ?", new String[]{(String) a});
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
