@@ -24,7 +24,7 @@ public final class ErrorDeviceEventHandler implements BTRcspEventCallbackManager
                 // Error dispatch takes no device argument.
                 callback.onError((BaseError) payload);
                 break;
-            // Any nonzero type, negatives included, goes to dispatchDeviceVadEnd.
+            // Any nonzero type, negatives included, goes to onDeviceVadEnd.
             default:
                 callback.onDeviceVadEnd((BluetoothDevice) payload);
                 break;
