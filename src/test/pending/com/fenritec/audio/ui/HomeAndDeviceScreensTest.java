@@ -1,0 +1,164 @@
+package com.fenritec.audio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenritec.audio.ui.activity.DeviceActivity;
+import com.fenritec.audio.ui.activity.DeviceActivityObserver;
+import com.fenritec.audio.ui.activity.SearchActivity;
+import com.fenritec.audio.ui.fragment.HomeFragment;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.yscoco.lib.util.ContextUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.core.DeviceManager;
+import app.viewmodel.ModeViewModel;
+import dialog.DialogListener;
+import sim.earbuds.SimEarbuds;
+import sim.earbuds.SimSettings;
+import startup.AppHolder;
+import startup.DevicePopBinding;
+
+/**
+ * Jobs 6-11 through the program's own classes on the simulated earbuds. Pending: moves to src/test/java once
+ * HomeFragment, SearchActivity, DeviceActivity and the pop-up joining are in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeAndDeviceScreensTest {
+    private final DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
+
+    @Before
+    public void setUp() {
+        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
+        SimEarbuds.reset();
+        for (SimEarbuds earbuds : SimEarbuds.all()) {
+            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(earbuds.address)).setName(earbuds.getName());
+        }
+        RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
+    }
+
+    @After
+    public void tearDown() {
+        for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
+        idle(2);
+        RCSPController.getInstance().removeBTRcspEventCallback(manager.eventCallback);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Job 6: Home lists a known earbud with its state, and tapping it opens its device screen. */
+    @Test
+    public void homeListsKnownEarbudsAndOpensTheDeviceScreen() {
+        SimEarbuds earbuds = SimEarbuds.find(SimSettings.btAddress());
+        manager.connect(earbuds.address);
+        idle(2);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        idle(1);
+        assertEquals(1, home.getBinding().rvDevice.getAdapter().getItemCount());
+        home.getBinding().rvDevice.measure(0, 0);
+        home.getBinding().rvDevice.layout(0, 0, 1000, 2000);
+        home.getBinding().rvDevice.getChildAt(0).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(DeviceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Job 7: the search finds the simulated earbuds, one connects, and the screen closes on success. */
+    @Test
+    public void searchFindsAndConnectsEarbuds() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = controller.get();
+        idle(1);
+        assertTrue(search.deviceAdapter.getItemCount() >= 1);
+        search.getBinding().rvDevice.measure(0, 0);
+        search.getBinding().rvDevice.layout(0, 0, 1000, 2000);
+        search.getBinding().rvDevice.getChildAt(0).performClick();
+        idle(3);
+        assertEquals(1, manager.getDeviceList().size());
+        assertTrue(manager.getDeviceList().get(0).isConnected());
+        assertTrue(search.isFinishing());
+    }
+
+    /** Job 8: connecting earbuds raise the pop-up over the screen in front, unless Mine's switch is off. */
+    @Test
+    public void popUpShowsOnConnectOnlyWhenTheSwitchIsOn() {
+        DevicePopBinding binding = new DevicePopBinding(RuntimeEnvironment.getApplication());
+        binding.setListener(new DialogListener());
+        binding.attach();
+        FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppHolder.topActivity = front;
+
+        new ModeViewModel().setPopupEnabled(false);
+        SimEarbuds jl = SimEarbuds.find(SimSettings.jlAddress());
+        manager.connect(jl.address);
+        idle(3);
+        jl.setBattery(0, 60, false);
+        idle(2);
+        assertNull(front.getSupportFragmentManager().findFragmentByTag("DevicePop"));
+
+        new ModeViewModel().setPopupEnabled(true);
+        jl.setBattery(0, 55, false);
+        idle(2);
+        assertNotNull(front.getSupportFragmentManager().findFragmentByTag("DevicePop"));
+    }
+
+    /** Jobs 9-11 on BT earbuds: name, battery and connection show; game mode and MP3 reach them; rename retitles. */
+    @Test
+    public void deviceScreenShowsStateAndSendsSettings() {
+        SimEarbuds earbuds = SimEarbuds.find(SimSettings.btAddress());
+        manager.connect(earbuds.address);
+        idle(2);
+        DeviceActivity activity = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        idle(2);
+        assertEquals(earbuds.getName(), activity.getBinding().includedBinding.tvTitle.getText().toString());
+        assertEquals(earbuds.getBattery(0) + "%", activity.getBinding().labelOne.getText().toString());
+
+        activity.getBinding().toggleSwitch.setPressed(true);
+        activity.getBinding().toggleSwitch.setChecked(true);
+        idle(2);
+        assertEquals(SimEarbuds.WORK_MODE_GAME, earbuds.getWorkMode());
+
+        activity.getBinding().secondButton.performClick();
+        idle(2);
+        assertTrue(earbuds.isMp3Mode());
+        assertTrue(activity.getBinding().secondButton.isSelected());
+        activity.getBinding().firstButton.performClick();
+        idle(2);
+        assertFalse(earbuds.isMp3Mode());
+
+        new DeviceActivityObserver(activity, 1).invoke("Desk");
+        idle(2);
+        assertEquals("Desk", earbuds.getName());
+        assertEquals("Desk", activity.getBinding().includedBinding.tvTitle.getText().toString());
+    }
+}
