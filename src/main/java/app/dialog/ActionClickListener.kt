@@ -1,6 +1,6 @@
 package app.dialog
 
-import adapter.BaseProvider
+import app.adapter.BaseProvider
 import android.view.View
 import ui.binding.DeviceDialogBinding
 import ui.binding.LanguageDialogBinding
