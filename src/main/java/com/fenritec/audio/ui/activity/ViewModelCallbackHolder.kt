@@ -7,6 +7,20 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.core.os.HandlerCompat
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Assertions
+import androidx.media3.exoplayer.LoadingInfo
+import androidx.media3.exoplayer.source.SequenceableLoader
+import androidx.media3.extractor.text.CuesWithTiming
+import app.filter.FalseFilter
+import app.filter.Filter
+import app.view.ViewUtils
+import com.bumptech.glide.load.DataSource
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Iterables
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 import retrofit2.Callback as UserCallback
 import com.fenritec.audio.data.DeviceFindInfo
 import com.fenritec.audio.network.data.CommonResponse
@@ -20,7 +34,7 @@ import com.jieli.bluetooth.interfaces.bluetooth.RcspCommandCallback
 import com.yscoco.lib.util.LogUtil
 import com.yscoco.lib.util.SpUtil
 import device.DeviceModelImpl
-import helper.ViewPagerHelper
+import picture.ViewPagerHelper
 import listener.ResultConsumer
 import listener.ResultListener
 import app.core.LoginManager
@@ -42,8 +56,8 @@ import java.util.EnumMap
 import kotlin.reflect.KProperty
 
 // Shared holder for several callbacks; `kind` selects the behaviour and `target` holds the state it works on.
-class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson.internal.k_2, ResultConsumer,
-    ResultListener, RcspCommandCallback, t1.f0_2, u1.a_2, u5.c_2, Callback<Any> {
+class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstructor<Any>, ResultConsumer,
+    ResultListener, RcspCommandCallback, SequenceableLoader, u1.a_2, u5.c_2, Callback<Any> {
 
     /**
      * Picks the initial target from kind. Kinds not listed start playback and save the volume, and
@@ -51,18 +65,18 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
      */
     constructor(kind: Int) : this(null, kind) {
         when (this.kind) {
-            9 -> this.target = okhttp3.internal.connection.k_2(qc.d_2.i)
+            9 -> this.target = okhttp3.ConnectionPool()
             13 -> this.target = ArrayList<Any?>()
             14 -> {}
             18 -> {
                 // Main-thread handler whose messages are not synchronous with vsync.
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
-                // From API 28 the handler comes from k0.e_2.a. Earlier versions call the
+                // From API 28 the handler comes from HandlerCompat.createAsync. Earlier versions call the
                 // three-argument Handler constructor by reflection, passing true as its last
                 // argument.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = k0.e_2.a(mainLooper)
+                    handler = HandlerCompat.createAsync(mainLooper)
                 } else {
                     handler = try {
                         Handler::class.java.getDeclaredConstructor(
@@ -91,7 +105,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
                 this.target = handler
             }
             else -> {
-                val mediaPlayManager = MediaPlayManager.Holder.instance
+                val mediaPlayManager = MediaPlayManager.MediaPlayManagerHolder.instance
                 mediaPlayManager.startPlayback()
                 mediaPlayManager.saveCurrentVolume()
             }
@@ -102,10 +116,10 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
      * Returns the smallest a() among the elements, ignoring Long.MIN_VALUE. For example, 500,
      * MIN_VALUE and 300 give 300. An empty array or all MIN_VALUE gives MIN_VALUE.
      */
-    override fun a(): Long {
+    override fun getBufferedPositionUs(): Long {
         var minTimeUs = Long.MAX_VALUE
-        for (renderer in target as Array<t1.f0_2>) {
-            val timeUs = renderer.a()
+        for (renderer in target as Array<SequenceableLoader>) {
+            val timeUs = renderer.bufferedPositionUs
             if (timeUs != Long.MIN_VALUE) {
                 minTimeUs = Math.min(minTimeUs, timeUs)
             }
@@ -122,9 +136,9 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
     /**
      * True as soon as any element's d() is true. False for an empty array.
      */
-    override fun d(): Boolean {
-        for (renderer in target as Array<t1.f0_2>) {
-            if (renderer.d()) {
+    override fun isLoading(): Boolean {
+        for (renderer in target as Array<SequenceableLoader>) {
+            if (renderer.isLoading) {
                 return true
             }
         }
@@ -137,25 +151,25 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
      * Long.MIN_VALUE.
      */
     override fun e(timeUs: Long): Long {
-        val cues = target as ArrayList<v2.b_2>
+        val cues = target as ArrayList<CuesWithTiming>
         if (cues.isEmpty()) {
             return Long.MIN_VALUE
         }
-        if (timeUs < cues[0].b) {
-            return cues[0].b
+        if (timeUs < cues[0].startTimeUs) {
+            return cues[0].startTimeUs
         }
         for (i in 1 until cues.size) {
-            val cueTimeUs = cues[i].b
-            val nextCueTimeUs = cues[i].b
+            val cueTimeUs = cues[i].startTimeUs
+            val nextCueTimeUs = cues[i].startTimeUs
             if (timeUs < cueTimeUs) {
-                val previousCueEndTimeUs = cues[i - 1].d
+                val previousCueEndTimeUs = cues[i - 1].endTimeUs
                 if (previousCueEndTimeUs != -9223372036854775807L && previousCueEndTimeUs > timeUs && previousCueEndTimeUs < nextCueTimeUs) {
                     return previousCueEndTimeUs
                 }
                 return nextCueTimeUs
             }
         }
-        val lastCueEndTimeUs = (androidx.databinding.a_2.u(cues) as v2.b_2).d
+        val lastCueEndTimeUs = (Iterables.getLast(cues)).endTimeUs
         return if (lastCueEndTimeUs != -9223372036854775807L && timeUs < lastCueEndTimeUs) {
             lastCueEndTimeUs
         } else Long.MIN_VALUE
@@ -163,13 +177,13 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
 
     override fun accept(o2: Any?) {
         val k = o2 as IntArray
-        ViewPagerHelper.onResult(this.target as ViewPagerHelper, k)
+        ViewPagerHelper.applyIndexes(this.target as ViewPagerHelper, k)
     }
 
-    override fun i(): Long {
+    override fun getNextLoadPositionUs(): Long {
         var minPositionUs = Long.MAX_VALUE
-        for (renderer in target as Array<t1.f0_2>) {
-            val rendererPositionUs = renderer.i()
+        for (renderer in target as Array<SequenceableLoader>) {
+            val rendererPositionUs = renderer.nextLoadPositionUs
             if (rendererPositionUs != Long.MIN_VALUE) {
                 minPositionUs = Math.min(minPositionUs, rendererPositionUs)
             }
@@ -179,32 +193,32 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
         } else minPositionUs
     }
 
-    override fun j(l2: Long) {
-        for (renderer in target as Array<t1.f0_2>) {
-            renderer.j(l2)
+    override fun reevaluateBuffer(l2: Long) {
+        for (renderer in target as Array<SequenceableLoader>) {
+            renderer.reevaluateBuffer(l2)
         }
     }
 
     /**
      * Runs rounds while some element's k() returns true. Each round calls only the elements whose
-     * a() equals the overall minimum or is at most positionUs.a. Returns true if any call in any
+     * getBufferedPositionUs() equals the overall minimum or is at most the playback position. Returns true if any call in any
      * round did, and stops once a() is Long.MIN_VALUE.
      */
-    override fun k(positionUs: androidx.media3.exoplayer.m0_2): Boolean {
+    override fun continueLoading(positionUs: LoadingInfo): Boolean {
         var sourceEnded = false
         var progressMade = true
         while (progressMade) {
-            val bufferedPositionUs = a()
+            val bufferedPositionUs = getBufferedPositionUs()
             if (bufferedPositionUs == Long.MIN_VALUE) {
                 break
             }
             progressMade = false
-            for (renderer in target as Array<t1.f0_2>) {
-                val rendererBufferedPositionUs = renderer.a()
+            for (renderer in target as Array<SequenceableLoader>) {
+                val rendererBufferedPositionUs = renderer.bufferedPositionUs
                 val isReady = rendererBufferedPositionUs != Long.MIN_VALUE
-                        && rendererBufferedPositionUs <= positionUs.a
+                        && rendererBufferedPositionUs <= positionUs.playbackPositionUs
                 if (rendererBufferedPositionUs == bufferedPositionUs || isReady) {
-                    progressMade = progressMade or renderer.k(positionUs)
+                    progressMade = progressMade or renderer.continueLoading(positionUs)
                 }
             }
             sourceEnded = sourceEnded or progressMade
@@ -213,17 +227,17 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
     }
 
     /**
-     * MEMORY_CACHE always gets u5.a_2.a. Any other value gets one q3.v_2, created on first use and
-     * then reused. target must be null or a q3.v_2, or the cast throws.
+     * MEMORY_CACHE always gets FalseFilter.INSTANCE. Any other value gets one ViewUtils, created on first use and
+     * then reused. target must be null or a ViewUtils, or the cast throws.
      */
-    override fun l(mediaLoadData: b5.a_2?): u5.b_2 {
-        if (mediaLoadData == b5.a_2.MEMORY_CACHE) {
-            return u5.a_2.a
+    override fun l(mediaLoadData: DataSource?): Filter<*> {
+        if (mediaLoadData == DataSource.MEMORY_CACHE) {
+            return FalseFilter.INSTANCE
         }
-        if ((this.target as q3.v_2?) == null) {
-            this.target = q3.v_2()
+        if ((this.target as ViewUtils?) == null) {
+            this.target = ViewUtils()
         }
-        return this.target as q3.v_2
+        return this.target as ViewUtils
     }
 
     /**
@@ -231,18 +245,18 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
      * -9223372036854775807 counts as open-ended. For example, cue 0–150 yields its a at 100 and an
      * empty list at 150.
      */
-    override fun n(positionUs: Long): com.google.common.collect.b0_2<*> {
+    override fun n(positionUs: Long): ImmutableList<Cue> {
         val index = findCueIndex(positionUs)
         if (index == 0) {
-            return com.google.common.collect.b0_2.of()
+            return ImmutableList.of()
         }
 
-        val previousCue = (target as ArrayList<v2.b_2>)[index - 1]
+        val previousCue = (target as ArrayList<CuesWithTiming>)[index - 1]
 
-        val endTimeUs = previousCue.d
+        val endTimeUs = previousCue.endTimeUs
         return if (endTimeUs == -9223372036854775807L || positionUs < endTimeUs) {
-            previousCue.a
-        } else com.google.common.collect.b0_2.of()
+            previousCue.cues
+        } else ImmutableList.of()
     }
 
     /**
@@ -259,9 +273,9 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
     fun findCueIndex(timeUs: Long): Int {
         // Assumes ascending start order. For example, starts 0, 100 and 200 at time 100 give 2,
         // and the result is cues.size once all cues have started.
-        val cues = target as ArrayList<v2.b_2>
+        val cues = target as ArrayList<CuesWithTiming>
         for (i in cues.indices) {
-            val cueTimeUs = cues[i].b
+            val cueTimeUs = cues[i].startTimeUs
             if (timeUs < cueTimeUs) {
                 return i
             }
@@ -274,21 +288,21 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
      * arrival order. Returns true only if the new cue spans l1 and no cue placed after it starts
      * at or before l1.
      */
-    override fun q(cue: v2.b_2, l1: Long): Boolean {
-        val cueList = target as ArrayList<v2.b_2>
+    override fun q(cue: CuesWithTiming, l1: Long): Boolean {
+        val cueList = target as ArrayList<CuesWithTiming>
 
-        val startTimeUs = cue.b
-        k1.m_2.c(startTimeUs != -9223372036854775807L)
+        val startTimeUs = cue.startTimeUs
+        Assertions.checkArgument(startTimeUs != -9223372036854775807L)
         var sorted = startTimeUs <= l1
-        val endTimeUs = cue.d
+        val endTimeUs = cue.endTimeUs
         sorted = sorted and (endTimeUs == -9223372036854775807L || l1 < endTimeUs)
         for (i in cueList.indices.reversed()) {
-            if (startTimeUs >= cueList[i].b) {
+            if (startTimeUs >= cueList[i].startTimeUs) {
                 cueList.add(i + 1, cue)
                 return sorted
             }
 
-            val previousStartTimeUs = cueList[i].b
+            val previousStartTimeUs = cueList[i].startTimeUs
             if (previousStartTimeUs <= l1) {
                 sorted = false
             }
@@ -297,16 +311,16 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
         return sorted
     }
 
-    override fun t(): Any {
+    override fun construct(): Any {
         // Accepts only a ParameterizedType whose first argument is a plain Class. A wildcard or
         // type-variable key raises i_2.
         val elementType = target as Type
         if (elementType !is ParameterizedType) {
-            throw com.google.gson.i_2("Invalid EnumMap type: $elementType")
+            throw JsonIOException("Invalid EnumMap type: $elementType")
         }
         val keyType = elementType.actualTypeArguments[0]
         if (keyType !is Class<*>) {
-            throw com.google.gson.i_2("Invalid EnumMap type: $elementType")
+            throw JsonIOException("Invalid EnumMap type: $elementType")
         } else {
             // The enum key type is erased at runtime; Nothing only satisfies the compiler's bound.
             @Suppress("UNCHECKED_CAST")
@@ -320,25 +334,25 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
      * the first cue, or with no cues, it returns -9223372036854775807.
      */
     override fun p(timeUs: Long): Long {
-        val cues = target as ArrayList<v2.b_2>
-        if (cues.isEmpty() || timeUs < cues[0].b) {
+        val cues = target as ArrayList<CuesWithTiming>
+        if (cues.isEmpty() || timeUs < cues[0].startTimeUs) {
             return -9223372036854775807L
         }
         for (i in 1 until cues.size) {
-            val cueTimeUs = cues[i].b
+            val cueTimeUs = cues[i].startTimeUs
             if (timeUs == cueTimeUs) {
                 return cueTimeUs
             }
             if (timeUs < cueTimeUs) {
-                val previousCueEndTimeUs = cues[i - 1].d
+                val previousCueEndTimeUs = cues[i - 1].endTimeUs
                 return if (previousCueEndTimeUs != -9223372036854775807L
                     && previousCueEndTimeUs <= timeUs
-                ) previousCueEndTimeUs else cues[i - 1].b
+                ) previousCueEndTimeUs else cues[i - 1].startTimeUs
             }
         }
-        val lastCue = androidx.databinding.a_2.u(cues) as v2.b_2
-        val lastCueEndTimeUs = lastCue.d
-        return if (lastCueEndTimeUs != -9223372036854775807L && timeUs >= lastCueEndTimeUs) lastCueEndTimeUs else lastCue.b
+        val lastCue = Iterables.getLast(cues)
+        val lastCueEndTimeUs = lastCue.endTimeUs
+        return if (lastCueEndTimeUs != -9223372036854775807L && timeUs >= lastCueEndTimeUs) lastCueEndTimeUs else lastCue.startTimeUs
     }
 
     override fun toString(): String {
@@ -494,7 +508,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
     }
 
     fun applyCallState(callState: CallState, callback: LocationHelper.HomeCallbackAdapter?) {
-        val mediaPlayManager = MediaPlayManager.Holder.instance
+        val mediaPlayManager = MediaPlayManager.MediaPlayManagerHolder.instance
         mediaPlayManager.startPlayback()
 
         // RINGING saves the current volume before it is raised to maximum below. NORMAL restores
@@ -519,7 +533,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
                     player.start()
                     val callbacks = mediaPlayManager.callbacks
                     for (index in 0 until callbacks.size) {
-                        (callbacks[index] as MediaPlayManager.Callback).onStarted()
+                        (callbacks[index] as MediaPlayManager.PlayStateCallback).onStarted()
                     }
                 }
                 // volumeSaved is set only after the volume is raised. An exception before that
@@ -546,7 +560,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
             mediaPlayManager.volumeSaved = false
             val callbacks = mediaPlayManager.callbacks
             for (index in 0 until callbacks.size) {
-                (callbacks[index] as MediaPlayManager.Callback).onError()
+                (callbacks[index] as MediaPlayManager.PlayStateCallback).onError()
             }
         }
 

@@ -1,0 +1,6 @@
+package listener
+
+/**
+ * Marks a holder that hands results on.
+ */
+interface ResultListener
