@@ -113,7 +113,7 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
             }
 
             9 -> {
-                val activity = target as BaseActivity
+                val activity = target as BaseActivity<*>
                 activity.finish()
             }
 
