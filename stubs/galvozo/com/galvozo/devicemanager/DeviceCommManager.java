@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import androidx.media3.exoplayer.y0_2;
+
 import com.galvozo.devicemanager.cmd.Notification;
 import com.galvozo.devicemanager.cmd.Request;
 import com.galvozo.devicemanager.cmd.Response;
@@ -98,7 +100,7 @@ public abstract class DeviceCommManager {
     /** Sends a request; the callback gets the parsed answer, or onTimeout when none comes within 3 s. */
     public void sendRequest(Request request, RequestCallback callback) {
         List<byte[]> frames = frames(request);
-        Pending entry = new Pending(request, callback, callback == null ? null : p_2.sdkRunnable(2, callback, request));
+        Pending entry = new Pending(request, callback, callback == null ? null : new y0_2(2, callback, request));
         synchronized (pending) {
             pending.add(entry);
         }
@@ -230,7 +232,7 @@ public abstract class DeviceCommManager {
         }
         if (handlerClass != null && callback != null) {
             // The SDK's hand-off: parse off the main thread, deliver on it.
-            Runnable handOff = p_2.sdkRunnable(1, PayloadHandler.create(handlerClass, notification.getPayload()), callback);
+            Runnable handOff = new y0_2(1, PayloadHandler.create(handlerClass, notification.getPayload()), callback);
             ThreadUtils.postOnBackgroundThread(handOff);
             return;
         }

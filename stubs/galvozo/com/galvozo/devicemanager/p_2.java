@@ -5,9 +5,9 @@ package com.galvozo.devicemanager;
 
 import android.os.Handler;
 
-public final class p_2 {
-    private static final String SDK_RUNNABLE = "androidx.media3.exoplayer.y0_2";
+import androidx.media3.exoplayer.y0_2;
 
+public final class p_2 {
     public final q_2 a;
     public final Handler b;
     public byte d;
@@ -19,20 +19,6 @@ public final class p_2 {
 
     /** Parses received bytes; whole messages and errors arrive at the handler (0 response, 1 notification, 2 error). */
     public void parse(byte[] data) {
-        sdkRunnable(3, this, data).run();
-    }
-
-    /**
-     * One of the SDK's tagged runnables. y0_2 sits in a shared package of merged classes that joins the build on its
-     * own, so it is looked up by name.
-     */
-    public static Runnable sdkRunnable(int tag, Object first, Object second) {
-        try {
-            return (Runnable) Class.forName(SDK_RUNNABLE)
-                    .getConstructor(int.class, Object.class, Object.class)
-                    .newInstance(tag, first, second);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("The SDK's frame runnable " + SDK_RUNNABLE + " is not in the build", e);
-        }
+        new y0_2(3, this, data).run();
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 @Config(application = Application.class)
 public class BaseDeviceDaoTest {
     @Test
-    public void knownDevicesAreReplacedByAddressAndWatched() {
+    public void knownDevicesAreReplacedByAddressAndWatched() throws InterruptedException {
         ABDeviceDb db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ABDeviceDb.class)
                 .allowMainThreadQueries().build();
         BaseDeviceDao dao = db.baseDeviceDao();
@@ -39,7 +39,11 @@ public class BaseDeviceDaoTest {
 
         dao.deleteBaseDevice("C0:DE:00:00:0B:01");
         assertNull(dao.getBaseDevice("C0:DE:00:00:0B:01"));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // Room refreshes the LiveData on its own executor after the write.
+        for (int i = 0; i < 200 && (sizes.isEmpty() || sizes.get(sizes.size() - 1) != 0); i++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         assertEquals(Integer.valueOf(0), sizes.get(sizes.size() - 1));
         db.close();
     }

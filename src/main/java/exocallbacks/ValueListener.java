@@ -1,0 +1,6 @@
+package exocallbacks;
+
+/** Gets an int value. */
+public interface ValueListener {
+    void onValue(int value);
+}

@@ -1,0 +1,6 @@
+package renderlisteners;
+
+/** Hears video frame size changes. */
+public interface FrameListener {
+    void onFrameSizeChanged(FrameSize frameSize);
+}

@@ -1,0 +1,12 @@
+package renderlisteners;
+
+/** The size of a video frame. */
+public final class FrameSize {
+    public final int width;
+    public final int height;
+
+    public FrameSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
