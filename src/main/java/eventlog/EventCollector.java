@@ -1,37 +1,42 @@
 package eventlog;
 
-import android.os.SystemClock;
-
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import renderlisteners.FrameListener;
 import renderlisteners.FrameSize;
 
-/** Collects a player's analytics events and runs each for its listeners; tracker.e is the playing period. */
-public class EventCollector implements FrameListener {
-    public static final class Tracker {
-        public Object e;
+/**
+ * Collects a player's analytics events and tells them to its sinks.
+ */
+public class EventCollector {
+    public final Tracker tracker = new Tracker();
+    private final List<EventSink> sinks;
+
+    public EventCollector(List<EventSink> sinks) {
+        this.sinks = sinks;
     }
 
-    public final Tracker tracker = new Tracker();
-    public final List<Object> listeners = new CopyOnWriteArrayList<>();
-
-    public EventSink.Origin createOrigin(Object periodId) {
-        return new EventSink.Origin(SystemClock.elapsedRealtime(), periodId);
+    public EventSink.Origin createOrigin(Object period) {
+        return new EventSink.Origin(period);
     }
 
     public EventSink.Origin currentOrigin() {
         return createOrigin(tracker.e);
     }
 
-    public void send(EventSink.Origin origin, int eventId, EventSink.Invoker invoker) {
-        for (Object listener : listeners) {
-            invoker.invoke(listener);
+    /** Tells an event to every sink; eventId names its kind. */
+    public void send(EventSink.Origin origin, int eventId, EventSink.Event event) {
+        for (EventSink sink : sinks) {
+            event.invoke(sink);
         }
     }
 
-    @Override
     public void onFrameSizeChanged(FrameSize frameSize) {
+        EventSink.Origin origin = currentOrigin();
+        send(origin, 25, new EventInvoker(origin, frameSize, 25));
+    }
+
+    /** The period now playing (e). */
+    public static final class Tracker {
+        public Object e;
     }
 }

@@ -1,18 +1,21 @@
 package eventlog;
 
-/** An analytics event carrying a value, for listeners that take (origin, value); kind says which. */
-public final class EventInvoker implements EventSink.Invoker {
-    public final Object origin;
+/**
+ * An event carrying a value; kind tells the sink what it is.
+ */
+public final class EventInvoker implements EventSink.Event {
+    public final EventSink.Origin origin;
     public final Object value;
     public final int kind;
 
-    public EventInvoker(Object origin, Object value, int kind) {
+    public EventInvoker(EventSink.Origin origin, Object value, int kind) {
         this.origin = origin;
         this.value = value;
         this.kind = kind;
     }
 
     @Override
-    public void invoke(Object listener) {
+    public void invoke(EventSink sink) {
+        sink.onEvent(origin, kind, value);
     }
 }

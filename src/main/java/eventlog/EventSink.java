@@ -1,21 +1,23 @@
 package eventlog;
 
-/** Where analytics events go: Origin says when an event happened, Invoker runs it for one listener. */
-public final class EventSink {
-    private EventSink() {
-    }
+/**
+ * Hears the analytics events of a player: where each came from, its kind and its value.
+ */
+public interface EventSink {
 
-    public static final class Origin {
-        public final long realtimeMs;
-        public final Object periodId;
+    void onEvent(Origin origin, int kind, Object value);
 
-        public Origin(long realtimeMs, Object periodId) {
-            this.realtimeMs = realtimeMs;
-            this.periodId = periodId;
+    /** Where in the playback an event happened: the period then playing. */
+    final class Origin {
+        public final Object period;
+
+        public Origin(Object period) {
+            this.period = period;
         }
     }
 
-    public interface Invoker {
-        void invoke(Object listener);
+    /** One event, told to each sink. */
+    interface Event {
+        void invoke(EventSink sink);
     }
 }

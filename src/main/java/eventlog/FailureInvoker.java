@@ -1,18 +1,21 @@
 package eventlog;
 
-/** An analytics event carrying an error; kind says which. */
-public final class FailureInvoker implements EventSink.Invoker {
-    public final Object origin;
-    public final Exception error;
+/**
+ * An event carrying a value (an error); kind tells the sink what it is.
+ */
+public final class FailureInvoker implements EventSink.Event {
+    public final EventSink.Origin origin;
+    public final Object value;
     public final int kind;
 
-    public FailureInvoker(Object origin, Exception error, int kind) {
+    public FailureInvoker(EventSink.Origin origin, Object value, int kind) {
         this.origin = origin;
-        this.error = error;
+        this.value = value;
         this.kind = kind;
     }
 
     @Override
-    public void invoke(Object listener) {
+    public void invoke(EventSink sink) {
+        sink.onEvent(origin, kind, value);
     }
 }

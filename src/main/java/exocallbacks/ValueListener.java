@@ -1,6 +1,8 @@
 package exocallbacks;
 
-/** Gets an int value. */
+/**
+ * Hears a value read from shared state.
+ */
 public interface ValueListener {
     void onValue(int value);
 }

@@ -1,8 +1,12 @@
 package exoutil;
 
-/** The platform's API level. */
+import android.os.Build;
+
+/**
+ * The platform the player runs on.
+ */
 public final class PlatformInfo {
-    public static final int apiLevel = android.os.Build.VERSION.SDK_INT;
+    public static final int apiLevel = Build.VERSION.SDK_INT;
 
     private PlatformInfo() {
     }

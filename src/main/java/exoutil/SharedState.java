@@ -1,6 +1,8 @@
 package exoutil;
 
-/** A value guarded by lock. */
+/**
+ * A value shared between threads; read and written under lock.
+ */
 public final class SharedState {
     public final Object lock = new Object();
     public int value;

@@ -1,11 +1,14 @@
 package mediasource;
 
-/** A media source; PeriodKey names one of its periods. */
-public final class Source {
-    private Source() {
-    }
+/**
+ * A source of media, played in periods.
+ */
+public interface Source {
 
-    public static final class PeriodKey {
+    /**
+     * Names one period of a source; listeners get it with each of its events.
+     */
+    final class PeriodKey {
         public final Object uid;
 
         public PeriodKey(Object uid) {

@@ -1,8 +1,12 @@
 package playerutil;
 
-/** The platform's API level. */
+import android.os.Build;
+
+/**
+ * The platform the player runs on.
+ */
 public final class SystemInfo {
-    public static final int apiLevel = android.os.Build.VERSION.SDK_INT;
+    public static final int apiLevel = Build.VERSION.SDK_INT;
 
     private SystemInfo() {
     }

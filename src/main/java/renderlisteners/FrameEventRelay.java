@@ -1,11 +1,21 @@
 package renderlisteners;
 
-/** Relays video frame events; Target's listener is the player's component listener. */
+import com.google.android.exoplayer2.y0_2;
+
+/**
+ * Carries a video output's frame events to the player's listener.
+ */
 public final class FrameEventRelay {
+
     private FrameEventRelay() {
     }
 
+    /** The listener the events go to. */
     public static final class Target {
-        public com.google.android.exoplayer2.y0_2.b_2 listener;
+        public final y0_2.b_2 listener;
+
+        public Target(y0_2.b_2 listener) {
+            this.listener = listener;
+        }
     }
 }

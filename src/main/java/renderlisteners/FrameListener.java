@@ -1,6 +1,8 @@
 package renderlisteners;
 
-/** Hears video frame size changes. */
+/**
+ * Hears changes of the video frame size.
+ */
 public interface FrameListener {
     void onFrameSizeChanged(FrameSize frameSize);
 }

@@ -1,6 +1,8 @@
 package renderlisteners;
 
-/** The size of a video frame. */
+/**
+ * The size of video frames, in pixels.
+ */
 public final class FrameSize {
     public final int width;
     public final int height;

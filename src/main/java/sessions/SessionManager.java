@@ -1,8 +1,14 @@
 package sessions;
 
-/** Handles session requests (a pair of values). */
-public class SessionManager {
-    public static final class Request {
+/**
+ * Handles a session request: a key and the value it carries.
+ */
+public interface SessionManager {
+
+    void handle(Object key, Object value);
+
+    /** A request waiting to be handled. */
+    final class Request {
         public final Object first;
         public final Object second;
 
@@ -10,8 +16,5 @@ public class SessionManager {
             this.first = first;
             this.second = second;
         }
-    }
-
-    public void handle(Object first, Object second) {
     }
 }

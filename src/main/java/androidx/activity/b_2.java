@@ -1,11 +1,13 @@
 package androidx.activity;
 
-/** Text helper of the merged classes: i(value, before, after) starts a message "before value after". */
+/** String building for log messages. */
 public final class b_2 {
+
     private b_2() {
     }
 
-    public static StringBuilder i(int value, String before, String after) {
-        return new StringBuilder(before).append(value).append(after);
+    /** prefix, value and suffix joined, ready for more to be appended. */
+    public static StringBuilder i(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 }

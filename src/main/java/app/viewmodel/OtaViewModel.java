@@ -31,7 +31,7 @@ public class OtaViewModel extends ViewModel {
     public MutableLiveData<String> progressText;
 
     {
-        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.Holder.INSTANCE.connectedAddress);
+        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         if (dev != null && dev.getChipType() == ChipType.BT) {
             // BT devices use BtUpgradeModel. Any other chip, or no device, uses the JL path.
             chipType = ChipType.BT;
@@ -54,8 +54,8 @@ public class OtaViewModel extends ViewModel {
             DefaultDeviceCommManager b = ctrl.commManager;
             // commManager can be null. In that case the observers are not detached.
             if (b != null) {
-                b.getDevicePower().j(ctrl.powerObserver);
-                b.getDeviceFirmwareVersion().j(ctrl.callbacks);
+                b.getDevicePower().removeObserver(ctrl.powerObserver);
+                b.getDeviceFirmwareVersion().removeObserver(ctrl.callbacks);
             }
 
             TimerHolder stateHolder = ctrl.stateHolder;

@@ -1,17 +1,21 @@
 package androidx.media3.exoplayer;
 
-/** A player; q collects its analytics events, b_2 is its component listener. */
-public class b0_2 {
-    public c_2 q;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
 
-    public static class b_2 {
-        public b0_2 this$0;
+/** A player, as its renderer events reach it; q collects its analytics. */
+public class b0_2 {
+    public final AnalyticsCollector q;
+
+    public b0_2(AnalyticsCollector q) {
+        this.q = q;
     }
 
-    /** The analytics collector, as the merged classes call it. */
-    public interface c_2 {
-        void P(Exception error);
+    /** Hears the events of the player's renderers on behalf of the player. */
+    public static final class b_2 {
+        public final b0_2 this$0;
 
-        void j(f_2 counters);
+        public b_2(b0_2 player) {
+            this$0 = player;
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.yscoco.lib.util.SpUtil;
 
 import java.util.HashMap;
 
-import modes.EqPreset;
+import model.EqPreset;
 
 import androidx.lifecycle.Observer;
 
@@ -18,7 +18,7 @@ import app.core.DeviceManager;
 
 import callback.EqInfoCallback;
 
-import eq.EqDeviceHelper;
+import device.EqDeviceHelper;
 
 /**
  * Type 0 expects a BtUpgradeModel target and DevicePower values. Any other type expects an
@@ -66,7 +66,7 @@ public final class BtStateObserver implements Observer
                         CommonEqInfo commonEqInfo = new CommonEqInfo();
                         commonEqInfo.setIndex(eqPreset.getIndex());
                         commonEqInfo.setEqPreset(eqPreset);
-                        commonEqInfo.setFreq(EqDeviceHelper.FREQUENCIES);
+                        commonEqInfo.setFreq(EqDeviceHelper.FREQS);
                         // Gains are copied into a new float array of the same length.
                         float[] gain = new float[remoteEqSetting.getGains().length];
                         for (int i = 0; i < gain.length; i++) {
@@ -82,7 +82,7 @@ public final class BtStateObserver implements Observer
                         // nothing is saved.
                         int index = EqPreset.POP.getIndex();
                         HashMap map = DeviceManager.devices;
-                        String deviceBtAddress = DeviceManager.DeviceManagerHolder.INSTANCE.address;
+                        String deviceBtAddress = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac;
                         if (!BluetoothUtil.isBluetoothAddress(deviceBtAddress)) {
                             index = EqPreset.POP.getIndex();
                         } else {

@@ -14,7 +14,6 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 import com.yscoco.lib.util.BluetoothUtil;
 
-import connect.ConnectCallback;
 
 import java.util.ArrayList;
 
@@ -32,7 +31,7 @@ public final class DeviceConnectionListener extends BTRcspEventCallback implemen
      * Resolved at most once: it is cleared after success or failure, and only events whose address
      * equals deviceAddress touch it.
      */
-    public ConnectCallback pendingRequest;
+    public ResultCallback pendingRequest;
     public String deviceAddress = "";
 
     /**
@@ -41,6 +40,23 @@ public final class DeviceConnectionListener extends BTRcspEventCallback implemen
     public DeviceConnectionListener() {
         rcspController.addBTRcspEventCallback(this);
         DeviceManager.DeviceManagerHolder.INSTANCE.addConnectionCallback(this);
+    }
+
+    /**
+     * Connects the earbuds at this address; the callback hears once whether they connected.
+     */
+    public void connect(String mac, ResultCallback callback) {
+        DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
+        if (mac != null && manager.connectStates.getOrDefault(mac, false)) {
+            callback.onSuccess();
+            return;
+        }
+        deviceAddress = mac;
+        pendingRequest = callback;
+        if (!manager.connect(mac)) {
+            pendingRequest = null;
+            callback.onFail();
+        }
     }
 
     @Override
@@ -66,7 +82,7 @@ public final class DeviceConnectionListener extends BTRcspEventCallback implemen
             }
         } else if (state == BluetoothProfile.STATE_DISCONNECTED){
             if (bluetoothDevice != null && bluetoothDevice.getAddress().equals(this.deviceAddress)) {
-                if (pendingRequest != null) pendingRequest.onFailure();
+                if (pendingRequest != null) pendingRequest.onFail();
                 pendingRequest = null;
             }
         }
@@ -98,7 +114,7 @@ public final class DeviceConnectionListener extends BTRcspEventCallback implemen
             }
             case 0, 2 -> {
                 if (device.getAddress().equals(this.deviceAddress)) {
-                    if (pendingRequest != null) pendingRequest.onFailure();
+                    if (pendingRequest != null) pendingRequest.onFail();
                     pendingRequest = null;
                 }
             }

@@ -1,20 +1,21 @@
-// Stand-in for the JieLi RCSP SDK: takes data received from the device (a) and hands it to its listener.
+// Stand-in for the JieLi RCSP SDK: takes the raw data a device sends, one packet at a time (a), and hands each to
+// its receiver in the order received.
 package com.jieli.bluetooth.tool.handler;
 
 import com.jieli.bluetooth.bean.data.ReceivedDataInfo;
 
 public class RcspDataHandler {
-    public interface OnDataListener {
-        void onReceiveData(ReceivedDataInfo info);
+    public interface Receiver {
+        void onDataReceived(ReceivedDataInfo info);
     }
 
-    private final OnDataListener listener;
+    private final Receiver receiver;
 
-    public RcspDataHandler(OnDataListener listener) {
-        this.listener = listener;
+    public RcspDataHandler(Receiver receiver) {
+        this.receiver = receiver;
     }
 
-    public void a(ReceivedDataInfo info) {
-        if (listener != null && info != null) listener.onReceiveData(info);
+    public synchronized void a(ReceivedDataInfo info) {
+        if (receiver != null) receiver.onDataReceived(info);
     }
 }

@@ -1,5 +1,6 @@
 package com.fenritec.audio.ui.activity
 
+import com.fenritec.audio.network.data.AdData
 import api.ProductApiClient
 import ui.binding.EqualizerBinding
 import callback.RequestCallback
@@ -11,7 +12,7 @@ import com.fenritec.audio.ui.fragment.HomeFragment
 import com.fenritec.audio.ui.fragment.MallFragment
 import com.yscoco.lib.util.BluetoothUtil
 import com.yscoco.lib.util.StringUtil
-import constant.EqPreset
+import model.EqPreset
 import app.device.model.SaveEqInfoTask
 import app.dialog.CommonDialog
 import app.core.DeviceManager
@@ -35,7 +36,7 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                 if (commonEqInfo != null) {
                     val index = commonEqInfo.index
                     val gain = commonEqInfo.gain
-                    val mac = DeviceManager.DeviceManagerHolder.instance.currentMac
+                    val mac = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
                     if (BluetoothUtil.isBluetoothAddress(mac)) {
                         // The name is saved on a new thread only when the current MAC is a valid
                         // Bluetooth address, but the button label below is updated either way.
@@ -90,8 +91,8 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     activity.typeAdapter?.notifyItemChanged(0)
                     val viewModel = activity.viewModel
                     val cateId = list[0].cateId
-                    // The result returns to the viewModel through a RequestCallback tagged 11.
-                    ProductApiClient.getInstance().getProducts(cateId).enqueue(RequestCallback(viewModel, 11))
+                    // The result returns to the viewModel's products.
+                    viewModel.fetchProducts(cateId)
                 }
             }
             3 -> { // SearchActivity：扫描结果
@@ -105,7 +106,7 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
             4 -> { // UserInfoActivity：修改昵称
                 val activity = owner as UserInfoActivity
                 val nickname = args as String
-                val serviceViewModel = activity.viewModelLazy.value
+                val serviceViewModel = activity.viewModel.value
                 val dialogCallback = androidx.media3.exoplayer.j0_2(1, activity, nickname)
                 // The nickname must be non-empty and at most 20 characters. Otherwise
                 // dialogCallback.k() runs and no request is sent.
@@ -122,11 +123,11 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                 val adapter = activity.adapter
                 if (adapter != null) {
                     @Suppress("UNCHECKED_CAST")
-                    (adapter.items as MutableList<Any?>).addAll(videoList)
-                    adapter.notifyItemRangeInserted(adapter.items.size - videoList.size, videoList.size)
+                    (adapter.data as MutableList<Any?>).addAll(videoList)
+                    adapter.notifyItemRangeInserted(adapter.data.size - videoList.size, videoList.size)
                     // If the list was empty before this append, the whole list is refreshed as
                     // well.
-                    if (adapter.items.size == videoList.size) {
+                    if (adapter.data.size == videoList.size) {
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -149,7 +150,8 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
             else -> { // MallFragment：轮播图
                 // Any unlisted action code is treated as MallFragment banners.
                 val fragment = owner as MallFragment
-                val banners = args as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val banners = args as List<AdData>
                 fragment.showBanners(banners)
             }
         }

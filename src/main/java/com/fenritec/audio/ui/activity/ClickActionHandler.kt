@@ -38,24 +38,24 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
                 try {
                     activity.startActivity(email)
                 } catch (e: ActivityNotFoundException) {
-                    LogUtil.error(activity.tag, "jumpEmail error")
+                    LogUtil.error(activity.TAG, "jumpEmail error")
                 }
             }
 
             1 -> {
                 val activity = target as ForgetPasswordActivity
                 val binding = activity.binding() as ForgetPasswordBinding
-                binding.visibilityToggle.isSelected = !binding.visibilityToggle.isSelected
-                if (binding.visibilityToggle.isSelected) {
-                    binding.passwordInput.inputType =
+                binding.ivPasswordPreview.isSelected = !binding.ivPasswordPreview.isSelected
+                if (binding.ivPasswordPreview.isSelected) {
+                    binding.etPassword.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
-                    binding.passwordInput.inputType =
+                    binding.etPassword.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
                 // The caret is moved back to the end after the input type changes, so typing
                 // continues after the last character.
-                binding.passwordInput.setSelection(binding.passwordInput.text.length)
+                binding.etPassword.setSelection(binding.etPassword.text.length)
             }
 
             2 -> {
@@ -78,11 +78,11 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
                 // isAdded stops a second copy of the dialog from being shown by repeated taps. The
                 // loading animation is stopped either way.
                 if (!activity.deviceSearchState.isAdded) {
-                    activity.deviceSearchState.show(activity.supportFragmentManager, activity.tag)
-                    activity.deviceSearchState.binding = ActivityAction(activity, 1)
-                    activity.deviceSearchState.secondaryAction = ActivitySecondaryAction(activity, 1)
+                    activity.deviceSearchState.show(activity.supportFragmentManager, activity.TAG)
+                    activity.deviceSearchState.finishAction = ActivityFinishAction(activity, 1)
+                    activity.deviceSearchState.listener = SettingsNavigationAction(activity, 1)
                 }
-                binding.loadingAnimation.cancelAnimation()
+                binding.loadingAnimation.clearAnimation()
             }
 
             4 -> {
@@ -134,12 +134,12 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
 
             11 -> {
                 val dialog = target as CountryCodePickerDialog
-                dialog.dismissDialog(false, false)
+                dialog.dismiss()
             }
 
             12 -> {
                 val dialog = target as CommonDialog
-                dialog.dismissDialog(false, false)
+                dialog.dismiss()
             }
 
             13 -> {
@@ -155,9 +155,9 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
 
             14 -> {
                 val dialog = target as NotFoundDeviceDialog
-                dialog.dismissDialog(false, false)
-                // The binding callback runs after the dismiss call and is skipped when it is null.
-                dialog.binding?.invoke()
+                dialog.dismissAllowingStateLoss()
+                // The listener runs after the dismiss call and is skipped when it is null.
+                dialog.listener?.invoke()
             }
 
             else -> {
