@@ -491,7 +491,7 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
                         val productList = productListResponse.getData()
                         LogUtil.info("ContentViewModel", "getProductList = $productList")
                         val products = (mTarget as ContentViewModel).products
-                        products.i(productList)
+                        products.postValue(productList)
                     }
                 }
                 return

@@ -1,0 +1,64 @@
+package com.fenritec.audio.ui.fragment
+
+import android.app.Application
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.dialog.LanguageDialog
+import com.fenritec.audio.R
+import com.yscoco.lib.util.ContextUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MineFragmentTest {
+
+    private fun showMine(): Pair<AppCompatActivity, MineFragment> {
+        ContextUtil.setAppContext(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MineFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    private fun chooseLanguage(fragment: MineFragment, row: Int) {
+        fragment.binding.sclLanguage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<LanguageDialog>().single()
+        dialog.dialog!!.findViewById<android.view.View>(row)!!.performClick()
+        dialog.dialog!!.findViewById<android.view.View>(R.id.btn_enter)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Choosing Chinese turns the app's text Chinese; English turns it back. */
+    @Test
+    fun languageChoiceChangesAppText() {
+        val (activity, fragment) = showMine()
+        chooseLanguage(fragment, R.id.ll_chinese_simplified)
+        assertEquals("关于我们", activity.getString(R.string.about_us))
+        assertEquals(activity.getString(R.string.chinese_simplified), fragment.binding.tvLanguageResult.text.toString())
+
+        chooseLanguage(fragment, R.id.ll_english)
+        assertEquals("About us", activity.getString(R.string.about_us))
+        assertEquals("English", fragment.binding.tvLanguageResult.text.toString())
+    }
+
+    /** Turning the auto pop-up off is kept: a new Mine tab shows it off. */
+    @Test
+    fun popupSwitchIsKept() {
+        val (_, fragment) = showMine()
+        fragment.binding.swPopupEnable.performClick()
+        assertFalse(fragment.binding.swPopupEnable.isChecked)
+
+        val (_, again) = showMine()
+        assertFalse(again.binding.swPopupEnable.isChecked)
+    }
+}
