@@ -8,16 +8,15 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.media3.exoplayer.x_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ProductApiClient
 import app.core.DeviceManager
+import app.core.DevicePopRegistry
 import app.dialog.CommonDialog
 import app.dialog.DeviceDialogFragment
-import app.media.callback.AppCallback
 import app.provider.DeviceOrProductProvider
 import app.viewmodel.ContentViewModel
 import app.viewmodel.DeviceListViewModel
@@ -30,6 +29,7 @@ import com.fenritec.audio.ui.activity.ActivityCallbackRouter
 import com.fenritec.audio.ui.activity.DeviceActivity
 import com.fenritec.audio.ui.activity.DeviceMultiAction
 import com.fenritec.audio.ui.activity.FragmentClickListener
+import com.fenritec.audio.ui.activity.MultiActionCallback
 import com.fenritec.audio.ui.activity.SettingsNavigationAction
 import com.fenritec.audio.ui.activity.UiUpdateObserver
 import retrofit2.Call
@@ -105,11 +105,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun initData() {
         val viewModel = homeViewModel.value
-        if (viewModel.deviceList == null) {
-            viewModel.deviceList = MutableLiveData()
-            viewModel.callback.callback = androidx.fragment.app.u0_2(viewModel, 4)
-        }
-        viewModel.deviceList!!.observe(viewLifecycleOwner) { list ->
+        // The known earbuds, whenever the device manager reports them, go to the list.
+        viewModel.callback.callback = androidx.fragment.app.u0_2(viewModel.deviceList, 0)
+        viewModel.deviceList.observe(viewLifecycleOwner) { list ->
             deviceAdapter.setData(list)
             binding.tvNoDevice.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
@@ -119,6 +117,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun onResume() {
         super.onResume()
+        // Nearby earbuds found while this tab shows get the pop-up.
+        val scanTask = devicePopViewModel.scanTask
+        scanTask.enabled = true
+        scanTask.listener = MultiActionCallback(this, 2)
+        if (!DevicePopRegistry.callbacks.contains(scanTask)) DevicePopRegistry.callbacks.add(scanTask)
         viewModelListRefresh()
         ProductApiClient.getService().getWallpapers("1", "10").enqueue(object : Callback<WallpaperListResponse> {
             override fun onResponse(call: Call<WallpaperListResponse>, response: Response<WallpaperListResponse>) {
@@ -129,7 +132,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 contentViewModel.wallpapers.postValue(emptyList())
             }
         })
-        ProductApiClient.getInstance().getProducts(null).enqueue(AppCallback(contentViewModel, 11))
+        contentViewModel.fetchProducts(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        devicePopViewModel.scanTask.enabled = false
+        DevicePopRegistry.callbacks.remove(devicePopViewModel.scanTask)
     }
 
     /** Re-reads the known earbuds and their state from the device manager. */
