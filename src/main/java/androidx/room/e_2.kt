@@ -1,6 +1,6 @@
 package androidx.room
 
-import m3.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
 
 abstract class e_2<T> : SharedSQLiteStatement {
 

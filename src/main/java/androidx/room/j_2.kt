@@ -4,7 +4,9 @@ import android.database.Cursor
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.o0_2
+import androidx.room.util.CursorUtil
+import androidx.sqlite.db.SupportSQLiteProgram as SqlBinder
+import androidx.sqlite.db.SupportSQLiteQuery as SqlStatementProvider
 import androidx.work.impl.WorkDatabase_Impl
 import com.fenritec.audio.datebase.AppDatabase_Impl
 import com.fenritec.audio.datebase.entity.EqInfoEntity
@@ -20,10 +22,8 @@ import java.util.IdentityHashMap
 import d4.InsertAdapter
 import d4.WorkDatabaseAdapter
 import i6.EqConverters
-import j6.EqInfoDao
+import dao.EqInfoDao
 import j6.EqInfoStatement
-import m3.SqlBinder
-import m3.SqlStatementProvider
 import pa.ImageCompressor
 import androidx.viewbinding.ViewBinding as FragmentBinding
 
@@ -55,16 +55,16 @@ class j_2 :
 
         val _sql: String = "SELECT * FROM eq_info WHERE device_tag = ? and custom_index = ?"
 
-        val _statement: o_2 = o_2.a(2, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
         // The tag goes to index 1 and customIndex to index 2, in the order of the placeholders in
         // the SQL. A null tag is bound as NULL, and "= NULL" is never true in SQL, so no row
         // matches and null is returned.
         if (deviceTag == null) {
-            _statement.H(1)
+            _statement.bindNull(1)
         } else {
-            _statement.d(1, deviceTag)
+            _statement.bindString(1, deviceTag)
         }
-        _statement.o(2, customIndex.toLong())
+        _statement.bindLong(2, customIndex.toLong())
 
         // The query below blocks the caller.
         _rootDocument.assertNotSuspendingTransaction()
@@ -72,12 +72,12 @@ class j_2 :
         val _cursor: Cursor = _rootDocument.query(_statement, null)
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            val _columnIndexOfDeviceTag: Int = o0_2.v(_cursor, "device_tag")
-            val _columnIndexOfName: Int = o0_2.v(_cursor, "name")
-            val _columnIndexOfIsCustom: Int = o0_2.v(_cursor, "is_custom")
-            val _columnIndexOfCustomIndex: Int = o0_2.v(_cursor, "custom_index")
-            val _columnIndexOfFreq: Int = o0_2.v(_cursor, "freq")
-            val _columnIndexOfGain: Int = o0_2.v(_cursor, "gain")
+            val _columnIndexOfDeviceTag: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "device_tag")
+            val _columnIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+            val _columnIndexOfIsCustom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_custom")
+            val _columnIndexOfCustomIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_index")
+            val _columnIndexOfFreq: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "freq")
+            val _columnIndexOfGain: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gain")
 
             var _result: EqInfoEntity? = null
 
@@ -133,7 +133,7 @@ class j_2 :
             // Runs on both return and exception, so the cursor is closed and the statement is let
             // go either way.
             _cursor.close()
-            _statement.b()
+            _statement.release()
         }
     }
 
@@ -143,7 +143,7 @@ class j_2 :
         _rootDocument.assertNotSuspendingTransaction()
         _rootDocument.beginTransaction()
         try {
-            (b as InsertAdapter).e(eqInfoEntity)
+            (b as InsertAdapter).insert(eqInfoEntity)
             // This is reached only if the insert returned normally. Otherwise endTransaction rolls
             // the insert back.
             _rootDocument.setTransactionSuccessful()
@@ -157,11 +157,11 @@ class j_2 :
         // null.
         val _rootDocument: RoomDatabase = a as WorkDatabase_Impl
         val _sql: String = "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?"
-        val _statement: o_2 = o_2.a(1, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         if (id == null) {
-            _statement.H(1)
+            _statement.bindNull(1)
         } else {
-            _statement.d(1, id)
+            _statement.bindString(1, id)
         }
         _rootDocument.assertNotSuspendingTransaction()
         val _cursor: Cursor = _rootDocument.query(_statement, null)
@@ -174,7 +174,7 @@ class j_2 :
             return _result
         } finally {
             _cursor.close()
-            _statement.b()
+            _statement.release()
         }
     }
 
@@ -187,12 +187,16 @@ class j_2 :
         return a as ShapeLinearLayout
     }
 
-    override fun getQueryString(): String? {
-        return a as String?
+    override fun getSql(): String {
+        return a as String
+    }
+
+    override fun getArgCount(): Int {
+        return (b as Array<Any?>?)?.size ?: 0
     }
 
     // Binds each argument at its 1-based index according to its runtime type.
-    override fun bindArgs(statement: SqlBinder) {
+    override fun bindTo(statement: SqlBinder) {
         // A null argument array binds nothing.
         val _bindArgs: Array<Any?>? = b as Array<Any?>?
         if (_bindArgs != null) {

@@ -3,13 +3,13 @@ package app.dialog
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
-import com.fenritec.audio.ui.activity.KeySettingUiHandler
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.view.ShapeButton
 import device.DeviceInfo2
@@ -27,18 +27,30 @@ import app.view.ViewUtils
  */
 class KeyFunctionDialog : DialogFragment() {
 
-    private var binding: IncludeTitleBinding? = null
+    @JvmField
+    var binding: IncludeTitleBinding? = null
 
-    var listener: KeySettingUiHandler? = null
+    var listener: Listener? = null
+
+    /**
+     * Told which function the user picked for a key gesture.
+     */
+    fun interface Listener {
+        fun onFunctionSelected(keyFunction: KeyFunction?, settingItem: SettingItem?)
+
+        operator fun invoke(keyFunction: KeyFunction?, settingItem: SettingItem?) =
+            onFunctionSelected(keyFunction, settingItem)
+    }
 
     var keyFunction: KeyFunction? = null
 
     /**
      * Passed as is to onFunctionSelected, and null if it was never set.
      */
+    @JvmField
     var selectedFunction: SettingItem? = null
 
-    override fun d(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val rootView = requireActivity().layoutInflater.inflate(
             LayoutResources.dialog_key_function,
@@ -78,7 +90,7 @@ class KeyFunctionDialog : DialogFragment() {
                                 val itemRoot = deviceItemBinding.root as LinearLayout
                                 (deviceItemBinding.tvType as TextView).text = getString(settingItem.nameId)
 
-                                itemRoot.setOnClickListener(FunctionItemClickListener(this, deviceItemBinding, settingItem))
+                                itemRoot.setOnClickListener(TabSelectClickListener(this, deviceItemBinding, settingItem))
 
                                 // The last entry hides its divider, so the list ends without a
                                 // trailing line.
@@ -129,12 +141,12 @@ class KeyFunctionDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e(true)
+        super.setCancelable(true)
     }
 
     override fun onStart() {
         super.onStart()
-        val dialog = o
+        val dialog = dialog
         if (dialog != null) {
             dialog.window?.let { window ->
                 val layoutParams = window.attributes

@@ -3,11 +3,9 @@ package app.dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.view.g0_2;
-
-import app.item.DeviceItemBinding;
-import app.model.SettingItem;
-import app.title.IncludeTitleBinding;
+import item.DeviceItemBinding;
+import model.SettingItem;
+import shared.IncludeTitleBinding;
 
 public final class TabSelectClickListener implements View.OnClickListener {
 	
@@ -33,12 +31,11 @@ public final class TabSelectClickListener implements View.OnClickListener {
 		KeyFunctionDialog dialog = fragment;
 		IncludeTitleBinding includeTitleBinding = dialog.binding;
 		if (includeTitleBinding != null) {
-			LinearLayout linearLayout = (LinearLayout)includeTitleBinding.itemContainer;
-			g0_2 children = new g0_2(linearLayout);
+			LinearLayout linearLayout = (LinearLayout)includeTitleBinding.getContentView();
 
 			// deselect every option before selecting the clicked one
-			while(children.hasNext()) {
-				View next = (View)children.next();
+			for (int i = 0; i < linearLayout.getChildCount(); i++) {
+				View next = linearLayout.getChildAt(i);
 				boolean b = false;
 				next.setSelected(b);
 			}

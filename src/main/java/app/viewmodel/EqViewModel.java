@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.media3.exoplayer.c0_2;
 
 import app.core.DeviceManager;
+import app.device.model.EqConfigCallback;
 import app.device.model.EqInfoCallback;
 import app.device.model.EqModelImpl;
 
@@ -28,6 +29,11 @@ public class EqViewModel extends ViewModel {
     public final MutableLiveData<Integer> eqIndex = new MutableLiveData<>();
     public MutableLiveData<CommonEqInfo> eqInfo;
 
+    public EqViewModel() {
+        // eqInfo exists, and the model reports to it, from the start: screens read the field.
+        getEqInfo();
+    }
+
     /**
      * Detaches the RCSP callback, the DeviceManager listener and, when commManager is present, the
      * two comm listeners.
@@ -39,8 +45,8 @@ public class EqViewModel extends ViewModel {
         DeviceManager.unregisterCallback(mgr.eqEventListener);
         DefaultDeviceCommManager c = mgr.commManager;
         if (c != null) {
-            c.getDeviceEqSetting().j(mgr.eqSettingListener);
-            c.getDeviceTwsConnected().j(mgr.twsListener);
+            c.getDeviceEqSetting().removeObserver(mgr.eqSettingListener);
+            c.getDeviceTwsConnected().removeObserver(mgr.twsListener);
         }
     }
 
@@ -60,7 +66,7 @@ public class EqViewModel extends ViewModel {
         int index = preset.getIndex();
         eqManager.saveCheckedIndex(index);
         eqManager.saveLastLookIndex(index);
-        eqIndex.k(index);
+        eqIndex.setValue(index);
 
         eqManager.loadEqInfo(index, new EqInfoCallback() {
             @Override
@@ -80,6 +86,18 @@ public class EqViewModel extends ViewModel {
         });
     }
 
+    /**
+     * Applies the preset at this index: a custom one from its kept bands, a built-in one as such.
+     */
+    public final void reloadEqInfo(int index) {
+        EqPreset preset = EqPreset.fromIndex(index);
+        if (index >= EqPreset.Custom1.getIndex()) {
+            applyEqIndex(preset);
+        } else {
+            applyPreset(preset);
+        }
+    }
+
     public final void applyPreset(EqPreset preset) {
         EqModelImpl model = eqManager;
         DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
@@ -95,10 +113,10 @@ public class EqViewModel extends ViewModel {
         EqInfo info = new EqInfo();
         info.setFreqs(EqDeviceHelper.FREQS);
         int index = preset.getIndex();
-        // 下标 >= 6 时按模式 0 发送
-        info.setMode(index >= 6 ? 0 : index);
+        // Custom indexes (6 and up) go as the custom mode 6, as setEqToDevice sends them.
+        info.setMode(index >= 6 ? 6 : index);
         LogUtil.info("EqModelImpl", "setEqPreset-->setEqDataToDevice = " + info);
         RCSPController controller = model.rcspController;
-        controller.configEqInfo(controller.getUsingDevice(), info, new androidx.databinding.a_2(19));
+        controller.configEqInfo(controller.getUsingDevice(), info, new EqConfigCallback());
     }
 }

@@ -55,7 +55,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
         public void onDeviceStateChanged(DeviceState deviceState, int state) {
             // Only state 2 is forwarded, and it is posted to the main thread.
             if (state == 2) {
-                mainHandler.post(new h_2(12, this, deviceState));
+                mainHandler.post(new h_2(12, EqModelImpl.this, deviceState));
             }
         }
 
@@ -110,8 +110,8 @@ public final class EqModelImpl extends BTRcspEventCallback {
             // The comm manager and both observers are set up once, on the first BT sync, and
             // reused after that.
             commManager = manager.getCommManager();
-            commManager.getDeviceEqSetting().f(eqSettingListener);
-            commManager.getDeviceTwsConnected().f(twsListener);
+            commManager.getDeviceEqSetting().observeForever(eqSettingListener);
+            commManager.getDeviceTwsConnected().observeForever(twsListener);
         }
 
         // 发送请求
@@ -129,7 +129,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
         if (this.viewModel == null) {
             return;
         }
-        ((EqViewModel)this.viewModel.b).eqInfo.i(commonEqInfo);
+        ((EqViewModel)this.viewModel.b).eqInfo.postValue(commonEqInfo);
         LogUtil.info("EqViewModel", "CommonEqInfo = " + commonEqInfo);
     }
 
@@ -152,6 +152,13 @@ public final class EqModelImpl extends BTRcspEventCallback {
             }
             SpUtil.getInstance().putInt( "last_look_index", index);
         }
+    }
+
+    /**
+     * Sends a built-in preset to BT earbuds: its mode and its gains.
+     */
+    public void setBtEqPreset(int mode, float[] gains) {
+        sendEqGains(mode, gains);
     }
 
     public void sendEqGains(int mode, float[] gains) {
@@ -253,8 +260,10 @@ public final class EqModelImpl extends BTRcspEventCallback {
             int[] freqs = eqInfo.getFreq();
             String address = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac;
             if (BluetoothUtil.isBluetoothAddress(address)){
-                // Each custom report is saved under the address and index with an empty EQ name.
-                new Thread(new SaveEqInfoTask(address, index,"", freqs,gainArray)).start();
+                // The custom preset is shown with the name and bands kept for it (the bands the
+                // app sent), as for BT earbuds; saving the report would drop the kept name.
+                loadEqInfo(index, new callback.EqInfoCallback(this, index));
+                return;
             }
 
             notifyEqInfo(eqInfo);

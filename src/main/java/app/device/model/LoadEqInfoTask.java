@@ -1,9 +1,9 @@
 package app.device.model;
 
-import androidx.lifecycle.o0_2;
+import androidx.room.Room;
 
 import app.presenter.EqPresenter;
-import app.preset.EqPresets;
+import model.EqPreset;
 
 import com.fenritec.audio.datebase.AppDatabase;
 import com.fenritec.audio.datebase.entity.EqInfoEntity;
@@ -46,16 +46,16 @@ public final class LoadEqInfoTask implements  Runnable{
                 // The item's own index differs from this.index, which is passed separately to
                 // applyPreset.
                 int index = item.index;
-                EqPresets.EqPresetItem preset = item.preset;
+                EqPreset preset = item.preset;
                 EqPresenter presenter = (EqPresenter) this.callback;
                 presenter.applyPreset(index, preset, this.index);
                 break;
             default:
                 String str = (String) this.payload;
                 EqInfoCallback callback = (EqInfoCallback) this.callback;
-                AppDatabase bd = (AppDatabase) o0_2.r(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
-                        .b();
-                EqInfoEntity entity = bd.getEqInfoDao().getByIndexAndTag(this.index, str);
+                AppDatabase bd = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
+                        .build();
+                EqInfoEntity entity = bd.eqInfoDao().findEqInfo(this.index, str);
                 // The handle is closed before the callback runs, and the callback runs on whatever
                 // thread runs this task.
                 bd.close();

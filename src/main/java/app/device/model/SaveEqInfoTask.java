@@ -1,6 +1,6 @@
 package app.device.model;
 
-import androidx.lifecycle.o0_2;
+import androidx.room.Room;
 
 import com.fenritec.audio.datebase.AppDatabase;
 import com.fenritec.audio.datebase.entity.EqInfoEntity;
@@ -31,8 +31,8 @@ public final class SaveEqInfoTask implements Runnable {
     @Override
     public void run() {
         // A database handle is opened for each run and closed after the insert.
-        AppDatabase bd = (AppDatabase) o0_2.r(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
-                .b();
+        AppDatabase bd = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
+                .build();
         EqInfoEntity item = new EqInfoEntity();
         // The name field holds the device address, and tag becomes the EQ name, which onEqChange
         // passes as empty.
@@ -51,7 +51,7 @@ public final class SaveEqInfoTask implements Runnable {
         }
 
         item.gains = floats;
-        bd.getEqInfoDao().insert(item);
+        bd.eqInfoDao().insertEqInfo(item);
         bd.close();
     }
 }

@@ -1,6 +1,6 @@
 package com.fenritec.audio.datebase
 
-import androidx.core.view.n0_2
+import androidx.room.util.DBUtil
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -72,7 +72,7 @@ public class AppDatabase_Impl : AppDatabase() {
       }
 
       override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        n0_2.u(db)
+        DBUtil.dropFtsSyncTriggers(db)
       }
 
       override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {

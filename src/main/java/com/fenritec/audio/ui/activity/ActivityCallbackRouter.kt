@@ -16,7 +16,7 @@ import model.EqPreset
 import app.device.model.SaveEqInfoTask
 import app.dialog.CommonDialog
 import app.core.DeviceManager
-import model.EqSource
+import device.EqDeviceHelper
 import app.resource.StringIds
 
 /**
@@ -32,7 +32,7 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
             0 -> { // EqSettingActivity：保存自定义音效名称
                 val activity = owner as EqSettingActivity
                 val name = args as String
-                val commonEqInfo = activity.viewModel.eqInfo.value
+                val commonEqInfo = activity.getViewModel().eqInfo.value
                 if (commonEqInfo != null) {
                     val index = commonEqInfo.index
                     val gain = commonEqInfo.gain
@@ -40,7 +40,7 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     if (BluetoothUtil.isBluetoothAddress(mac)) {
                         // The name is saved on a new thread only when the current MAC is a valid
                         // Bluetooth address, but the button label below is updated either way.
-                        Thread(SaveEqInfoTask(mac, index, name, EqSource.DEFAULT, gain)).start()
+                        Thread(SaveEqInfoTask(mac, index, name, EqDeviceHelper.FREQS, gain)).start()
                     }
                     // Only the two custom slots have a button that shows a name; any other preset
                     // index changes no label.

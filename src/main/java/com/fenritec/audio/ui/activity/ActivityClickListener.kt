@@ -12,8 +12,8 @@ import app.dialog.CommonEditDialog
 import app.dialog.DeviceSelectDialog
 import app.dialog.LanguageDialog
 import app.dialog.PolicyDialog
-import app.model.KeyAction
-import app.model.SettingItem
+import model.KeyFunction
+import model.SettingItem
 import app.permission.PermissionChecker
 import app.permission.PermissionLists
 import app.util.MapUtil
@@ -72,8 +72,8 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             1 -> {
 
                 val activity = target as KeySettingActivity
-                activity.saveKeySetting(
-                    KeyAction.DOUBLE_CLICK, SettingItem.NONE
+                activity.showFunctionDialog(
+                    KeyFunction.DOUBLE_CLICK, SettingItem.NONE
                 )
 
             }

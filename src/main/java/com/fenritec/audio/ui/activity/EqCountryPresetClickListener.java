@@ -30,14 +30,14 @@ public final class EqCountryPresetClickListener implements View.OnClickListener 
                 // Classic passes false to updatePresetButtons and uses setPreset; Custom1 passes
                 // true and uses setCustomPreset.
                 activity.getBinding().buttonOne.setSelected(true);
-                activity.getViewModel().setPreset(EqPreset.CLASSIC);
+                activity.getViewModel().applyPreset(EqPreset.CLASSIC);
                 break;
                 
             default:
                 // Custom1预设
                 activity.updatePresetButtons(true);
                 activity.getBinding().buttonThree.setSelected(true);
-                activity.getViewModel().setCustomPreset(EqPreset.Custom1);
+                activity.getViewModel().applyEqIndex(EqPreset.Custom1);
                 break;
         }
     }

@@ -31,14 +31,14 @@ public final class EqPresetClickListener implements View.OnClickListener {
                 // true and uses setCustomPreset. Both paths mark their button selected after that
                 // call.
                 activity.getBinding().buttonTwo.setSelected(true);
-                activity.getViewModel().setPreset(EqPreset.COUNTRY);
+                activity.getViewModel().applyPreset(EqPreset.COUNTRY);
                 break;
                 
             default:
                 // Custom2预设
                 activity.updatePresetButtons(true);
                 activity.getBinding().buttonFour.setSelected(true);
-                activity.getViewModel().setCustomPreset(EqPreset.Custom2);
+                activity.getViewModel().applyEqIndex(EqPreset.Custom2);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import app.base.BaseActivity
+import base.BaseActivity
 import app.core.DeviceManager
 import app.device.model.EqInfoCallback
 import app.device.model.SaveEqInfoTask
@@ -17,7 +17,7 @@ import app.resource.IdResources
 import app.resource.LayoutResources
 import app.resource.StringIds
 import common.IncludeTitleBinding
-import app.view.ViewLookup
+import app.view.ViewUtils
 import app.viewmodel.EqViewModel
 import com.fenritec.audio.data.CommonEqInfo
 import com.fenritec.audio.data.TitleBean
@@ -37,10 +37,10 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun onSetupData() {
+    override fun initData() {
     }
 
-    override fun buildTitleBean(): TitleBean {
+    override fun createTitleBean(): TitleBean {
         return TitleBean(
             binding.includedBinding.ivBack,
             binding.includedBinding.tvTitle,
@@ -48,45 +48,45 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         )
     }
 
-    override fun inflateBinding(): EqualizerBinding {
+    override fun createBinding(): EqualizerBinding {
         // Each lookup sets id first, so a missing view makes the exception below name the exact
         // view that failed, not the last one tried.
         val view = layoutInflater.inflate(LayoutResources.activity_eq_setting, null, false)
         var id = IdResources.btn_classic
-        val buttonOne = ViewLookup.findChildById(id, view) as ShapeButton?
+        val buttonOne = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
         if (buttonOne != null) {
             id = IdResources.btn_country
-            val buttonTwo = ViewLookup.findChildById(id, view) as ShapeButton?
+            val buttonTwo = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
             if (buttonTwo != null) {
                 id = IdResources.btn_custom_1
-                val buttonThree = ViewLookup.findChildById(id, view) as ShapeButton?
+                val buttonThree = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
                 if (buttonThree != null) {
                     id = IdResources.btn_custom_2
-                    val buttonFour = ViewLookup.findChildById(id, view) as ShapeButton?
+                    val buttonFour = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
                     if (buttonFour != null) {
                         id = IdResources.btn_jazz
-                        val buttonFive = ViewLookup.findChildById(id, view) as ShapeButton?
+                        val buttonFive = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
                         if (buttonFive != null) {
                             id = IdResources.btn_pop
-                            val buttonSix = ViewLookup.findChildById(id, view) as ShapeButton?
+                            val buttonSix = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
                             if (buttonSix != null) {
                                 id = IdResources.btn_power
-                                val buttonSeven = ViewLookup.findChildById(id, view) as ShapeButton?
+                                val buttonSeven = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
                                 if (buttonSeven != null) {
                                     id = IdResources.btn_save
-                                    val buttonEight = ViewLookup.findChildById(id, view) as ShapeButton?
+                                    val buttonEight = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
                                     if (buttonEight != null) {
                                         id = IdResources.btn_treble
-                                        val buttonNine = ViewLookup.findChildById(id, view) as ShapeButton?
+                                        val buttonNine = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
                                         if (buttonNine != null) {
                                             id = IdResources.cl_preset
-                                            val presetLayout = ViewLookup.findChildById(id, view) as ConstraintLayout?
+                                            val presetLayout = ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?
                                             if (presetLayout != null) {
                                                 id = IdResources.eq_view
-                                                val equalizerView = ViewLookup.findChildById(id, view) as EqSeekBarView?
+                                                val equalizerView = ViewUtils.findViewByIdRecursive(id, view) as EqSeekBarView?
                                                 if (equalizerView != null) {
                                                     id = IdResources.include_title
-                                                    val titleView: View? = ViewLookup.findChildById(id, view)
+                                                    val titleView: View? = ViewUtils.findViewByIdRecursive(id, view)
                                                     if (titleView != null) {
                                                         val includedBinding = IncludeTitleBinding.bind(titleView)
                                                         // The root is cast to ConstraintLayout, so the
@@ -124,7 +124,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun observeViewModel() {
+    override fun initView() {
         // Null values are ignored. Custom presets make the bars editable and show the reset icon,
         // while built-in presets lock the bars and hide it.
         getViewModel().eqInfo.observe(this@EqSettingActivity, Observer { item ->
@@ -134,25 +134,22 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
                         // Clears every selection before marking this one, so at most one preset
                         // button is selected.
                         updatePresetButtons(true)
-                        binding.buttonThree.text = it.eqName
+                        if (!TextUtils.isEmpty(it.eqName)) binding.buttonThree.text = it.eqName
                         binding.buttonThree.isSelected = true
-                        binding.equalizerView.setDefaultValues(it.eqValue)
+                        binding.equalizerView.setDefaultValues(it.gain)
                     }
 
                     EqPreset.Custom2.index -> {
                         updatePresetButtons(true)
-                        binding.buttonFour.text = it.eqName
+                        if (!TextUtils.isEmpty(it.eqName)) binding.buttonFour.text = it.eqName
                         binding.buttonFour.isSelected = true
-                        binding.equalizerView.setDefaultValues(it.eqValue)
+                        binding.equalizerView.setDefaultValues(it.gain)
                     }
 
                     else -> {
                         updatePresetButtons(false)
-                        // Restores the default custom labels, so a stored custom name only shows
-                        // while that custom preset is active or after the loads below.
-                        binding.buttonThree.text = getString(StringIds.equalizer_preset_custom_1)
-                        binding.buttonFour.text = getString(StringIds.equalizer_preset_custom_2)
-                        binding.equalizerView.setDefaultValues(it.eqValue)
+                        // The custom labels keep the names loaded below.
+                        binding.equalizerView.setDefaultValues(it.gain)
                         // An index with no matching button leaves every preset button unselected,
                         // but its values are still shown on the bars.
                         when (it.index) {
@@ -171,7 +168,8 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         // load keeps the layout's default text.
         getViewModel().eqManager.loadEqInfo(EqPreset.Custom1.index, object : EqInfoCallback {
             override fun onEqLoaded(entity: EqInfoEntity) {
-                if (!TextUtils.isEmpty(entity.eqName)) {
+                // The load runs on a worker thread; the label is set on the main thread.
+                if (!TextUtils.isEmpty(entity.eqName)) runOnUiThread {
                     binding.buttonThree.text = entity.eqName
                 }
             }
@@ -181,7 +179,8 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         })
         getViewModel().eqManager.loadEqInfo(EqPreset.Custom2.index, object : EqInfoCallback {
             override fun onEqLoaded(entity: EqInfoEntity) {
-                if (!TextUtils.isEmpty(entity.eqName)) {
+                // The load runs on a worker thread; the label is set on the main thread.
+                if (!TextUtils.isEmpty(entity.eqName)) runOnUiThread {
                     binding.buttonFour.text = entity.eqName
                 }
             }
@@ -191,38 +190,28 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         })
     }
 
-    override fun setClickListeners() {
-        binding.buttonSix.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.POP.index)
-        }
+    override fun initListeners() {
+        binding.buttonSix.setOnClickListener(EqSettingClickListener2(this, 0))
         binding.buttonFive.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.JAZZ.index)
         }
-        binding.buttonOne.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.CLASSIC.index)
-        }
-        binding.buttonTwo.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.COUNTRY.index)
-        }
-        binding.buttonNine.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.TREBLE.index)
-        }
+        binding.buttonOne.setOnClickListener(EqCountryPresetClickListener(this, 0))
+        binding.buttonTwo.setOnClickListener(EqPresetClickListener(this, 0))
+        binding.buttonNine.setOnClickListener(EqSettingClickListener2(this, 1))
         binding.buttonSeven.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.POWER.index)
         }
-        binding.buttonThree.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Custom1.index)
-        }
-        binding.buttonFour.setOnClickListener {
-            getViewModel().reloadEqInfo(EqPreset.Custom2.index)
-        }
-        // Locks the bars and hides this icon before resetting, the same state a built-in preset
-        // shows.
-        binding.includedBinding.ivRight.setOnClickListener {
-            updatePresetButtons(false)
-            getViewModel().eqManager.reset()
-        }
+        binding.buttonThree.setOnClickListener(EqCountryPresetClickListener(this, 1))
+        binding.buttonFour.setOnClickListener(EqPresetClickListener(this, 1))
+        // Asks before the custom preset's bands go back to the defaults.
+        binding.includedBinding.ivRight.setOnClickListener(EqSettingClickListener2(this, 2))
+        // Names the custom preset in use; ActivityCallbackRouter 0 keeps the name and shows it.
         binding.buttonEight.setOnClickListener {
+            if (!bandStore.isAdded) {
+                CommonEditDialog.show(
+                    bandStore, getString(StringIds.input_eq_name), ActivityCallbackRouter(this, 0), supportFragmentManager, TAG
+                )
+            }
         }
         binding.equalizerView.setOnListener(object : EqSeekBarView.OnValuesChangedListener {
             override fun onValuesChanged(values: List<Float>) {
@@ -289,13 +278,13 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
                 ).start()
             }
             // Applied even when the address check fails, so the bands change without being stored.
-            getViewModel().eqManager.applyBands(EqDeviceHelper.FREQS, gains)
+            getViewModel().eqManager.setEqToDevice(EqDeviceHelper.FREQS, gains)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Refreshes on every return to the foreground, so changes made elsewhere show up here.
-        getViewModel().eqManager.refresh()
+        getViewModel().eqManager.syncEqFromDevice()
     }
 }

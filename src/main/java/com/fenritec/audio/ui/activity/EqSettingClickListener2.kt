@@ -13,24 +13,24 @@ class EqSettingClickListener2(val activity: EqSettingActivity, val action: Int) 
                 // All preset buttons are cleared first so that only the chosen one stays selected.
                 activity.updatePresetButtons(false)
                 (activity.binding as EqualizerBinding).buttonSix.isSelected = true
-                activity.viewModel.applyPreset(EqPreset.POP)
+                activity.getViewModel().applyPreset(EqPreset.POP)
             }
             1 -> { // 高音
                 activity.updatePresetButtons(false)
                 (activity.binding as EqualizerBinding).buttonNine.isSelected = true
-                activity.viewModel.applyPreset(EqPreset.TREBLE)
+                activity.getViewModel().applyPreset(EqPreset.TREBLE)
             }
             else -> { // 重置
                 // The isAdded guard stops the reset dialog from stacking. It has a single button
                 // that confirms through SettingsNavigationAction.
-                if (!activity.resetDialog.isAdded) {
-                    activity.resetDialog.show(
+                if (!activity.presetCache.isAdded) {
+                    activity.presetCache.show(
                         title = activity.getString(StringIds.prompt),
                         content = activity.getString(StringIds.reset_eq_confirmation),
-                        onConfirm = SettingsNavigationAction(activity, 0),
-                        isSingleButton = true,
-                        fragmentManager = activity.supportFragmentManager,
-                        tag = activity.dialogTag
+                        onConfirm = { SettingsNavigationAction(activity, 0).invoke() },
+                        showCancel = false,
+                        fm = activity.supportFragmentManager,
+                        tag = activity.TAG
                     )
                 }
             }

@@ -17,8 +17,8 @@ import app.dialog.DeviceDialogFragment
 import app.dialog.DeviceSelectDialog
 import app.dialog.LanguageDialog
 import app.dialog.PolicyDialog
-import app.model.KeyAction
-import app.model.SettingItem
+import model.KeyFunction
+import model.SettingItem
 import app.permission.PermissionChecker
 import app.permission.PermissionLists
 import app.ui.loadmore.LoadMoreStatus
@@ -93,8 +93,8 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             2 -> {
 
                 val activity = target as KeySettingActivity
-                activity.saveKeySetting(
-                    KeyAction.CLICK, SettingItem.NONE
+                activity.showFunctionDialog(
+                    KeyFunction.SINGLE_CLICK, SettingItem.NONE
                 )
 
             }

@@ -19,31 +19,32 @@ import app.resource.StringIds
 import common.IncludeTitleBinding as TitleBinding
 import app.view.ViewUtils
 import app.viewmodel.ConnectionViewModel
+import app.core.DeviceManager
+import com.yscoco.lib.util.BluetoothUtil
+import com.yscoco.lib.util.SpUtil
 
 class KeySettingActivity : BaseActivity<ShapeLayoutBinding>() {
     private val connectionViewModel by viewModels<ConnectionViewModel>()
 
     private val keyFunctionDialog = KeyFunctionDialog()
 
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
     override fun initView() {
 
     }
 
     override fun initListeners() {
-        binding.buttonOne.setOnClickListener {
-            binding.buttonOne.isSelected = true
-            binding.buttonTwo.isSelected = false
-        }
+        binding.buttonOne.setOnClickListener(KeySettingModeClickListener(this, 0))
 
-        binding.buttonTwo.setOnClickListener {
-            binding.buttonOne.isSelected = false
-            binding.buttonTwo.isSelected = true
-        }
+        binding.buttonTwo.setOnClickListener(KeySettingLongPressClickListener(this, 0))
 
         binding.sectionThree.setOnClickListener { showFunctionDialog(KeyFunction.SINGLE_CLICK, SettingItem.NONE) }
         binding.sectionOne.setOnClickListener { showFunctionDialog(KeyFunction.DOUBLE_CLICK, SettingItem.NONE) }
-        binding.sectionFour.setOnClickListener { showFunctionDialog(KeyFunction.TRIPLE_CLICK, SettingItem.NONE) }
-        binding.sectionTwo.setOnClickListener { showFunctionDialog(KeyFunction.LONG_PRESS, SettingItem.NONE) }
+        binding.sectionFour.setOnClickListener(KeySettingModeClickListener(this, 1))
+        binding.sectionTwo.setOnClickListener(KeySettingLongPressClickListener(this, 1))
     }
 
     override fun initData() {
@@ -57,10 +58,57 @@ class KeySettingActivity : BaseActivity<ShapeLayoutBinding>() {
             it.keyFunction = keyFunction
             it.selectedFunction = uiFunction
             it.listener = object : KeyFunctionDialog.Listener {
-                override fun onClick(keyFunctionConfigSetting: SettingItem) {
+                override fun onFunctionSelected(uiAction: KeyFunction?, keyFunctionConfigSetting: SettingItem?) {
+                    if (uiAction != null && keyFunctionConfigSetting != null) {
+                        saveKeySetting(uiAction, keyFunctionConfigSetting)
+                    }
                 }
             }
-        }.show(supportFragmentManager, tag)
+        }.show(supportFragmentManager, TAG)
+    }
+
+    /**
+     * Keeps the function chosen for a gesture of the selected ear (per earbuds, when a device is
+     * current) and shows it in that gesture's row.
+     */
+    fun saveKeySetting(keyFunction: KeyFunction, settingItem: SettingItem) {
+        val mac = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
+        if (BluetoothUtil.isBluetoothAddress(mac)) {
+            SpUtil.getInstance().putString(keySettingKey(mac, keyFunction), settingItem.name)
+        }
+        resultView(keyFunction).text = getString(settingItem.nameId)
+    }
+
+    /**
+     * Shows in each row the function kept for that gesture of the selected ear; a gesture with
+     * none kept shows no text.
+     */
+    fun showKeySettings() {
+        val mac = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
+        for (keyFunction in KeyFunction.values()) {
+            val kept = if (BluetoothUtil.isBluetoothAddress(mac)) {
+                SpUtil.getInstance().getString(keySettingKey(mac, keyFunction), null)
+            } else {
+                null
+            }
+            resultView(keyFunction).text = if (kept == null) "" else getString(SettingItem.valueOf(kept).nameId)
+        }
+    }
+
+    // One key per earbuds, ear (right when buttonTwo is selected) and gesture.
+    private fun keySettingKey(mac: String, keyFunction: KeyFunction): String {
+        val ear = if (binding.buttonTwo.isSelected) "right" else "left"
+        return "key_setting_" + ear + "_" + keyFunction.name + mac.hashCode()
+    }
+
+    private fun resultView(keyFunction: KeyFunction): TextView {
+        val id = when (keyFunction) {
+            KeyFunction.SINGLE_CLICK -> IdResources.tv_single_click_result
+            KeyFunction.DOUBLE_CLICK -> IdResources.tv_double_click_result
+            KeyFunction.TRIPLE_CLICK -> IdResources.tv_triple_click_result
+            KeyFunction.LONG_PRESS -> IdResources.tv_long_press_result
+        }
+        return binding.root.findViewById<View>(id) as TextView
     }
 
     override fun createTitleBean(): TitleBean {
@@ -72,54 +120,54 @@ class KeySettingActivity : BaseActivity<ShapeLayoutBinding>() {
         val view = layoutInflater.inflate(LayoutResources.activity_key_setting, null, false)
         var id = IdResources._iv_arrow_right_double_click
         run {
-            ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources._iv_arrow_right_long_press
-            ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources._iv_arrow_right_single_click
-            ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources._iv_arrow_right_triple_click
-            ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources._iv_double_click
-            ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources._iv_long_press
-            ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources._iv_single_click
-            ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources._iv_triple_click
-            ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources._tv_double_click
-            ViewUtils.findChildViewById<TextView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as TextView?) ?: return@run
             id = IdResources._tv_long_press
-            ViewUtils.findChildViewById<TextView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as TextView?) ?: return@run
             id = IdResources._tv_single_click
-            ViewUtils.findChildViewById<TextView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as TextView?) ?: return@run
             id = IdResources._tv_triple_click
-            ViewUtils.findChildViewById<TextView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as TextView?) ?: return@run
             id = IdResources.btn_left_ear
-            val btnLeftEar = ViewUtils.findChildViewById<ShapeButton>(id, view) ?: return@run
+            val btnLeftEar = (ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?) ?: return@run
             id = IdResources.btn_right_ear
-            val btnRightEar = ViewUtils.findChildViewById<ShapeButton>(id, view) ?: return@run
+            val btnRightEar = (ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?) ?: return@run
             id = IdResources.include_title
-            val includeTitle = ViewUtils.findChildViewById<View>(id, view) ?: return@run
+            val includeTitle = (ViewUtils.findViewByIdRecursive(id, view) as View?) ?: return@run
             val titleBinding = TitleBinding.bind(includeTitle)
             id = IdResources.iv_product
-            ViewUtils.findChildViewById<ImageView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as ImageView?) ?: return@run
             id = IdResources.scl_double_click
-            val sclDoubleClick = ViewUtils.findChildViewById<ShapeConstraintLayout>(id, view) ?: return@run
+            val sclDoubleClick = (ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout?) ?: return@run
             id = IdResources.scl_long_press
-            val sclLongPress = ViewUtils.findChildViewById<ShapeConstraintLayout>(id, view) ?: return@run
+            val sclLongPress = (ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout?) ?: return@run
             id = IdResources.scl_single_click
-            val sclSingleClick = ViewUtils.findChildViewById<ShapeConstraintLayout>(id, view) ?: return@run
+            val sclSingleClick = (ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout?) ?: return@run
             id = IdResources.scl_triple_click
-            val sclTripleClick = ViewUtils.findChildViewById<ShapeConstraintLayout>(id, view) ?: return@run
+            val sclTripleClick = (ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout?) ?: return@run
             id = IdResources.tv_double_click_result
-            ViewUtils.findChildViewById<TextView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as TextView?) ?: return@run
             id = IdResources.tv_long_press_result
-            ViewUtils.findChildViewById<TextView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as TextView?) ?: return@run
             id = IdResources.tv_single_click_result
-            ViewUtils.findChildViewById<TextView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as TextView?) ?: return@run
             id = IdResources.tv_triple_click_result
-            ViewUtils.findChildViewById<TextView>(id, view) ?: return@run
+            (ViewUtils.findViewByIdRecursive(id, view) as TextView?) ?: return@run
             return ShapeLayoutBinding(
                 view as ConstraintLayout,
                 btnLeftEar, btnRightEar, titleBinding, sclDoubleClick, sclLongPress,

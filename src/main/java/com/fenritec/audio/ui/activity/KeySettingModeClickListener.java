@@ -3,7 +3,7 @@ package com.fenritec.audio.ui.activity;
 import android.view.View;
 
 import ui.binding.ShapeLayoutBinding;
-import model.KeyAction;
+import model.KeyFunction;
 import model.SettingItem;
 
 /**
@@ -32,12 +32,13 @@ public final class KeySettingModeClickListener implements View.OnClickListener {
                 shapeLayoutBinding.buttonOne.setSelected(false);
                 shapeLayoutBinding.buttonTwo.setSelected(false);
                 ((ShapeLayoutBinding) activity.getBinding()).buttonOne.setSelected(true);
+                activity.showKeySettings();
                 return;
             }
             default: {
                 int defaultMode = KeySettingActivity.DEFAULT_MODE;
                 // Any other index assigns NONE to the triple-click key action.
-                activity.applyKeySetting(KeyAction.TRIPLE_CLICK, SettingItem.NONE);
+                activity.showFunctionDialog(KeyFunction.TRIPLE_CLICK, SettingItem.NONE);
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package com.fenritec.audio.ui.activity
 
-import model.KeySettingAction
-import model.KeySettingUiFunction
+import model.KeyFunction as KeySettingAction
+import model.SettingItem as KeySettingUiFunction
 
 // Accepts key setting UI actions without reacting to them.
 val KeySettingUiHandler = { uiAction: KeySettingAction, selectUiFunction: KeySettingUiFunction -> }

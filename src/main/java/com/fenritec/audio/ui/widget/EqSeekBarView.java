@@ -184,6 +184,18 @@ public class EqSeekBarView extends FrameLayout implements OnRangeChangedListener
         return value;
     }
 
+    /**
+     * Shows these gains (dB) on the bars, each held within [-12, 12]; bands past the end of gains
+     * keep their place. Nothing is reported to the listener.
+     */
+    public void setDefaultValues(float[] gains) {
+        VerticalRangeSeekBar[] bars = {seekBar1, seekBar2, seekBar3, seekBar4, seekBar5,
+                seekBar6, seekBar7, seekBar8, seekBar9, seekBar10};
+        for (int i = 0; gains != null && i < bars.length && i < gains.length; i++) {
+            bars[i].setProgress(clampGain(gains[i]) + 12f);
+        }
+    }
+
     public final void refreshValues() {
         if (listener != null) {
             // Values are read but not used

@@ -1,0 +1,85 @@
+package com.fenritec.audio.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenritec.audio.R;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.yscoco.lib.util.ContextUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.core.DeviceManager;
+import app.dialog.KeyFunctionDialog;
+import sim.earbuds.SimEarbuds;
+import sim.earbuds.SimSettings;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KeySettingActivityTest {
+    private final DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
+
+    @Before
+    public void setUp() {
+        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
+        SimEarbuds.reset();
+        for (SimEarbuds earbuds : SimEarbuds.all()) {
+            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(earbuds.address)).setName(earbuds.getName());
+        }
+        RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
+        manager.connect(SimSettings.jlAddress());
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
+        idle();
+        RCSPController.getInstance().removeBTRcspEventCallback(manager.eventCallback);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Job 13: pick a function for the left ear's single click in KeyFunctionDialog; the row shows
+     * it, the right ear does not, and the screen shows it again when opened anew.
+     */
+    @Test
+    public void chosenKeyFunctionShowsForItsEarAndIsKept() {
+        KeySettingActivity activity = Robolectric.buildActivity(KeySettingActivity.class).setup().get();
+        activity.getBinding().sectionThree.performClick();
+        idle();
+        KeyFunctionDialog dialog = (KeyFunctionDialog) activity.getSupportFragmentManager().findFragmentByTag(activity.getTAG());
+        // The first row is the first function after NONE.
+        ((LinearLayout) dialog.binding.getContentView()).getChildAt(0).performClick();
+        dialog.binding.getBtnEnter().performClick();
+        idle();
+
+        String playPause = activity.getString(R.string.play_pause);
+        TextView single = activity.findViewById(R.id.tv_single_click_result);
+        assertEquals(playPause, single.getText().toString());
+        activity.getBinding().buttonTwo.performClick();
+        assertEquals("", single.getText().toString());
+
+        KeySettingActivity reopened = Robolectric.buildActivity(KeySettingActivity.class).setup().get();
+        assertEquals(playPause, ((TextView) reopened.findViewById(R.id.tv_single_click_result)).getText().toString());
+    }
+}
