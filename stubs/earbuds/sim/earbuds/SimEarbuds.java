@@ -62,7 +62,7 @@ public final class SimEarbuds {
     private byte[] customGains = new byte[EQ_BANDS];
     private int workMode = WORK_MODE_NORMAL;
     private boolean mp3Mode;
-    private int firmwareVersion = (1 << 16) | (0 << 8) | 3;
+    private int firmwareVersion = (1 << 16) | (0 << 8) | 1;
     private final Map<Integer, Integer> keyFunctions = new HashMap<>();
     private ByteArrayOutputStream otaImage;
     private int otaSize;

@@ -7,8 +7,6 @@ import app.core.DeviceManager;
 import app.core.JlOtaHelper;
 import app.device.model.BtUpgradeModel;
 
-import binding.IncludeTitleBinding;
-
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
 import com.fenritec.audio.data.OtaInfo;
 import com.lzx.starrysky.utils.TimerTaskManager;
@@ -23,12 +21,15 @@ import timer.TimerHolder;
  */
 public class OtaViewModel extends ViewModel {
     public final ChipType chipType;
-    public IncludeTitleBinding jlOtaHelper;
+    public JlOtaHelper jlOtaHelper;
     public BtUpgradeModel bluetoothOta;
     public MutableLiveData<OtaInfo> otaInfo;
-    public MutableLiveData<String> versionName;
+    public MutableLiveData<OtaInfo> versionName;
 
-    public MutableLiveData<String> progressText;
+    /**
+     * Upgrade progress in percent; -1 when the upgrade is refused or fails.
+     */
+    public MutableLiveData<Integer> progressText;
 
     {
         DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
@@ -38,7 +39,7 @@ public class OtaViewModel extends ViewModel {
             bluetoothOta = new BtUpgradeModel();
         } else {
             chipType = ChipType.JL;
-            jlOtaHelper = new IncludeTitleBinding();
+            jlOtaHelper = new JlOtaHelper();
         }
     }
 
@@ -46,7 +47,7 @@ public class OtaViewModel extends ViewModel {
     public final void onCleared() {
         // This branch relies on chipType, so it only touches the helper that was actually built.
         if (chipType == ChipType.JL) {
-            ((JlOtaHelper) jlOtaHelper.delegate).release();
+            jlOtaHelper.release();
         } else {
             BtUpgradeModel ctrl = bluetoothOta;
             ctrl.otaManager.reset();
@@ -54,15 +55,15 @@ public class OtaViewModel extends ViewModel {
             DefaultDeviceCommManager b = ctrl.commManager;
             // commManager can be null. In that case the observers are not detached.
             if (b != null) {
-                b.getDevicePower().j(ctrl.powerObserver);
-                b.getDeviceFirmwareVersion().j(ctrl.callbacks);
+                b.getDevicePower().removeObserver(ctrl.powerObserver);
+                b.getDeviceFirmwareVersion().removeObserver(ctrl.callbacks);
             }
 
             TimerHolder stateHolder = ctrl.stateHolder;
             // The timer manager is stopped before both references are cleared.
             if (stateHolder != null) {
                 TimerTaskManager a = stateHolder.timerTaskManager;
-                if (a != null) a.c();
+                if (a != null) a.stopToUpdateProgress();
                 stateHolder.timerTaskManager = null;
                 ctrl.stateHolder = null;
             }

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.u0_2;
-import androidx.lifecycle.o0_2;
 
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
 import com.galvozo.devicemanager.DeviceCommManager;
 import com.galvozo.devicemanager.cmd.Request;
+import com.galvozo.devicemanager.cmd.request.DeviceInfoRequest;
 import com.galvozo.fota.OtaManager;
 import com.galvozo.fota.cmd.notification.OtaStateNotificationCallable;
 import com.galvozo.fota.cmd.response.OtaInfoResponseCallable;
@@ -20,8 +20,14 @@ import app.core.DeviceManager;
 
 import bean.DeviceState;
 
-import holder.StateHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
+import timer.TimerHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 /**
@@ -32,6 +38,14 @@ public final class BtUpgradeModel {
     public final OtaManager otaManager;
     public final DefaultDeviceCommManager commManager;
     public u0_2 fragmentManager;
+    /**
+     * Upgrade progress in percent; -1 when the earbuds refuse the upgrade or it fails.
+     */
+    public Function1<Integer, Unit> onProgress;
+    /**
+     * The latest firmware file from the server, set with otaInfo's upgradable version.
+     */
+    public String firmwarePath;
     public final OtaInfo otaInfo = new OtaInfo();
     public final BatteryInfo batteryInfo = new BatteryInfo();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -41,9 +55,13 @@ public final class BtUpgradeModel {
     private final OtaManager.EventListener otaEventListener = new OtaManager.EventListener() {
         @Override
         public void onOtaAllowUpdate(boolean isAllowUpdate) {
-            // OTA is started on every call. The flag only appears in the log.
+            // The upgrade starts only when the earbuds take the image.
             LogUtil.info("BtUpgradeModelImpl", "onOtaAllowUpdate " + isAllowUpdate);
-            otaManager.startOTA();
+            if (isAllowUpdate) {
+                otaManager.startOTA();
+            } else {
+                progress(-1);
+            }
         }
 
         @Override
@@ -54,11 +72,15 @@ public final class BtUpgradeModel {
         @Override
         public void onOtaProgress(int i) {
             LogUtil.info("BtUpgradeModelImpl", "onOtaProgress " + i);
+            progress(i);
         }
 
         @Override
         public void onOtaFinish() {
             LogUtil.info("BtUpgradeModelImpl", "onOtaFinish");
+            progress(100);
+            // The earbuds now run the new firmware: read its version again.
+            otaRequestDelegate.sendRequest(new DeviceInfoRequest((byte) 1));
         }
 
         @Override
@@ -73,7 +95,8 @@ public final class BtUpgradeModel {
 
         @Override
         public void onOtaError(int i) {
-            LogUtil.info("BtUpgradeModelImpl", "onOtaError");
+            LogUtil.info("BtUpgradeModelImpl", "onOtaError " + i);
+            progress(-1);
         }
     };
 
@@ -92,7 +115,7 @@ public final class BtUpgradeModel {
             return;
         }
         // A retry callback is attached only when a state exists for the current device address.
-        DeviceState deviceState = (DeviceState) manager.deviceStates.get(manager.address);
+        DeviceState deviceState = (DeviceState) manager.deviceStates.get(manager.currentMac);
        if (deviceState != null) {
             otaManager.setRetryCallback(new OtaRetryCallback(deviceState));
         }
@@ -125,5 +148,32 @@ public final class BtUpgradeModel {
         }
     };
 
-    public StateHolder stateHolder = o0_2.Q();
+    public TimerHolder stateHolder = new TimerHolder();
+
+    private void progress(int percent) {
+        if (onProgress != null) onProgress.invoke(percent);
+    }
+
+    /**
+     * Offers the server's latest firmware to the earbuds; the upgrade runs once they allow it.
+     */
+    public void startUpgrade() {
+        String version = otaInfo.getUpgradableVersion();
+        byte[] image = null;
+        try {
+            if (firmwarePath != null) image = Files.readAllBytes(new File(firmwarePath).toPath());
+        } catch (IOException e) {
+            LogUtil.info("BtUpgradeModelImpl", "firmware unreadable " + e);
+        }
+        if (image == null || version == null || commManager == null) {
+            progress(-1);
+            return;
+        }
+        String[] parts = version.split("\\.");
+        int code = 0;
+        for (int i = 0; i < 3; i++) {
+            code = code << 8 | (i < parts.length ? Integer.parseInt(parts[i].trim()) & 0xff : 0);
+        }
+        otaManager.prepareOTA(image, code);
+    }
 }

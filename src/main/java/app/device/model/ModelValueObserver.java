@@ -84,10 +84,10 @@ public final class ModelValueObserver implements androidx.lifecycle.Observer {
                     int patch = intValue & 0xff;
                     LogUtil.info("BtUpgradeModelImpl", "current version = " + major + "." + minor + "." + patch);
                     otaInfo.setVersion(major + "." + minor + "." + patch);
-                    u0_2 listener = model.listener;
+                    u0_2 listener = model.fragmentManager;
                     // The version is stored in otaInfo even when no listener is attached.
                     if (listener != null) {
-                        ((OtaViewModel) listener.b).otaInfo.i(otaInfo);
+                        ((OtaViewModel) listener.b).otaInfo.postValue(otaInfo);
                     }
                 }
             }

@@ -1,10 +1,29 @@
 package com.fenritec.audio.data;
 
 /**
- * Firmware version information of the connected earbuds.
+ * Firmware of the connected earbuds: the version they run, and the latest version the server
+ * offers with its notes.
  */
 public class OtaInfo {
     private String version;
+    private String upgradableVersion;
+    private String firmwareUpgradeDesc;
+
+    public String getUpgradableVersion() {
+        return upgradableVersion;
+    }
+
+    public void setUpgradableVersion(String upgradableVersion) {
+        this.upgradableVersion = upgradableVersion;
+    }
+
+    public String getFirmwareUpgradeDesc() {
+        return firmwareUpgradeDesc;
+    }
+
+    public void setFirmwareUpgradeDesc(String firmwareUpgradeDesc) {
+        this.firmwareUpgradeDesc = firmwareUpgradeDesc;
+    }
 
     public String getVersion() {
         return version;
@@ -16,6 +35,6 @@ public class OtaInfo {
 
     @Override
     public String toString() {
-        return "OtaInfo{version=" + version + "}";
+        return "OtaInfo{version=" + version + ", upgradableVersion=" + upgradableVersion + "}";
     }
 }

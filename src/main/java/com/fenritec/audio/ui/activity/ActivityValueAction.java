@@ -31,7 +31,7 @@ public final class ActivityValueAction implements gc.l_2 {
                 String it = (String) p1;
                 // A null status leaves the previous text on screen.
                 if (it != null) {
-                    activity.getBinding().statusView.setText(it);
+                    activity.getBinding().tvUpdateContent.setText(it);
                 }
                 return ub.o_2.a;
             }

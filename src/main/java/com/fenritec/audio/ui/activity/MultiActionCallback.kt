@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import ui.binding.FragmentMineBinding
-import binding.OtaBinding
+import ui.binding.ProgressBinding
 import com.fenritec.audio.data.DeviceListItem
 import com.fenritec.audio.network.data.ProductInfo
 import com.fenritec.audio.ui.fragment.HomeFragment
@@ -55,16 +55,15 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                 // JL chips read the firmware version from RCSP device info, and other chips read
                 // it from the otaInfo LiveData.
                 if (otaViewModel.chipType == ChipType.JL) {
-                    val jlOtaModel = otaViewModel.jlOtaModel
+                    val jlOtaModel = otaViewModel.jlOtaHelper
                     val deviceInfo = DeviceStatusManager.getInstance()
                         .getDeviceInfo((jlOtaModel.controller as RCSPController).usingDevice)
                     if (deviceInfo != null) {
                         val versionName = deviceInfo.versionName
                         LogUtil.info("OtaModelImpl", "getFirmwareVersion = $versionName")
                         if (versionName != null) {
-                            // Only the text after the first dot is kept, so "V1.2.3" becomes
-                            // "2.3". With no dot, indexOf returns -1 and the whole name is kept.
-                            currentVersion = versionName.substring(versionName.indexOf(".") + 1)
+                            // The leading "V" is dropped, so "V1.2.3" becomes "1.2.3".
+                            currentVersion = versionName.removePrefix("V")
                         }
                     }
                 } else {
@@ -72,7 +71,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                     // LiveData holds null, so that first call shows "0.0.0".
                     if (otaViewModel.otaInfo == null) {
                         otaViewModel.otaInfo = MutableLiveData()
-                        otaViewModel.otaModel.infoCallback = androidx.fragment.app.u0_2(otaViewModel, 11)
+                        otaViewModel.bluetoothOta.fragmentManager = androidx.fragment.app.u0_2(otaViewModel, 11)
                     }
                     val info = otaViewModel.otaInfo!!.value
                     currentVersion = if (info != null && !StringUtil.isNullOrEmpty(info.version)) {
@@ -81,7 +80,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                         "0.0.0"
                     }
                 }
-                (activity.binding as OtaBinding).tvCurrentVersion.text =
+                (activity.binding as ProgressBinding).tvCurrentVersion.text =
                     activity.getString(StringIds.current_version, currentVersion)
                 activity.showVersionInfo(currentVersion, newVersion, null)
                 Unit

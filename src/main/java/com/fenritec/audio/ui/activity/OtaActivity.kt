@@ -2,6 +2,7 @@ package com.fenritec.audio.ui.activity
 
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.fragment.app.u0_2
 import androidx.lifecycle.MutableLiveData
 import api.ProductApiClient
 import base.BaseActivity
@@ -20,10 +21,10 @@ import app.viewmodel.OtaViewModel
  * jlOtaHelper.
  */
 class OtaActivity : BaseActivity<ProgressBinding>() {
-    private val viewModel by viewModels<OtaViewModel>()
-    private val stateHolder: CommonDialog = CommonDialog()
+    val viewModel by viewModels<OtaViewModel>()
+    val stateHolder: CommonDialog = CommonDialog()
 
-    override fun observeData() {
+    override fun initData() {
         val deviceManager = DeviceManager.DeviceManagerHolder.INSTANCE
         val device = DeviceManager.getDevice(deviceManager.currentMac)
         // With no current device, nothing is requested and the layout stays as inflated.
@@ -36,12 +37,15 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                 // second callback.
                 if (otaViewModel.otaInfo == null) {
                     otaViewModel.otaInfo = MutableLiveData()
-                    otaViewModel.bluetoothOta.onOtaInfo = { otaViewModel.otaInfo?.postValue(it) }
+                    otaViewModel.bluetoothOta.fragmentManager = u0_2(otaViewModel, 11)
+                    otaViewModel.progressText = MutableLiveData()
+                    otaViewModel.bluetoothOta.onProgress = { otaViewModel.progressText?.postValue(it) }
                 }
+                otaViewModel.progressText!!.observe(this) { showProgress(it) }
                 // The non-null assertion holds because the field is assigned just above whenever
                 // it was null.
                 otaViewModel.otaInfo!!.observe(this) {
-                    showVersionInfo(it.fromVersion, it.toVersion, it.releaseNotes)
+                    showVersionInfo(it.version, it.upgradableVersion, it.firmwareUpgradeDesc)
                 }
                 val bluetoothOta = viewModel.bluetoothOta
                 val commManager = deviceManager.getCommManager()
@@ -63,7 +67,7 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                     otaViewModel.jlOtaHelper.onVersionInfo = { otaViewModel.versionName?.postValue(it) }
                 }
                 otaViewModel.versionName!!.observe(this) {
-                    showVersionInfo(it.fromVersion, it.toVersion, it.releaseNotes)
+                    showVersionInfo(it.version, it.upgradableVersion, it.firmwareUpgradeDesc)
                 }
 
                 val progressViewModel = viewModel
@@ -71,10 +75,9 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                     progressViewModel.progressText = MutableLiveData()
                     progressViewModel.jlOtaHelper.onProgress = { progressViewModel.progressText?.postValue(it) }
                 }
-                progressViewModel.progressText!!.observe(this) {
-                    binding.btnUpgrade.text = it
-                }
+                progressViewModel.progressText!!.observe(this) { showProgress(it) }
                 val jlOtaHelper = viewModel.jlOtaHelper
+                jlOtaHelper.refreshVersion()
                 val currentDevice = DeviceManager.getDevice(deviceManager.currentMac)
                 if (currentDevice != null) {
                     ProductApiClient.getService().getOtaInfo(currentDevice.productId.toString())
@@ -84,10 +87,7 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
         }
     }
 
-    override fun initViews() {
-    }
-
-    override fun bindListeners() {
+    override fun initListeners() {
         // The chip type is read again at click time, so the current device decides which helper
         // upgrades.
         binding.btnUpgrade.setOnClickListener {
@@ -104,6 +104,7 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
             with(binding) {
                 btnUpgrade.isVisible = false
                 llUpdateContent.isVisible = false
+                piUpgrade.progress = 0
                 piUpgrade.isVisible = true
             }
         }
@@ -113,18 +114,20 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
      * The upgrade UI shows only when both versions are valid and compareVersions(latest, current)
      * is positive. Equal, older or invalid versions show the latest-version state.
      */
-    fun showVersionInfo(currentVersion: String, latestVersion: String, updateContent: String?) {
+    fun showVersionInfo(currentVersion: String?, latestVersion: String?, updateContent: String?) {
         with(binding) {
             with(this) {
-                if (VersionUtil.isValidVersion(currentVersion) && VersionUtil.isValidVersion(
+                if (currentVersion != null) {
+                    tvCurrentVersion.text = getString(R.string.current_version, currentVersion)
+                }
+                if (currentVersion != null && latestVersion != null && VersionUtil.isValidVersion(currentVersion) && VersionUtil.isValidVersion(
                         latestVersion
                     ) && VersionUtil.compareVersions(latestVersion, currentVersion) > 0
                 ) {
-                    tvCurrentVersion.text = getString(R.string.current_version, currentVersion)
                     tvLatestVersion.text = getString(R.string.update_available, latestVersion)
                     llUpdateContent.isVisible = true
                     btnUpgrade.isVisible = true
-                    piUpgrade.isVisible = true
+                    piUpgrade.isVisible = false
                     // Null notes leave the earlier text in place.
                     updateContent?.let { value ->
                         tvUpdateContent.text = value
@@ -139,7 +142,24 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
         }
     }
 
-    override fun titleBean(): TitleBean {
+    /**
+     * Upgrade progress in percent; below 0 the earbuds refused the upgrade (their battery is too
+     * low) or it failed, and the upgrade can be tried again.
+     */
+    private fun showProgress(progress: Int) {
+        with(binding) {
+            if (progress < 0) {
+                piUpgrade.isVisible = false
+                btnUpgrade.isVisible = true
+                llUpdateContent.isVisible = true
+                tvUpdateContent.text = getString(R.string.battery_requirement)
+            } else {
+                piUpgrade.progress = progress
+            }
+        }
+    }
+
+    override fun createTitleBean(): TitleBean {
         return TitleBean(
             binding.includedBinding.ivBack,
             binding.includedBinding.tvTitle,
@@ -147,11 +167,11 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
         )
     }
 
-    override fun inflateBinding(): ProgressBinding {
+    override fun createBinding(): ProgressBinding {
         return ProgressBinding.inflate(layoutInflater)
     }
 
     companion object{
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

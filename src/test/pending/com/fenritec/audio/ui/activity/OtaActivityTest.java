@@ -1,0 +1,158 @@
+package com.fenritec.audio.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+
+import com.fenritec.audio.R;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.yscoco.lib.util.ContextUtil;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import api.ProductApiClient;
+import app.core.DeviceManager;
+import sim.earbuds.SimEarbuds;
+import sim.earbuds.SimSettings;
+import ui.binding.ProgressBinding;
+
+/**
+ * Firmware update on each chip family: the earbuds' version, the server's latest version and notes,
+ * the upgrade to 100 % after which the earbuds run the new version; a low battery is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OtaActivityTest {
+    private static long pid;
+    private final DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
+    private ActivityController<OtaActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Process start = new ProcessBuilder("bash", "stubs/server/start.sh", String.valueOf(port))
+                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        pid = Long.parseLong(new String(start.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim());
+        assertEquals(0, start.waitFor());
+        System.setProperty(ProductApiClient.BASE_URL_KEY, "http://127.0.0.1:" + port + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // the client reads the server setting when it is first built
+        Field service = ProductApiClient.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, null);
+        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
+        SimEarbuds.reset();
+        for (SimEarbuds earbuds : SimEarbuds.all()) {
+            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(earbuds.address)).setName(earbuds.getName());
+        }
+        RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceManager.callbacks.clear();
+        DeviceManager.listeners.clear();
+        RCSPController.getInstance().removeBTRcspEventCallback(manager.eventCallback);
+    }
+
+    /** Runs the main looper until the condition holds (the server and the file threads answer meanwhile). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private ProgressBinding open(SimEarbuds earbuds) throws InterruptedException {
+        assertTrue(manager.connect(earbuds.address));
+        await(earbuds::isConnected);
+        controller = Robolectric.buildActivity(OtaActivity.class).setup();
+        return controller.get().getBinding();
+    }
+
+    private void upgradeRunsToTheEnd(SimEarbuds earbuds, String latest) throws InterruptedException {
+        ProgressBinding binding = open(earbuds);
+        OtaActivity activity = controller.get();
+        await(() -> binding.btnUpgrade.isShown());
+        assertEquals(activity.getString(R.string.current_version, "1.0.1"), binding.tvCurrentVersion.getText().toString());
+        assertEquals(activity.getString(R.string.update_available, latest), binding.tvLatestVersion.getText().toString());
+        assertEquals("Improves connection stability and battery reporting.", binding.tvUpdateContent.getText().toString());
+
+        binding.btnUpgrade.performClick();
+        await(() -> ("V" + latest).equals(earbuds.getVersionName())
+                && binding.tvCurrentVersion.getText().toString().equals(activity.getString(R.string.current_version, latest)));
+        assertEquals(100, binding.piUpgrade.getProgress());
+        assertEquals(activity.getString(R.string.latest_version), binding.tvLatestVersion.getText().toString());
+        assertTrue(!binding.btnUpgrade.isShown());
+    }
+
+    @Test
+    public void jlEarbudsUpgradeToTheServersFirmware() throws InterruptedException {
+        upgradeRunsToTheEnd(SimEarbuds.find(SimSettings.jlAddress()), "1.0.2");
+    }
+
+    @Test
+    public void btEarbudsUpgradeToTheServersFirmware() throws InterruptedException {
+        assumeFrameParser();
+        upgradeRunsToTheEnd(SimEarbuds.find(SimSettings.btAddress()), "1.0.3");
+    }
+
+    /** Earbuds below 30 % refuse the image: nothing is written, the message says why, the button stays. */
+    @Test
+    public void lowBatteryRefusesTheUpgrade() throws InterruptedException {
+        SimEarbuds earbuds = SimEarbuds.find(SimSettings.jlAddress());
+        earbuds.setBattery(1, 20, false);
+        ProgressBinding binding = open(earbuds);
+        await(() -> binding.btnUpgrade.isShown());
+        binding.btnUpgrade.performClick();
+        String message = controller.get().getString(R.string.battery_requirement);
+        await(() -> message.equals(binding.tvUpdateContent.getText().toString()));
+        assertTrue(binding.btnUpgrade.isShown());
+        assertEquals("V1.0.1", earbuds.getVersionName());
+    }
+
+    private static void assumeFrameParser() {
+        try {
+            Class.forName("androidx.media3.exoplayer.y0_2");
+        } catch (ClassNotFoundException e) {
+            assumeTrue("the galvozo frame parser y0_2 is not in the build", false);
+        }
+    }
+}
