@@ -10,31 +10,31 @@ import android.os.SystemClock;
 
 import app.view.ViewUtils;
 
-import bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import gifdecoder.GifDecoder;
 import gifdecoder.GifFrame;
 import gifdecoder.GifHeader;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import pool.BitmapPool;
 
-import request.RequestConfig;
+import com.bumptech.glide.request.RequestOptions;
 
-import signature.SignatureKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import target.ImageTarget;
 
 import app.filter.Filter;
 
-import util.BitmapUtil;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 
@@ -54,21 +54,20 @@ public final class GifFrameLoader {
     public boolean started;
 
     /**
-     * Frame requests start from the Bitmap builder, use the default cache strategy and are
+     * Frame requests start from the Bitmap builder, skip the disk and memory caches, use the animation pool and are
      * overridden to width x height. The first frame and its transformation are applied last.
      */
     public GifFrameLoader(Glide glide, GifDecoder gifDecoder, int width, int height,
                           BitmapTransformation transformation, Bitmap firstFrame) {
-        BitmapPool pool = glide.a;
-        ContextWrapper context = glide.c;
+        BitmapPool pool = new BitmapPool(glide.getBitmapPool());
+        ContextWrapper context = new ContextWrapper(glide.getContext());
         RequestManager manager = Glide.with(context.getBaseContext());
         RequestManager bitmapManager = Glide.with(context.getBaseContext());
         // Bitmap request builder that every frame request starts from
-        RequestBuilder<Bitmap> bitmapRequest = new RequestBuilder<>(bitmapManager.a, bitmapManager, Bitmap.class, bitmapManager.b)
-                .apply(RequestManager.k);
-        CacheStrategy strategy = CacheStrategy.DEFAULT;
+        RequestBuilder<Bitmap> bitmapRequest = bitmapManager.asBitmap();
+        DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
         RequestBuilder<Bitmap> frameRequest = bitmapRequest.apply(
-                new RequestConfig().setStrategy(strategy).lock().freeze().override(width, height));
+                new RequestOptions().diskCacheStrategy(strategy).useAnimationPool(true).skipMemoryCache(true).override(width, height));
         requestManager = manager;
         handler = new Handler(Looper.getMainLooper(), new FrameHandlerCallback());
         bitmapPool2 = pool;
@@ -131,9 +130,9 @@ public final class GifFrameLoader {
 
         // A fresh random signature gives each frame request its own cache key, so the decoder's
         // advanced frame is loaded instead of an earlier cached bitmap.
-        RequestBuilder<Bitmap> next = requestBuilder.apply(new RequestConfig().signature(new SignatureKey(Math.random()))).load(decoder);
+        RequestBuilder<Bitmap> next = requestBuilder.apply(new RequestOptions().signature(new ObjectKey(Math.random()))).load(decoder);
 
-        next.w(nextFrame, next);
+        next.into(nextFrame);
     }
 
     /**
@@ -203,9 +202,9 @@ public final class GifFrameLoader {
          ViewUtils.requireNotNullWithMessage(firstFrame, "Argument must not be null");
          this.frameBitmap = firstFrame;
          requestBuilder =
-            requestBuilder.apply(new RequestConfig().transform(transformation, true));
+            requestBuilder.apply(new RequestOptions().transform(transformation));
          // Byte size of the first frame, used as the per-frame size.
-         frameSize = BitmapUtil.getByteSize(firstFrame);
+         frameSize = Util.getBitmapByteSize(firstFrame);
          width = firstFrame.getWidth();
          height = firstFrame.getHeight();
     }

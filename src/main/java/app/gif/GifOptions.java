@@ -1,7 +1,7 @@
 package app.gif;
 
-import load.DecodeFormat;
-import load.Option;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * A class for storing options used when decoding GIFs.
@@ -12,7 +12,7 @@ public final class GifOptions {
      */
     @SuppressWarnings("WeakerAccess")
     public static final Option<DecodeFormat> DECODE_FORMAT =
-            Option.of(DecodeFormat.DEFAULT, "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat");
+            Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", DecodeFormat.DEFAULT);
 
     /**
      * An option that indicates whether to disable animation for gifs.
@@ -21,5 +21,5 @@ public final class GifOptions {
      */
     @SuppressWarnings("WeakerAccess")
     public static final Option<Boolean> DISABLE_ANIMATION =
-            Option.of(false, "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation");
+            Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
 }
