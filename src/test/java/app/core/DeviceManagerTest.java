@@ -33,10 +33,14 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.device.model.DevicePopController;
+import app.device.model.ResultCallback;
 import app.device.model.DevicePopModelImpl;
 import app.viewmodel.ChipAdaptiveViewModel;
+import app.viewmodel.DeviceListViewModel;
 import device.DeviceInfo2;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
@@ -131,10 +135,46 @@ public class DeviceManagerTest {
     }
 
     /**
-     * A scan lists the earbuds of the catalogue in range, each with its product.
+     * The home list: connecting through its listener reports the outcome once and the list shows
+     * the earbuds connected; an address that is no earbuds of the catalogue fails at once.
+     */
+    @Test
+    public void homeListConnectsAndShowsEarbuds() {
+        DeviceListViewModel viewModel = new DeviceListViewModel();
+        viewModel.callback.callback = new u0_2(viewModel.deviceList, 0);
+        ArrayList<String> outcomes = new ArrayList<>();
+        ResultCallback callback = new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                outcomes.add("success");
+            }
+
+            @Override
+            public void onFail() {
+                outcomes.add("fail");
+            }
+        };
+
+        viewModel.callback.connect("00:11:22:33:44:55", callback);
+        viewModel.callback.connect(SimSettings.jlAddress(), callback);
+        idle(2);
+
+        assertEquals(Arrays.asList("fail", "success"), outcomes);
+        List<DeviceListItem> list = viewModel.deviceList.getValue();
+        assertEquals(1, list.size());
+        assertEquals(SimSettings.jlAddress(), list.get(0).getMac());
+        assertTrue(list.get(0).isConnected());
+        RCSPController.getInstance().removeBTRcspEventCallback(viewModel.callback);
+        DeviceManager.unregisterCallback(viewModel.callback);
+    }
+
+    /**
+     * A scan lists the earbuds of the catalogue in range, each with its product; one found before
+     * the phone knows its Bluetooth name connects under the name it advertised.
      */
     @Test
     public void scanListsTheCatalogueEarbudsInRange() {
+        for (SimEarbuds earbuds : SimEarbuds.all()) shadowOf(device(earbuds.address)).setName(null);
         DevicePopController controller = new DevicePopController();
         ArrayList<DeviceInfo> seen = new ArrayList<>();
         controller.scanCallback = list -> {
@@ -152,6 +192,11 @@ public class DeviceManagerTest {
             SimEarbuds earbuds = SimEarbuds.find(info.getMac());
             assertEquals(earbuds.chip.name(), DeviceInfo2.fromId(info.getProductId()).getChipType().name());
         }
+
+        assertTrue(manager.connect(SimSettings.jlAddress()));
+        idle(2);
+        assertTrue(manager.isConnected());
+        assertEquals(SimSettings.jlName(), manager.getCurrentDeviceInfo().getDeviceName());
     }
 
     /**

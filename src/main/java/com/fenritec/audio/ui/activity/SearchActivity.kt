@@ -3,11 +3,9 @@ package com.fenritec.audio.ui.activity
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import androidx.activity.viewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.media3.exoplayer.x_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.device.model.DevicePopController
 import app.dialog.NotFoundDeviceDialog
 import app.provider.DeviceOrProductProvider
 import app.viewmodel.DeviceListViewModel
@@ -38,8 +36,15 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     @JvmField
     val deviceSearchState = NotFoundDeviceDialog()
 
-    /** The scan behind this screen; released when a connect ends. */
-    lateinit var deviceSearchHelper: DevicePopController
+    /** The scan behind this screen: released (stopped) once a connect has ended. */
+    inner class DeviceSearchHelper {
+        fun release() {
+            scanViewModel.scanHelper.scanTask.stop()
+        }
+    }
+
+    @JvmField
+    val deviceSearchHelper = DeviceSearchHelper()
 
     @JvmField
     var deviceAdapter: DeviceOrProductProvider? = null
@@ -71,13 +76,9 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     }
 
     override fun initData() {
-        deviceSearchHelper = scanViewModel.scanHelper
-        if (scanViewModel.devices == null) {
-            scanViewModel.devices = MutableLiveData()
-        }
-        scanViewModel.devices!!.observe(this, Observer(ActivityCallbackRouter(this, 3)))
-        deviceSearchHelper.scanCallback = x_2(scanViewModel, 0)
-        deviceSearchHelper.startScan()
+        scanViewModel.devices.observe(this, Observer(ActivityCallbackRouter(this, 3)))
+        scanViewModel.scanHelper.scanCallback = x_2(scanViewModel, 0)
+        scanViewModel.scanHelper.startScan()
         HandlerManager.getInstance().handler.postDelayed(searchTimeoutTask, SEARCH_TIMEOUT_MS)
     }
 
