@@ -2,7 +2,7 @@ package androidx.media3.exoplayer;
 
 /**
  * A snapshot of playback: a its timeline, e the playback state, f the error, i the selected tracks,
- * l whether it plays when ready, m the reason playback is suppressed.
+ * l whether it plays when ready, m the reason playback is suppressed; j() whether it is playing.
  */
 public class c1_2 {
     public androidx.media3.common.d0_2 a;
@@ -11,6 +11,11 @@ public class c1_2 {
     public Selection i;
     public boolean l;
     public int m;
+
+    /** Whether it is playing: ready (state 3), set to play and not suppressed. */
+    public boolean j() {
+        return e == 3 && l && m == 0;
+    }
 
     /** The outcome of track selection; d the tracks chosen. */
     public static final class Selection {

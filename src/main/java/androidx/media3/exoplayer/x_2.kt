@@ -27,10 +27,10 @@ import app.viewmodel.ScanViewModel
 
 /** Shared implementation of several listeners; [a] selects the behaviour and [b] is its target. */
 @Suppress("UNCHECKED_CAST")
-class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.activity.result.ActivityResultCallback<Any?>,
+class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>, DeviceScanCallback, androidx.activity.result.ActivityResultCallback<Any?>,
     RcspAuth.IRcspAuthOp, CbBasicHelper.ICallbackHandler<Any?>, b7.a_2.d_2, m7.j_2.g_2<Any?>,
-    OrientationUtil.OnOrientationListener, okhttp3.m_2.b_2, com.google.common.base.e_2<Any?, Any?>, o6.o_2,
-    k8.h_2.b_2<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener {
+    OrientationUtil.OnOrientationListener, okhttp3.m_2.b_2, com.google.common.base.Function<Any?, Any?>, o6.o_2,
+    androidx.media3.common.util.ListenerSet.IterationFinishedEvent<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     @JvmField
     val a: Int = a
@@ -41,7 +41,7 @@ class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.acti
     /**
      * Kind 19 with the collector as b, which f() depends on.
      */
-    constructor(collector: v6.c_2, player: com.google.android.exoplayer2.e_2) : this(collector, 19)
+    constructor(collector: v6.c_2, player: androidx.media3.common.Player) : this(collector, 19)
 
     override fun onDevicesFound(list: ArrayList<DeviceInfo>) {
         val viewModel = b as ScanViewModel
@@ -65,21 +65,21 @@ class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.acti
     }
 
     override fun b(timeUs: Long): Long {
-        val metadata = b as b7.n_2
-        // The multiplication happens before the division, so timeUs * e overflows Long once the
-        // product passes about 9.2e18. For example, with e = 44100 and timeUs = 500000 the value
-        // passed is 22050, with bounds 0 and j - 1.
-        return k8.w_2.j(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L)
+        val metadata = b as androidx.media3.extractor.FlacStreamMetadata
+        // The multiplication happens before the division, so timeUs * sampleRate overflows Long once the
+        // product passes about 9.2e18. For example, with sampleRate = 44100 and timeUs = 500000 the value
+        // passed is 22050, with bounds 0 and totalSamples - 1.
+        return androidx.media3.common.util.Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
     override fun c(codecInfo: Any?): Int {
-        val format = b as com.google.android.exoplayer2.e0_2?
-        val info = codecInfo as m7.e_2
-        // Returns 1 or 0 for the result of info.c(format), and -1 when that check throws
-        // m7.j_2.c_2.
+        val format = b as androidx.media3.common.Format
+        val info = codecInfo as androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+        // Returns 1 or 0 for the result of info.isFormatSupported(format), and -1 when that check throws
+        // DecoderQueryException.
         return try {
-            if (info.c(format)) 1 else 0
-        } catch (e: m7.j_2.c_2) {
+            if (info.isFormatSupported(format)) 1 else 0
+        } catch (e: androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException) {
             -1
         }
     }
@@ -127,31 +127,31 @@ class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.acti
         }
     }
 
-    override fun f(listener: Any?, flags: k8.f_2) {
+    override fun invoke(listener: Any, flags: androidx.media3.common.FlagSet) {
         val collector = b as v6.c_2
         val eventTimes = collector.d
-        val flagBits = flags.a
-        val array = SparseArray<v6.d_2.a_2>(flagBits.size())
+        val flagBits = flags
+        val array = SparseArray<androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime>(flagBits.size())
         for (index in 0 until flagBits.size()) {
-            val eventFlag = flags.a(index)
+            val eventFlag = flags.get(index)
             // Every flag present must already have an entry in eventTimes, or !! throws.
             array.append(eventFlag, eventTimes.get(eventFlag)!!)
         }
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (a) {
             0 -> {
-                val metadata = b as androidx.media3.common.q_2?
-                (listener as androidx.media3.common.x_2.b_2).E(metadata)
+                val metadata = b as androidx.media3.common.MediaMetadata
+                (listener as androidx.media3.common.Player.Listener).onMediaMetadataChanged(metadata)
             }
             2 -> {
                 val playbackInfo = b as c1_2
-                (listener as androidx.media3.common.x_2.b_2).m(playbackInfo.j())
+                (listener as androidx.media3.common.Player.Listener).onIsPlayingChanged(playbackInfo.j())
             }
             else -> {
-                val list = b as List<Nothing>?
-                (listener as androidx.media3.common.x_2.b_2).a(list)
+                val list = b as List<Nothing>
+                (listener as androidx.media3.common.Player.Listener).onCues(list)
             }
         }
     }
@@ -159,8 +159,8 @@ class x_2(b: Any?, a: Int) : k1.l_2.a_2<Any?>, DeviceScanCallback, androidx.acti
     override fun onCallback(callback: Any?) {
         when (a) {
             // Kind 9 casts b to a BluetoothDevice; every other kind treats b as a String.
-            9 -> BluetoothCallbackManager.b(b as BluetoothDevice?, callback as IBluetoothCallback?)
-            else -> LrcReadObserverCbManager.a(b as String?, callback as LrcReadObserver?)
+            9 -> BluetoothCallbackManager.notifyDiscovery(b as BluetoothDevice?, callback as IBluetoothCallback?)
+            else -> (callback as LrcReadObserver).onLrcReadStop(b as String?)
         }
     }
 
