@@ -1,6 +1,8 @@
 package listener
 
 /**
- * Marks a holder that hands results on.
+ * Takes the positions a picture pager should show.
  */
-interface ResultListener
+interface ResultListener<T> {
+    fun applyIndexes(indexes: T)
+}

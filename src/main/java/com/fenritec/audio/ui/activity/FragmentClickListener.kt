@@ -22,7 +22,7 @@ import model.SettingItem
 import app.permission.PermissionChecker
 import app.permission.PermissionLists
 import app.ui.loadmore.LoadMoreStatus
-import app.ui.module.LoadMoreHelper
+import app.ui.loadmore.LoadMoreHelper
 import app.util.PermissionUtil
 import app.viewmodel.ContentViewModel
 import com.fenritec.audio.R
@@ -221,57 +221,11 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             7 -> {
 
                 val _this = target as LoadMoreHelper
-                val adapter = _this.adapter
-                val status = _this.loadMoreStatus
+                val status = _this.status
                 // Loading more is started again only from Fail or Complete, so a click while a
-                // load is running does nothing.
-                if (status == LoadMoreStatus.Fail) {
-                    if (status != LoadMoreStatus.Loading) {
-                        // The state is set to Loading before the footer is redrawn, so it renders
-                        // as loading.
-                        _this.loadMoreStatus = LoadMoreStatus.Loading
-                        adapter.notifyItemChanged(_this.getLoadMorePosition())
-                        _this.loadMoreStatus = LoadMoreStatus.Loading
-                        val recyclerView = adapter.recyclerView
-                        if (recyclerView != null) {
-                            // With an attached RecyclerView the load is posted. Without one, the
-                            // next page is requested straight away.
-                            recyclerView.post(androidx.lifecycle.v_2(_this, 6))
-                        } else {
-                            val listener = _this.loadMoreListener
-                            if (listener != null) {
-                                val activity = listener.b as VideoActivity
-                                // Requests the page after the current one, e.g. currentPage 2
-                                // loads page 3, with loadThreshold as the page size.
-                                val nextPage = activity.adapter!!.currentPage + 1
-                                val pageSize = activity.adapter!!.loadThreshold
-                                (activity.viewModel.value as ContentViewModel).loadVideoList(
-                                    nextPage, pageSize
-                                )
-                            }
-                        }
-                    }
-                } else {
-                    if (status == LoadMoreStatus.Complete) {
-                        if (status != LoadMoreStatus.Loading) {
-                            _this.loadMoreStatus = LoadMoreStatus.Loading
-                            adapter.notifyItemChanged(_this.getLoadMorePosition())
-                            _this.loadMoreStatus = LoadMoreStatus.Loading
-                            val recyclerView = adapter.recyclerView
-                            if (recyclerView != null) {
-                                recyclerView.post(androidx.lifecycle.v_2(_this, 6))
-                            } else {
-                                val listener = _this.loadMoreListener
-                                if (listener != null) {
-                                    val activity = listener.b as VideoActivity
-                                    val nextPage = activity.adapter!!.currentPage + 1
-                                    val pageSize = activity.adapter!!.loadThreshold
-                                    (activity.viewModel.value as ContentViewModel)
-                                        .loadVideoList(nextPage, pageSize)
-                                }
-                            }
-                        }
-                    }
+                // load is running does nothing; the module then asks its listener for the next page.
+                if (status == LoadMoreStatus.Fail || status == LoadMoreStatus.Complete) {
+                    _this.status = LoadMoreStatus.Loading
                 }
 
             }
@@ -353,7 +307,7 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             else -> {
 
-                (target as DeviceSelectDialog).c(false, false)
+                (target as DeviceSelectDialog).dismiss()
 
             }
         }

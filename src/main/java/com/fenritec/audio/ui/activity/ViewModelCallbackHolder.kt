@@ -57,7 +57,7 @@ import kotlin.reflect.KProperty
 
 // Shared holder for several callbacks; `kind` selects the behaviour and `target` holds the state it works on.
 class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstructor<Any>, ResultConsumer,
-    ResultListener, RcspCommandCallback, SequenceableLoader, u1.a_2, u5.c_2, Callback<Any> {
+    ResultListener<Any?>, RcspCommandCallback, SequenceableLoader, u1.a_2, u5.c_2, Callback<Any> {
 
     /**
      * Picks the initial target from kind. Kinds not listed start playback and save the volume, and
@@ -179,6 +179,8 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
         val k = o2 as IntArray
         ViewPagerHelper.applyIndexes(this.target as ViewPagerHelper, k)
     }
+
+    override fun applyIndexes(indexes: Any?) = accept(indexes)
 
     override fun getNextLoadPositionUs(): Long {
         var minPositionUs = Long.MAX_VALUE
