@@ -24,6 +24,10 @@ public final class ToastUtil2 {
         ToastUtil.showToast(context, msg);
     }
 
+    public static void showToast(Context context, String msg, boolean success) {
+        ToastUtil.showToast(context, msg);
+    }
+
     public static void showStatusToast(Context context, String msg, boolean success) {
         ToastUtil.showToast(context, msg);
     }

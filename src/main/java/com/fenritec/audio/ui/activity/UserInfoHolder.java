@@ -13,11 +13,11 @@ public final class UserInfoHolder {
 
     /** The chooser's "take photo": closes it, then the camera (ActivityClickListener 7). */
     public void takePhoto() {
-        new ActivityClickListener(activity.chooseDialog, 7).onClick(activity.getBinding().getRoot());
+        new ActivityClickListener(activity.getChooseDialog(), 7).onClick(activity.getBinding().getRoot());
     }
 
     /** The chooser's "choose photo": closes it, then the gallery (FragmentClickListener 8). */
     public void choosePhoto() {
-        new FragmentClickListener(activity.chooseDialog, 8).onClick(activity.getBinding().getRoot());
+        new FragmentClickListener(activity.getChooseDialog(), 8).onClick(activity.getBinding().getRoot());
     }
 }

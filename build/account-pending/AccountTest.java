@@ -1,0 +1,218 @@
+package com.fenritec.audio.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import api.ProductApiClient;
+import app.core.LoginManager;
+import app.dialog.CommonEditDialog;
+
+import com.fenritec.audio.R;
+import com.fenritec.audio.network.data.ResponseCode;
+import com.yscoco.lib.util.ContextUtil;
+import com.yscoco.lib.util.SecretUtil;
+import com.yscoco.lib.util.SpUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The account jobs through their screens against the server stand-in: register, log in, reset the password,
+ * change the phone, and the profile (nickname, avatar, logout, deactivate).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountTest {
+    private static AccountServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new AccountServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
+        ShadowToast.reset();
+    }
+
+    /** Jobs 17, 18: register with the code from the server's log, log in (a wrong password refused), stay in. */
+    @Test
+    public void registeredUserLogsInAndStaysLoggedIn() throws Exception {
+        String phone = "13900000001";
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.binding.etUserIdPhone.setText(phone);
+        register.binding.tvGetVerificationCode.performClick();
+        AccountServer.await(() -> !register.binding.tvGetVerificationCode.isEnabled());
+        register.binding.etCode.setText(server.lastCode(phone, "1"));
+        register.binding.passwordInput.setText("secret12");
+        register.binding.btnRegister.performClick();
+        AccountServer.await(register::isFinishing);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.ivAgreement.performClick();
+        login.binding.etUserIdPhone.setText(phone);
+        login.binding.etPassword.setText("secret13");
+        ShadowToast.reset();
+        login.binding.btnLogin.performClick();
+        AccountServer.await(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("(" + ResponseCode.PASSWORD_ERROR + ")"));
+        AccountServer.await(() -> !login.getLoadingDialog().isAdded());
+        assertFalse(login.isFinishing());
+
+        login.binding.etPassword.setText("secret12");
+        login.binding.btnLogin.performClick();
+        AccountServer.await(login::isFinishing);
+
+        LoginManager manager = LoginManager.LoginManagerHolder.instance;
+        assertTrue(manager.loggedIn);
+        assertEquals(phone, manager.getUserInfo().getUserName());
+        // what a restart finds: the stored token
+        assertFalse(manager.accessToken.isEmpty());
+        assertEquals(manager.accessToken, SpUtil.getInstance().getString("user_token", ""));
+    }
+
+    /** Job 19: a code to the phone, the new password twice; the new password then logs in. */
+    @Test
+    public void forgottenPasswordIsResetWithCode() throws Exception {
+        String phone = "13900000002";
+        registerThroughServer(phone, "secret12");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordActivity.class).putExtra("type", 1);
+        ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
+        screen.binding.etUserIdPhone.setText(phone);
+        screen.binding.tvGetVerificationCode.performClick();
+        AccountServer.await(() -> !screen.binding.tvGetVerificationCode.isEnabled());
+        screen.binding.etCode.setText(server.lastCode(phone, "2"));
+        screen.binding.etPassword.setText("newpass34");
+        screen.binding.etPassword2.setText("newpass34");
+        screen.binding.btnEnter.performClick();
+        // success is confirmed in a dialog whose button closes the screen
+        DialogFragment dialog = awaitDialog(screen);
+        dialog.getDialog().findViewById(R.id.btn_enter).performClick();
+        AccountServer.await(screen::isFinishing);
+
+        assertEquals(ResponseCode.SUCCESS, loginThroughServer(phone, "newpass34"));
+    }
+
+    /** Job 20: a code to the new number, verified; the profile then holds the new number. */
+    @Test
+    public void phoneIsChangedWithCode() throws Exception {
+        loginThroughScreen("13900000003", "secret12");
+        String newPhone = "13900000033";
+        EditPhoneActivity screen = Robolectric.buildActivity(EditPhoneActivity.class).setup().get();
+        screen.binding.inputSecond.setText(newPhone);
+        screen.binding.labelSecond.performClick();
+        AccountServer.await(() -> !screen.binding.labelSecond.isEnabled());
+        screen.binding.inputFirst.setText(server.lastCode(newPhone, "3"));
+        screen.binding.submitButton.performClick();
+        AccountServer.await(screen::isFinishing);
+        AccountServer.await(() -> newPhone.equals(LoginManager.LoginManagerHolder.instance.getUserInfo().getUserName()));
+    }
+
+    /** Job 21: the profile shows the user; a new nickname and an uploaded avatar show; logout ends on Login. */
+    @Test
+    public void profileChangesNicknameAvatarAndLogsOut() throws Exception {
+        loginThroughScreen("13900000004", "secret12");
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("13900000004", screen.binding.tvPhoneNumberResult.getText().toString());
+
+        screen.binding.sclNickname.performClick();
+        CommonEditDialog edit = (CommonEditDialog) awaitDialog(screen);
+        edit.getBinding().etContent.setText("Kim");
+        edit.getBinding().btnEnter.performClick();
+        AccountServer.await(() -> "Kim".contentEquals(screen.binding.tvNicknameResult.getText()));
+
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserInfoActivity.uploadAvatar(screen, image.getPath());
+        AccountServer.await(() -> {
+            String icon = LoginManager.LoginManagerHolder.instance.getUserInfo().getIconUrl();
+            return icon != null && icon.contains("/files/uploads/");
+        });
+
+        screen.binding.sclLogout.performClick();
+        awaitDialog(screen).getDialog().findViewById(R.id.btn_enter).performClick();
+        AccountServer.await(screen::isFinishing);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(LoginManager.LoginManagerHolder.instance.loggedIn);
+        assertNull(LoginManager.LoginManagerHolder.instance.getUserInfo());
+    }
+
+    /** Job 21: deactivating removes the account on the server, so it can no longer log in. */
+    @Test
+    public void deactivatedAccountCannotLogIn() throws Exception {
+        loginThroughScreen("13900000005", "secret12");
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        screen.binding.sclDeactivateAccount.performClick();
+        awaitDialog(screen).getDialog().findViewById(R.id.btn_enter).performClick();
+        AccountServer.await(screen::isFinishing);
+        assertFalse(LoginManager.LoginManagerHolder.instance.loggedIn);
+        assertEquals(ResponseCode.USER_NOT_EXIST, loginThroughServer("13900000005", "secret12"));
+    }
+
+    private static DialogFragment awaitDialog(FragmentActivity activity) throws InterruptedException {
+        DialogFragment[] found = new DialogFragment[1];
+        AccountServer.await(() -> {
+            for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                    found[0] = (DialogFragment) fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void registerThroughServer(String phone, String password) throws Exception {
+        ProductApiClient.getService().sendVerificationCode("86", phone, "1", "en").execute();
+        assertEquals(ResponseCode.SUCCESS, ProductApiClient.getService().register("86", phone, server.lastCode(phone, "1"),
+                SecretUtil.genHmacSha1(password, LoginActivity.HMAC_KEY)).execute().body().getErrorCode());
+    }
+
+    private static int loginThroughServer(String phone, String password) throws Exception {
+        return ProductApiClient.getService().login("1", "86", phone,
+                SecretUtil.genHmacSha1(password, LoginActivity.HMAC_KEY)).execute().body().getErrorCode();
+    }
+
+    private static void loginThroughScreen(String phone, String password) throws Exception {
+        registerThroughServer(phone, password);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.ivAgreement.performClick();
+        login.binding.etUserIdPhone.setText(phone);
+        login.binding.etPassword.setText(password);
+        login.binding.btnLogin.performClick();
+        AccountServer.await(login::isFinishing);
+        assertNotNull(LoginManager.LoginManagerHolder.instance.getUserInfo());
+    }
+}
