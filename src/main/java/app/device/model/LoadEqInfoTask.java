@@ -2,6 +2,8 @@ package app.device.model;
 
 import androidx.room.Room;
 
+import app.core.DeviceInfoMigration;
+
 import app.presenter.EqPresenter;
 import model.EqPreset;
 
@@ -54,7 +56,7 @@ public final class LoadEqInfoTask implements  Runnable{
                 String str = (String) this.payload;
                 EqInfoCallback callback = (EqInfoCallback) this.callback;
                 AppDatabase bd = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
-                        .build();
+                        .addMigrations(new DeviceInfoMigration(1, 2)).build();
                 EqInfoEntity entity = bd.eqInfoDao().findEqInfo(this.index, str);
                 // The handle is closed before the callback runs, and the callback runs on whatever
                 // thread runs this task.

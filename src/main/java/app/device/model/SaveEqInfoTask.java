@@ -2,6 +2,8 @@ package app.device.model;
 
 import androidx.room.Room;
 
+import app.core.DeviceInfoMigration;
+
 import com.fenritec.audio.datebase.AppDatabase;
 import com.fenritec.audio.datebase.entity.EqInfoEntity;
 import com.yscoco.lib.util.ContextUtil;
@@ -32,7 +34,7 @@ public final class SaveEqInfoTask implements Runnable {
     public void run() {
         // A database handle is opened for each run and closed after the insert.
         AppDatabase bd = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
-                .build();
+                .addMigrations(new DeviceInfoMigration(1, 2)).build();
         EqInfoEntity item = new EqInfoEntity();
         // The name field holds the device address, and tag becomes the EQ name, which onEqChange
         // passes as empty.

@@ -204,7 +204,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         binding.buttonThree.setOnClickListener(EqCountryPresetClickListener(this, 1))
         binding.buttonFour.setOnClickListener(EqPresetClickListener(this, 1))
         // Asks before the custom preset's bands go back to the defaults.
-        binding.includedBinding.ivRight.setOnClickListener(EqSettingClickListener2(this, 2))
+        binding.includedBinding.ivRight?.setOnClickListener(EqSettingClickListener2(this, 2))
         // Names the custom preset in use; ActivityCallbackRouter 0 keeps the name and shows it.
         binding.buttonEight.setOnClickListener {
             if (!bandStore.isAdded) {
@@ -236,7 +236,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         binding.buttonThree.isSelected = false
         binding.buttonFour.isSelected = false
         binding.equalizerView.isEnabled = enabled
-        binding.includedBinding.ivRight.visibility = if (!enabled) View.GONE else View.VISIBLE
+        binding.includedBinding.ivRight?.visibility = if (!enabled) View.GONE else View.VISIBLE
     }
 
     /**

@@ -1,0 +1,111 @@
+// Job 12 test, kept out of src/test while EqSettingActivity and its chain (EqViewModel, EqModelImpl, c0_2,
+// BtStateObserver, DeviceBtDataObserver, ActivityCallbackRouter, SettingsNavigationAction, AppDatabase_Impl, j_2)
+// are outside the build; it passed here with those compiled. Move it to
+// src/test/java/com/fenritec/audio/ui/activity/ once they are in.
+package com.fenritec.audio.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenritec.audio.R;
+import com.jieli.bluetooth.impl.rcsp.RCSPController;
+import com.yscoco.lib.util.ContextUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.core.DeviceManager;
+import sim.earbuds.SimEarbuds;
+import sim.earbuds.SimSettings;
+import ui.binding.EqualizerBinding;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EqSettingActivityTest {
+    private final DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
+    private SimEarbuds earbuds;
+
+    @Before
+    public void setUp() {
+        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
+        SimEarbuds.reset();
+        for (SimEarbuds pair : SimEarbuds.all()) {
+            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(pair.address)).setName(pair.getName());
+        }
+        RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
+        earbuds = SimEarbuds.find(SimSettings.jlAddress());
+        manager.connect(earbuds.address);
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
+        idle();
+        RCSPController.getInstance().removeBTRcspEventCallback(manager.eventCallback);
+    }
+
+    /** Lets the Room worker threads finish, then runs what they posted. */
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /**
+     * Job 12: a built-in preset reaches the earbuds and shows selected with the bars locked; a
+     * custom preset unlocks them, and the name given to it is kept in Room and shown when the
+     * screen opens anew.
+     */
+    @Test
+    public void presetReachesEarbudsAndNamedCustomPresetIsKept() {
+        EqSettingActivity activity = Robolectric.buildActivity(EqSettingActivity.class).setup().get();
+        EqualizerBinding binding = activity.getBinding();
+        binding.buttonTwo.performClick();
+        idle();
+        assertEquals(4, earbuds.getEqMode());
+        assertTrue(binding.buttonTwo.isSelected());
+        assertFalse(binding.equalizerView.isEnabled());
+        assertEquals(View.GONE, binding.includedBinding.ivRight.getVisibility());
+
+        binding.buttonThree.performClick();
+        idle();
+        assertEquals(6, earbuds.getEqMode());
+        assertTrue(binding.buttonThree.isSelected());
+        assertTrue(binding.equalizerView.isEnabled());
+
+        binding.buttonEight.performClick();
+        idle();
+        EditText name = activity.getBandStore().getDialog().findViewById(R.id.et_content);
+        name.setText("Desk");
+        activity.getBandStore().getDialog().findViewById(R.id.btn_enter).performClick();
+        idle();
+        assertEquals("Desk", binding.buttonThree.getText().toString());
+
+        EqSettingActivity reopened = Robolectric.buildActivity(EqSettingActivity.class).setup().get();
+        idle();
+        assertEquals("Desk", reopened.getBinding().buttonThree.getText().toString());
+    }
+}
