@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference
  * [b] and [c] hold the state that behaviour works on.
  */
 @Suppress("UNCHECKED_CAST")
-open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
+open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
 
     @JvmField
     val a: Int
@@ -53,7 +53,7 @@ open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
     constructor(database: WorkDatabase_Impl) {
         a = 3
         b = database
-        c = d4.e_2(database, 0)
+        c = d4.WorkDatabaseAdapter(database, 0)
     }
 
     /**
@@ -65,7 +65,7 @@ open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
         c = value
     }
 
-    constructor(adapter: z5.b_2<*, *>) {
+    constructor(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>) {
         a = 4
         b = adapter
         val callback = a6.a_2()
@@ -76,7 +76,7 @@ open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
         callback.h = 32
         // The callback gets a reference to this instance before it is wrapped into c.
         callback.d = this
-        c = androidx.recyclerview.widget.q_2(callback)
+        c = androidx.recyclerview.widget.ItemTouchHelper(callback)
     }
 
     constructor(kind: Int) {
@@ -86,7 +86,7 @@ open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
         when (kind) {
             11 -> {
                 b = AtomicReference<Any?>()
-                c = r.a_2<Any?, Any?>()
+                c = androidx.collection.ArrayMap<Any?, Any?>()
             }
             14 -> {
                 // c stays null here, so i() returns null until c is assigned.
@@ -169,9 +169,9 @@ open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
         return shuffledList
     }
 
-    override fun f(data: d5.v_2<BitmapDrawable>, file: File, options: b5.h_2): Boolean {
+    override fun encode(data: com.bumptech.glide.load.engine.Resource<BitmapDrawable>, file: File, options: com.bumptech.glide.load.Options): Boolean {
         // The drawable's bitmap is wrapped together with b, and encoding is delegated to c.
-        return (c as k5.b_2).f(k5.d_2(data.get().bitmap, b as e5.d_2), file, options)
+        return (c as com.bumptech.glide.load.resource.bitmap.BitmapEncoder).encode(com.bumptech.glide.load.resource.bitmap.BitmapResource(data.get().bitmap, b as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool), file, options)
     }
 
     /**
@@ -283,8 +283,8 @@ open class j0_2 : b5.k_2<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
         }
     }
 
-    override fun m(options: b5.h_2): b5.c_2 {
-        return b5.c_2.TRANSFORMED
+    override fun getEncodeStrategy(options: com.bumptech.glide.load.Options): com.bumptech.glide.load.EncodeStrategy {
+        return com.bumptech.glide.load.EncodeStrategy.TRANSFORMED
     }
 
     /**
