@@ -4,6 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSet;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fenritec.audio.network.data.ProductInfo;
@@ -15,8 +19,9 @@ import com.fenritec.audio.ui.fragment.MallFragment;
  * Item taps chosen by {@link #a}; {@link #b} is the screen of the list.
  * Kind 3: a video tutorial (VideoActivity) plays in the video player.
  * Kind 5: a Mall product opens its page.
+ * Kind 1: an event of the player (b the new video size) that its listeners hear.
  */
-public class c0_2 implements OnItemClickListener {
+public class c0_2 implements OnItemClickListener, ListenerSet.Event<Player.Listener> {
     public final int a;
     public final Object b;
 
@@ -45,5 +50,10 @@ public class c0_2 implements OnItemClickListener {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void invoke(Player.Listener listener) {
+        listener.onVideoSizeChanged((VideoSize) b);
     }
 }

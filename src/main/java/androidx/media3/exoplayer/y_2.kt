@@ -47,7 +47,7 @@ class y_2(
                         val timelines = Arrays.asList(*(newTimeline as f1_2).i)
                         // The loop pairs entries by index, so the timeline count must equal the
                         // size of n.
-                        k1.m_2.e(timelines.size == player.n.size)
+                        androidx.media3.common.util.Assertions.checkState(timelines.size == player.n.size)
                         for (index in timelines.indices) {
                             (player.n[index] as b0_2.d_2).b = timelines[index]
                         }
@@ -95,7 +95,7 @@ class y_2(
             }
             2 -> (b as DeviceCommManager.DeviceInfoCallback<Any?>).onReceiveInfo(c)
             3 -> RcspAuth.b(b as RcspAuth?, c as BluetoothDevice?)
-            4 -> (b as e0.f_2.e_2).c(c as Typeface?)
+            4 -> (b as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(c as Typeface)
             5 -> {
                 val executor = b as f.q_2.a_2
                 val task = c as Runnable
@@ -113,26 +113,26 @@ class y_2(
                 val error = c as IllegalStateException?
                 val componentListener = listener.b
                 val analyticsCollector = componentListener.`this$0`.j
-                val eventTime = analyticsCollector.E()
-                analyticsCollector.F(eventTime, 1038, com.google.android.exoplayer2.v_2(eventTime, error, 2))
+                val eventTime = analyticsCollector.currentOrigin()
+                analyticsCollector.send(eventTime, 1038, com.google.android.exoplayer2.v_2(eventTime, error, 2))
             }
             8 -> {
                 val listener = b as p1.h_2
-                val config = c as p1.i_2.a_2?
+                val config = c as androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
                 val componentListener = listener.b
-                componentListener.`this$0`.q.r(config)
+                componentListener.`this$0`.q.onAudioTrackInitialized(config)
             }
             9 -> {
                 val listener = b as p1.h_2
-                val error = c as Exception?
+                val error = c as Exception
                 val componentListener = listener.b
-                componentListener.`this$0`.q.K(error)
+                componentListener.`this$0`.q.onAudioSinkError(error)
             }
             10 -> {
                 val listener = b as p1.h_2
-                val name = c as String?
+                val name = c as String
                 val componentListener = listener.b
-                componentListener.`this$0`.q.w(name)
+                componentListener.`this$0`.q.onAudioDecoderReleased(name)
             }
             11 -> {
                 val pending = b as q1.e_2.a_2
@@ -160,26 +160,26 @@ class y_2(
                 val error = c as Exception?
                 val componentListener = listener.b
                 val analyticsCollector = componentListener.`this$0`.j
-                val eventTime = analyticsCollector.E()
-                analyticsCollector.F(eventTime, 1018, com.google.android.exoplayer2.w_2(eventTime, error, 11))
+                val eventTime = analyticsCollector.currentOrigin()
+                analyticsCollector.send(eventTime, 1018, com.google.android.exoplayer2.w_2(eventTime, error, 11))
             }
             14 -> {
                 val listener = b as x1.l_2
-                val videoSize = c as androidx.media3.common.k0_2?
+                val videoSize = c as androidx.media3.common.VideoSize
                 val componentListener = listener.b
-                componentListener.`this$0`.k.e(25, c0_2(videoSize, 1))
+                componentListener.`this$0`.k.sendEvent(25, c0_2(videoSize, 1))
             }
             15 -> {
                 val listener = b as x1.l_2
-                val error = c as Exception?
+                val error = c as Exception
                 val componentListener = listener.b
-                componentListener.`this$0`.q.R(error)
+                componentListener.`this$0`.q.onVideoCodecError(error)
             }
             else -> {
                 val listener = b as x1.l_2
-                val name = c as String?
+                val name = c as String
                 val componentListener = listener.b
-                componentListener.`this$0`.q.n(name)
+                componentListener.`this$0`.q.onVideoDecoderReleased(name)
             }
         }
     }

@@ -1,0 +1,19 @@
+package w6;
+
+import com.google.android.exoplayer2.y0_2;
+
+/** Relays of a player's decoder. */
+public final class l_2 {
+
+    private l_2() {
+    }
+
+    /** Passes the events on to b, the player's listener. */
+    public static final class a_2 {
+        public final y0_2.b_2 b;
+
+        public a_2(y0_2.b_2 b) {
+            this.b = b;
+        }
+    }
+}
