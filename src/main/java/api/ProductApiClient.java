@@ -9,6 +9,9 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -34,6 +37,8 @@ public final class ProductApiClient {
                     service = new Retrofit.Builder()
                             .baseUrl(System.getProperty(BASE_URL_KEY, DEFAULT_BASE_URL))
                             .client(client)
+                            // replies are handled on the main thread, as the screens they update need
+                            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(ProductApiService.class);

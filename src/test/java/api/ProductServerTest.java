@@ -18,8 +18,6 @@ import com.fenritec.audio.network.data.ResponseCode;
 import com.fenritec.audio.network.data.VideoData;
 
 import java.io.IOException;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -27,6 +25,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import com.fenritec.audio.TestServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,25 +42,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProductServerTest {
-    private static long pid;
-    private static String savedUrl;
     private static Path log;
     private static ProductApiService service;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        Process start = new ProcessBuilder("bash", "stubs/server/start.sh", String.valueOf(port))
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        String out = new String(start.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
-        assertEquals(0, start.waitFor());
-        pid = Long.parseLong(out);
-        log = Path.of("target/server/server-" + port + ".log");
-        savedUrl = System.getProperty(ProductApiClient.BASE_URL_KEY);
-        System.setProperty(ProductApiClient.BASE_URL_KEY, "http://127.0.0.1:" + port + "/");
+        TestServer.start();
+        log = TestServer.log();
         service = ProductApiClient.getService();
         // LiveData's main thread is the calling thread here
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
@@ -83,12 +71,6 @@ public class ProductServerTest {
 
     @AfterClass
     public static void stopServer() {
-        ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy);
-        if (savedUrl == null) {
-            System.clearProperty(ProductApiClient.BASE_URL_KEY);
-        } else {
-            System.setProperty(ProductApiClient.BASE_URL_KEY, savedUrl);
-        }
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
@@ -101,7 +83,7 @@ public class ProductServerTest {
 
         ProductApiClient.instance().appVersion("1", "86").enqueue(new AppVersionCallback(viewModel));
 
-        assertTrue(arrived.await(20, TimeUnit.SECONDS));
+        assertTrue(TestServer.await(arrived));
         AppVersionBean.AppVersion version = viewModel.appVersion.getValue();
         assertEquals("2", version.getVersionNum());
         assertEquals(0, version.isForce());
@@ -117,7 +99,7 @@ public class ProductServerTest {
 
         viewModel.loadVideoList(2, 5);
 
-        assertTrue(arrived.await(20, TimeUnit.SECONDS));
+        assertTrue(TestServer.await(arrived));
         List<VideoData> videos = viewModel.videos.getValue();
         assertEquals(5, videos.size());
         assertEquals("6", videos.get(0).getId());

@@ -13,15 +13,14 @@ import com.fenritec.audio.network.data.PageInfo;
 import com.fenritec.audio.network.data.ProductInfo;
 import com.fenritec.audio.network.data.VideoData;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import android.app.Application;
+
+import com.fenritec.audio.TestServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,23 +36,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ContentViewModelServerTest {
-    private static long pid;
-    private static String savedUrl;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        Process start = new ProcessBuilder("bash", "stubs/server/start.sh", String.valueOf(port))
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        String out = new String(start.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
-        assertEquals(0, start.waitFor());
-        pid = Long.parseLong(out);
-        savedUrl = System.getProperty(ProductApiClient.BASE_URL_KEY);
-        System.setProperty(ProductApiClient.BASE_URL_KEY, "http://127.0.0.1:" + port + "/");
-        forgetService();
+        TestServer.start();
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
             public void executeOnDiskIO(Runnable runnable) {
@@ -74,21 +60,7 @@ public class ContentViewModelServerTest {
 
     @AfterClass
     public static void stopServer() throws Exception {
-        ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy);
-        if (savedUrl == null) {
-            System.clearProperty(ProductApiClient.BASE_URL_KEY);
-        } else {
-            System.setProperty(ProductApiClient.BASE_URL_KEY, savedUrl);
-        }
-        forgetService();
         ArchTaskExecutor.getInstance().setDelegate(null);
-    }
-
-    /** The client reads server.url when it first builds its service: make it build a new one. */
-    private static void forgetService() throws Exception {
-        Field service = ProductApiClient.class.getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(null, null);
     }
 
     private static <T> T await(LiveData<T> data) throws InterruptedException {
@@ -98,7 +70,7 @@ public class ContentViewModelServerTest {
             value.add(v);
             arrived.countDown();
         });
-        assertTrue("no answer from the server", arrived.await(20, TimeUnit.SECONDS));
+        assertTrue("no answer from the server", TestServer.await(arrived));
         return value.get(0);
     }
 
