@@ -100,6 +100,30 @@ public class AccountTest {
         assertEquals(manager.accessToken, SpUtil.getInstance().getString("user_token", ""));
     }
 
+    /**
+     * Job 17's checks, before anything is sent: consent first, then a phone number whose length fits its area code
+     * (11 digits for +86, 5 to 15 for others), then the password rule.
+     */
+    @Test
+    public void loginChecksConsentAndInputFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.etUserIdPhone.setText("2071234567");
+        login.binding.etPassword.setText("secret12");
+        login.binding.btnLogin.performClick();
+        assertEquals(app.getString(R.string.please_agree_privacy_policy_terms), ShadowToast.getTextOfLatestToast());
+
+        login.binding.ivAgreement.performClick();
+        login.binding.btnLogin.performClick();
+        assertEquals(app.getString(R.string.phone_format_error), ShadowToast.getTextOfLatestToast());
+
+        login.binding.tvAreaCode.setText("+44");
+        login.binding.etPassword.setText("secret");
+        login.binding.btnLogin.performClick();
+        assertEquals(app.getString(R.string.password_format_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.getLoadingDialog().isAdded());
+    }
+
     /** Job 19: a code to the phone, the new password twice; the new password then logs in. */
     @Test
     public void forgottenPasswordIsResetWithCode() throws Exception {
