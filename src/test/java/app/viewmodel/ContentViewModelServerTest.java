@@ -3,8 +3,6 @@ package app.viewmodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.LiveData;
 
 import api.ProductApiClient;
@@ -16,12 +14,12 @@ import com.fenritec.audio.network.data.VideoData;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,22 +52,6 @@ public class ContentViewModelServerTest {
         savedUrl = System.getProperty(ProductApiClient.BASE_URL_KEY);
         System.setProperty(ProductApiClient.BASE_URL_KEY, "http://127.0.0.1:" + port + "/");
         forgetService();
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return true;
-            }
-        });
     }
 
     @AfterClass
@@ -81,7 +63,6 @@ public class ContentViewModelServerTest {
             System.setProperty(ProductApiClient.BASE_URL_KEY, savedUrl);
         }
         forgetService();
-        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     /** The client reads server.url when it first builds its service: make it build a new one. */
@@ -91,15 +72,15 @@ public class ContentViewModelServerTest {
         service.set(null, null);
     }
 
+    /** Runs the main looper, where the answers are posted, until data has a value. */
     private static <T> T await(LiveData<T> data) throws InterruptedException {
-        CountDownLatch arrived = new CountDownLatch(1);
-        List<T> value = new ArrayList<>();
-        data.observeForever(v -> {
-            value.add(v);
-            arrived.countDown();
-        });
-        assertTrue("no answer from the server", arrived.await(20, TimeUnit.SECONDS));
-        return value.get(0);
+        long end = System.currentTimeMillis() + 20_000;
+        while (data.getValue() == null) {
+            assertTrue("no answer from the server", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return data.getValue();
     }
 
     /** The video screen's next page: page 2 of 12 videos, 10 a page, holds the last two. */
@@ -110,7 +91,7 @@ public class ContentViewModelServerTest {
 
         // The page counts are posted after the list.
         PageInfo pageInfo = await(viewModel.pageInfo);
-        List<VideoData> videos = viewModel.videos.getValue();
+        List<VideoData> videos = await(viewModel.videos);
         assertEquals(2, videos.size());
         assertEquals("11", videos.get(0).getId());
         assertEquals(2, pageInfo.getPageIndex());
