@@ -75,4 +75,18 @@ class ContentScreensTest {
         activity.findViewById<android.view.View>(R.id.iv_back)!!.performClick()
         assertTrue(activity.isFinishing)
     }
+
+    /** The contact screen writes a mail to the service address and dials the hotline. */
+    @Test
+    fun contactMailsAndDials() {
+        val activity = Robolectric.buildActivity(ContactCustomerActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.ll_email)!!.performClick()
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto", mail.data!!.scheme)
+        activity.findViewById<android.view.View>(R.id.ll_phone_number)!!.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + activity.getString(R.string.about_us_hotline_value), dial.dataString)
+    }
 }

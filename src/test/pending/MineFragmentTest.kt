@@ -8,6 +8,9 @@ import com.fenritec.audio.R
 import com.yscoco.lib.util.ContextUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import com.fenritec.audio.ui.activity.AboutUsActivity
+import com.fenritec.audio.ui.activity.ContactCustomerActivity
+import com.fenritec.audio.ui.activity.WebActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,5 +63,22 @@ class MineFragmentTest {
 
         val (_, again) = showMine()
         assertFalse(again.binding.swPopupEnable.isChecked)
+    }
+
+    /** About us, contact, privacy policy and user agreement open their screens (two taps were swapped). */
+    @Test
+    fun rowsOpenTheirScreens() {
+        val (activity, fragment) = showMine()
+        val started = { shadowOf(activity).nextStartedActivity }
+        fragment.binding.sclAboutUs.performClick()
+        assertEquals(AboutUsActivity::class.java.name, started().component!!.className)
+        fragment.binding.sclContactCustomerService.performClick()
+        assertEquals(ContactCustomerActivity::class.java.name, started().component!!.className)
+        fragment.binding.sclPrivacyPolicy.performClick()
+        assertEquals(activity.getString(R.string.privacy_policy), started().getStringExtra("title"))
+        fragment.binding.sclUserAgreement.performClick()
+        val agreement = started()
+        assertEquals(WebActivity::class.java.name, agreement.component!!.className)
+        assertEquals(activity.getString(R.string.user_agreement), agreement.getStringExtra("title"))
     }
 }
