@@ -40,7 +40,6 @@ import ui.binding.EqualizerBinding;
 @Config(application = Application.class)
 public class EqSettingActivityTest {
     private final DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
-    private SimEarbuds earbuds;
 
     @Before
     public void setUp() {
@@ -50,9 +49,6 @@ public class EqSettingActivityTest {
             shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(pair.address)).setName(pair.getName());
         }
         RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
-        earbuds = SimEarbuds.find(SimSettings.jlAddress());
-        manager.connect(earbuds.address);
-        idle();
     }
 
     @After
@@ -75,12 +71,14 @@ public class EqSettingActivityTest {
     }
 
     /**
-     * Job 12: a built-in preset reaches the earbuds and shows selected with the bars locked; a
-     * custom preset unlocks them, and the name given to it is kept in Room and shown when the
-     * screen opens anew.
+     * Job 12 on one family: a built-in preset reaches the earbuds and shows selected with the bars
+     * locked; a custom preset unlocks them, a band moved reaches the earbuds, reset brings the
+     * flat bands back, and the name given to it is kept in Room and shown when the screen opens
+     * anew.
      */
-    @Test
-    public void presetReachesEarbudsAndNamedCustomPresetIsKept() {
+    private void presetsBandsResetAndName(SimEarbuds earbuds) {
+        manager.connect(earbuds.address);
+        idle();
         EqSettingActivity activity = Robolectric.buildActivity(EqSettingActivity.class).setup().get();
         EqualizerBinding binding = activity.getBinding();
         binding.buttonTwo.performClick();
@@ -96,6 +94,16 @@ public class EqSettingActivityTest {
         assertTrue(binding.buttonThree.isSelected());
         assertTrue(binding.equalizerView.isEnabled());
 
+        binding.equalizerView.seekBar1.setProgress(20f);
+        binding.equalizerView.notifyValuesChanged();
+        idle();
+        assertEquals(8, earbuds.getEqGains()[0]);
+        binding.includedBinding.ivRight.performClick();
+        idle();
+        activity.getPresetCache().getDialog().findViewById(R.id.btn_enter).performClick();
+        idle();
+        assertEquals(0, earbuds.getEqGains()[0]);
+
         binding.buttonEight.performClick();
         idle();
         EditText name = activity.getBandStore().getDialog().findViewById(R.id.et_content);
@@ -107,5 +115,15 @@ public class EqSettingActivityTest {
         EqSettingActivity reopened = Robolectric.buildActivity(EqSettingActivity.class).setup().get();
         idle();
         assertEquals("Desk", reopened.getBinding().buttonThree.getText().toString());
+    }
+
+    @Test
+    public void jlEarbudsPresetsBandsResetAndName() {
+        presetsBandsResetAndName(SimEarbuds.find(SimSettings.jlAddress()));
+    }
+
+    @Test
+    public void btEarbudsPresetsBandsResetAndName() {
+        presetsBandsResetAndName(SimEarbuds.find(SimSettings.btAddress()));
     }
 }

@@ -36,6 +36,8 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                 if (commonEqInfo != null) {
                     val index = commonEqInfo.index
                     val gain = commonEqInfo.gain
+                    // Later band edits save under this name too.
+                    commonEqInfo.eqName = name
                     val mac = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
                     if (BluetoothUtil.isBluetoothAddress(mac)) {
                         // The name is saved on a new thread only when the current MAC is a valid
