@@ -1,7 +1,4 @@
-// Job 12 test, kept out of src/test while EqSettingActivity and its chain (EqViewModel, EqModelImpl, c0_2,
-// BtStateObserver, DeviceBtDataObserver, ActivityCallbackRouter, SettingsNavigationAction, AppDatabase_Impl, j_2)
-// are outside the build; it passed here with those compiled. Move it to
-// src/test/java/com/fenritec/audio/ui/activity/ once they are in.
+// Job 12 test, pending: see src/test/pending/README.md (equalizer).
 package com.fenritec.audio.ui.activity;
 
 import static org.junit.Assert.assertEquals;
