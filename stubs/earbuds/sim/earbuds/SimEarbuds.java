@@ -23,6 +23,7 @@ public final class SimEarbuds {
     public static final int CHANGED_MP3_MODE = 5;
     public static final int CHANGED_FIRMWARE = 6;
     public static final int CHANGED_KEY = 7;
+    public static final int CHANGED_FIND = 8;
 
     /** Work modes: 0 normal, 1 game, 2 cinema. */
     public static final int WORK_MODE_NORMAL = 0;
@@ -67,6 +68,7 @@ public final class SimEarbuds {
     private ByteArrayOutputStream otaImage;
     private int otaSize;
     private int otaVersion;
+    private int findState;
 
     private SimEarbuds(String address, String name, Chip chip) {
         this.address = address;
@@ -238,6 +240,19 @@ public final class SimEarbuds {
             keyFunctions.clear();
         }
         changed(CHANGED_KEY);
+    }
+
+    // ---- find: 0 silent, 1 ringing ----
+
+    public synchronized int getFindState() {
+        return findState;
+    }
+
+    public void setFindState(int state) {
+        synchronized (this) {
+            findState = state;
+        }
+        changed(CHANGED_FIND);
     }
 
     // ---- firmware: major << 16 | minor << 8 | patch ----

@@ -3,6 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -29,7 +30,7 @@ class ChooseMapDialog : DialogFragment() {
      * Builds the dialog only when all five required child views exist. Otherwise it throws, naming
      * the first view that is missing.
      */
-    override fun d(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val rootView = requireActivity().layoutInflater.inflate(
             LayoutResources.dialog_choose_map,
@@ -91,12 +92,12 @@ class ChooseMapDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e(true)
+        isCancelable = true
     }
 
     override fun onStart() {
         super.onStart()
-        val dialog = o
+        val dialog = dialog
         if (dialog != null) {
             dialog.window?.let { window ->
                 val layoutParams = window.attributes

@@ -3,6 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -33,7 +34,7 @@ class DeviceSelectDialog : DialogFragment() {
     var chosenDevice: DeviceMarker? = null
     var selectedDevice: DeviceMarker? = null
 
-    override fun d(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
         val root = requireActivity().layoutInflater.inflate(LayoutResources.dialog_select_device_map, null, false)
 
@@ -73,7 +74,7 @@ class DeviceSelectDialog : DialogFragment() {
             (deviceBinding.nameView as TextView).text = device.deviceName
 
             // 点击事件
-            view.setOnClickListener(DeviceItemClickListener(this, deviceBinding, device))
+            view.setOnClickListener(MarkerSelectClickListener(this, deviceBinding, device))
 
             // 回显选中状态
             if (selectedDevice?.mac == device.mac) {
@@ -108,12 +109,12 @@ class DeviceSelectDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        super.e(true)
+        isCancelable = true
     }
 
     override fun onStart() {
         super.onStart()
-        o?.window?.let { window ->
+        dialog?.window?.let { window ->
             val params = window.attributes
             // 80% x 50% of the screen, e.g. 864 x 1200 px on a 1080 x 2400 px display.
             params.width = (resources.displayMetrics.widthPixels * 0.8).toInt()

@@ -3,9 +3,11 @@ package app.dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.view.g0_2;
+import androidx.core.view.ViewGroupKt;
 
-import app.item.DeviceItemBinding;
+import java.util.Iterator;
+
+import item.DeviceItemBinding;
 
 import com.fenritec.audio.data.DeviceMarker;
 
@@ -33,10 +35,10 @@ public final class MarkerSelectClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		DeviceSelectDialog dialog = fragment;
-		SparseHolderBinding sparseHolderBinding = dialog.binding;
+		SparseHolderBinding sparseHolderBinding = dialog.getBinding();
 		if (sparseHolderBinding != null) {
 			LinearLayout linearLayout = (LinearLayout) sparseHolderBinding.mapHolder;
-			g0_2 children = new g0_2(linearLayout);
+			Iterator<View> children = ViewGroupKt.getChildren(linearLayout).iterator();
 			// deselect every marker before selecting the clicked one
 			while (children.hasNext()) {
 				View next = (View) children.next();
@@ -47,6 +49,6 @@ public final class MarkerSelectClickListener implements View.OnClickListener {
 
 		LinearLayout ll = (LinearLayout) tab.root;
 		ll.setSelected(true);
-		dialog.selectedDevice = marker;
+		dialog.setSelectedDevice(marker);
 	}
 }

@@ -10,8 +10,8 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeButton;
 
 import androidx.viewbinding.ViewBinding;
-import collection.CompactArray;
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 /**
  * Holds either four empty collections (no-argument constructor) or the views of a layout.
@@ -38,10 +38,10 @@ public final class SparseHolderBinding implements ViewBinding {
      * Each field gets its own new collection, so two instances never share one.
      */
     public SparseHolderBinding() {
-        rootLayout = new CompactMap<>();
+        rootLayout = new ArrayMap<>();
         sparseHolder = new SparseArray<>();
-        listHolder = new CompactArray<>();
-        mapHolder = new CompactMap<>();
+        listHolder = new LongSparseArray<>();
+        mapHolder = new ArrayMap<>();
     }
 
     @Override

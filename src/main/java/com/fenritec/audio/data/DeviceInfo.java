@@ -10,6 +10,11 @@ public class DeviceInfo {
     private int productId;
     private int imageResId;
     private boolean connected;
+    /** Where the earbuds were last seen (with the phone while connected); null until then. */
+    private String location;
+    private Double latitude;
+    private Double longitude;
+    private long lastRecordTime;
 
     public DeviceInfo() {
     }
@@ -65,5 +70,37 @@ public class DeviceInfo {
     public String toString() {
         return "DeviceInfo{mac=" + mac + ", name=" + deviceName + ", productId=" + productId
                 + ", connected=" + connected + "}";
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
+    }
+
+    public long getLastRecordTime() {
+        return lastRecordTime;
+    }
+
+    public void setLastRecordTime(long lastRecordTime) {
+        this.lastRecordTime = lastRecordTime;
     }
 }

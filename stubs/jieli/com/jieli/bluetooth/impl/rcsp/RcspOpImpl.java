@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.bean.base.CommandBase;
+import com.jieli.bluetooth.bean.command.custom.CustomCmd;
 import com.jieli.bluetooth.bean.device.DevBroadcastMsg;
 import com.jieli.bluetooth.bean.device.DeviceInfo;
 import com.jieli.bluetooth.interfaces.bluetooth.RcspCommandCallback;
@@ -104,11 +105,17 @@ public class RcspOpImpl {
 
     /**
      * Sends a command; the device answers it with the same command carrying status 0.
-     * A device that is not connected gives onErrCode.
+     * A device that is not connected gives onErrCode. A custom command [state, state] sets the
+     * earbuds' find state (ring or stop).
      */
     public void sendRcspCommand(BluetoothDevice device, CommandBase command, RcspCommandCallback callback) {
         handler.post(() -> {
-            if (earbuds(device) == null) {
+            SimEarbuds target = earbuds(device);
+            if (target != null && command instanceof CustomCmd && ((CustomCmd) command).getParam() != null
+                    && ((CustomCmd) command).getParam().getData().length == 2) {
+                target.setFindState(((CustomCmd) command).getParam().getData()[0]);
+            }
+            if (target == null) {
                 if (callback != null) {
                     callback.onErrCode(device, new BaseError(ERROR_DEVICE_NOT_CONNECTED, "Device is not connected"));
                 }

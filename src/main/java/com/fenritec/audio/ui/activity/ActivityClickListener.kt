@@ -41,7 +41,7 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
                 val activity = target as FindDeviceActivity
                 val location: Pair<*, *>? = LocationHelper.toLatLng(
-                    activity.viewModel.deviceLocation.d()
+                    activity.getViewModel().currentDevice.value
                 )
 
                 // The dialog is shown only when both coordinates are present; a pair holding
@@ -53,15 +53,15 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                         if (second != null) {
                             val latitude = first as Double
                             val longitude = second as Double
-                            val dialog = activity.adapterHolder
+                            val dialog = activity.chooseMapDialog
                             // Showing a fragment that is already added throws, and committing on a
                             // destroyed activity is not allowed, so both cases skip the click.
                             if (!dialog.isAdded() && !activity.isDestroyed()) {
                                 val listener = MarkerLocationHolder(activity, latitude, longitude)
                                 val fragmentManager = activity.supportFragmentManager
-                                val tag = activity.logTag
+                                val tag = activity.TAG
                                 dialog.listener = listener
-                                dialog.f(fragmentManager, tag)
+                                dialog.show(fragmentManager, tag)
                             }
                         }
                     }
@@ -144,9 +144,9 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             6 -> {
 
                 val chooseMapDialog = target as ChooseMapDialog
-                chooseMapDialog.c(false, false)
+                chooseMapDialog.dismiss()
 
-                // If no listener was set, the click does nothing beyond the call to c.
+                // If no listener was set, the click only dismisses the dialog.
                 val listener = chooseMapDialog.listener
                 if (listener != null) {
                     // The package name string chooses which map app opens; the coordinates come
@@ -227,9 +227,9 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             11 -> {
 
                 // The listener fires only when device, selectedDevice and listener are all
-                // non-null; c(false, false) below runs in every case.
+                // non-null; dismiss() below runs in every case.
                 val dialog = target as DeviceSelectDialog
-                val device = dialog.device
+                val device = dialog.chosenDevice
                 if (device != null) {
                     val region = dialog.selectedDevice
                     if (region != null) {
@@ -240,7 +240,7 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     }
                 }
 
-                dialog.c(false, false)
+                dialog.dismiss()
 
             }
 

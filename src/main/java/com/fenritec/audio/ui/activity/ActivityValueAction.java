@@ -4,7 +4,7 @@ package com.fenritec.audio.ui.activity;
  * 单参数回调，通过 mode 区分逻辑：
  * 查找设备页刷新、OTA 状态文本、集合元素转字符串。
  */
-public final class ActivityValueAction implements gc.l_2 {
+public final class ActivityValueAction implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final Object target;
     public final int mode;
@@ -23,7 +23,7 @@ public final class ActivityValueAction implements gc.l_2 {
                 // The Float value is ignored; any emission just triggers updateMyLocation.
                 Float it = (Float) p1;
                 activity.updateMyLocation();
-                return ub.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // OTA 状态文本
@@ -33,7 +33,7 @@ public final class ActivityValueAction implements gc.l_2 {
                 if (it != null) {
                     activity.getBinding().tvUpdateContent.setText(it);
                 }
-                return ub.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 element = p1;

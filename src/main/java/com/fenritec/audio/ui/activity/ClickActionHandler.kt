@@ -20,7 +20,7 @@ import app.dialog.CommonDialog
 import app.dialog.CountryCodePickerDialog
 import app.dialog.KeyFunctionDialog
 import app.dialog.NotFoundDeviceDialog
-import maps.MapLauncher
+import app.util.MapUtil
 
 /**
  * action selects both the branch and the type that target must have. A mismatched pair throws
@@ -120,9 +120,9 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
             10 -> {
                 val dialog = target as ChooseMapDialog
                 // The dialog is dismissed first. If its listener is null, nothing is launched.
-                dialog.dismissDialog(false, false)
+                dialog.dismiss()
                 dialog.listener?.let {
-                    MapLauncher.launch(
+                    MapUtil.openMap(
                         it.activity,
                         "com.google.android.apps.maps",
                         it.latitude,

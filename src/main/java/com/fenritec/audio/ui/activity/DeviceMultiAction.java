@@ -22,7 +22,7 @@ import java.util.HashMap;
  * The index decides how first and second are cast: 0 is the find-device activity and a switch, 1
  * the policy dialog and splash, otherwise the home fragment and a device item.
  */
-public final class DeviceMultiAction implements Function0 {
+public final class DeviceMultiAction implements Function0<Unit> {
 
     public final Object first;
     public final int index;
@@ -35,7 +35,7 @@ public final class DeviceMultiAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int index = this.index;
         Object second = this.second;
         Object first = this.first;

@@ -6,12 +6,15 @@ import com.fenritec.audio.ui.fragment.HomeFragment;
 
 import model.CallState;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * FindDeviceActivity 与 HomeFragment 的无参回调
  * <p>
  * 通过 mode 区分具体逻辑
  */
-public final class FindDeviceAction implements gc.a_2 {
+public final class FindDeviceAction implements Function0<Unit> {
 
     /**
      * Mode 0 expects a FindDeviceActivity target and a CompoundButton extra. Any other mode
@@ -28,7 +31,7 @@ public final class FindDeviceAction implements gc.a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         switch (mode) {
             case 0: {
                 FindDeviceActivity activity = (FindDeviceActivity) target;
@@ -36,7 +39,7 @@ public final class FindDeviceAction implements gc.a_2 {
                 // 恢复普通呼叫状态并关闭开关
                 activity.getViewModel().setCallState(CallState.NORMAL);
                 switchButton.setChecked(false);
-                return ub.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // 记录并请求权限
@@ -46,7 +49,7 @@ public final class FindDeviceAction implements gc.a_2 {
                 // holds this request when launch runs.
                 fragment.permissions = permissions;
                 fragment.permissionLauncher.launch(permissions);
-                return ub.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

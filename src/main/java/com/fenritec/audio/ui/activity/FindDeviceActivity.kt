@@ -32,12 +32,13 @@ import app.dialog.ChooseMapDialog
 import app.dialog.CommonDialog
 import app.dialog.DeviceSelectDialog
 import com.fenritec.audio.ui.activity.ActivityClickListener
+import com.fenritec.audio.data.DeviceMarker
 import app.core.DeviceManager
 import app.core.LocationManager
 import app.core.MediaPlayManager
-import state.CallState
+import model.CallState
 import common.IncludeTitleBinding
-import util.ViewBindingUtil
+import app.view.ViewUtils
 import viewmodel.FindDeviceViewModel
 import java.util.ArrayList
 
@@ -62,15 +63,14 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
     val viewModelLazy = ViewModelLazy(
         FindDeviceViewModel::class,
         ViewModelStoreProducer(this),
-        ViewModelFactoryProducer(this),
-        CreationExtrasProducer(null, this)
+        ViewModelFactoryProducer(this)
     )
 
     val commonDialog = CommonDialog()
 
     fun getViewModel(): FindDeviceViewModel = viewModelLazy.value
 
-    override fun getTitleBean(): TitleBean {
+    override fun createTitleBean(): TitleBean {
         return TitleBean(
             binding.includeTitle.ivBack as ImageView,
             binding.includeTitle.tvTitle as TextView,
@@ -78,48 +78,48 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
         )
     }
 
-    override fun inflateBinding(): ActivityFindDeviceBinding {
+    override fun createBinding(): ActivityFindDeviceBinding {
         val view = layoutInflater.inflate(R.layout.activity_find_device, null, false)
         // Holds the ID being checked, so after an early exit from run it names the missing view.
         var id = R.id._iv_location
         // Every required child view must be present; the first missing one is reported by its resource name
         run {
-            if (ViewBindingUtil.findChildViewById(id, view) as ImageView? == null) return@run
+            if (ViewUtils.findViewByIdRecursive(id, view) as ImageView? == null) return@run
             id = R.id._iv_play
-            if (ViewBindingUtil.findChildViewById(id, view) as ImageView? == null) return@run
+            if (ViewUtils.findViewByIdRecursive(id, view) as ImageView? == null) return@run
             id = R.id._iv_to_location
-            if (ViewBindingUtil.findChildViewById(id, view) as ImageView? == null) return@run
+            if (ViewUtils.findViewByIdRecursive(id, view) as ImageView? == null) return@run
             id = R.id._tv_play
-            if (ViewBindingUtil.findChildViewById(id, view) as TextView? == null) return@run
+            if (ViewUtils.findViewByIdRecursive(id, view) as TextView? == null) return@run
             id = R.id._tv_to_location
-            if (ViewBindingUtil.findChildViewById(id, view) as TextView? == null) return@run
+            if (ViewUtils.findViewByIdRecursive(id, view) as TextView? == null) return@run
             id = R.id.bmap
-            val bmap = ViewBindingUtil.findChildViewById(id, view) as TextureMapView? ?: return@run
+            val bmap = ViewUtils.findViewByIdRecursive(id, view) as TextureMapView? ?: return@run
             id = R.id.cl_menu
-            if (ViewBindingUtil.findChildViewById(id, view) as ConstraintLayout? == null) return@run
+            if (ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout? == null) return@run
             id = R.id.include_title
-            val includeTitleView = ViewBindingUtil.findChildViewById(id, view) ?: return@run
+            val includeTitleView = ViewUtils.findViewByIdRecursive(id, view) ?: return@run
             val includeTitle = IncludeTitleBinding.bind(includeTitleView)
             id = R.id.iv_positioning
-            val ivPositioning = ViewBindingUtil.findChildViewById(id, view) as ImageView? ?: return@run
+            val ivPositioning = ViewUtils.findViewByIdRecursive(id, view) as ImageView? ?: return@run
             id = R.id.scl_location
-            val sclLocation = ViewBindingUtil.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            val sclLocation = ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout? ?: return@run
             id = R.id.scl_play
-            if (ViewBindingUtil.findChildViewById(id, view) as ShapeConstraintLayout? == null) return@run
+            if (ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout? == null) return@run
             id = R.id.scl_to_location
-            val sclToLocation = ViewBindingUtil.findChildViewById(id, view) as ShapeConstraintLayout? ?: return@run
+            val sclToLocation = ViewUtils.findViewByIdRecursive(id, view) as ShapeConstraintLayout? ?: return@run
             id = R.id.sw_play_enable
-            val swPlayEnable = ViewBindingUtil.findChildViewById(id, view) as Switch? ?: return@run
+            val swPlayEnable = ViewUtils.findViewByIdRecursive(id, view) as Switch? ?: return@run
             id = R.id.tv_connect_state
-            val tvConnectState = ViewBindingUtil.findChildViewById(id, view) as TextView? ?: return@run
+            val tvConnectState = ViewUtils.findViewByIdRecursive(id, view) as TextView? ?: return@run
             id = R.id.tv_device_name
-            val tvDeviceName = ViewBindingUtil.findChildViewById(id, view) as TextView? ?: return@run
+            val tvDeviceName = ViewUtils.findViewByIdRecursive(id, view) as TextView? ?: return@run
             id = R.id.tv_distance
-            val tvDistance = ViewBindingUtil.findChildViewById(id, view) as TextView? ?: return@run
+            val tvDistance = ViewUtils.findViewByIdRecursive(id, view) as TextView? ?: return@run
             id = R.id.tv_location
-            val tvLocation = ViewBindingUtil.findChildViewById(id, view) as TextView? ?: return@run
+            val tvLocation = ViewUtils.findViewByIdRecursive(id, view) as TextView? ?: return@run
             id = R.id.tv_location_date
-            val tvLocationDate = ViewBindingUtil.findChildViewById(id, view) as TextView? ?: return@run
+            val tvLocationDate = ViewUtils.findViewByIdRecursive(id, view) as TextView? ?: return@run
             // Reached only when every lookup succeeded; returning here skips the throw below.
             return ActivityFindDeviceBinding(
                 view as ConstraintLayout,
@@ -134,23 +134,22 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
     override fun initData() {
         // Observers are attached before any device is selected, so the selection below is seen by
         // them.
-        getViewModel().currentDevice.observe(this, FunctionObserver(FindDeviceObserver(this, 0)))
+        getViewModel().currentDevice.observe(this, FunctionObserver(FindDeviceCallback(this, 0)))
         val viewModel = getViewModel()
         // Created here if absent, because observing through ?. would silently attach nothing to a
         // null LiveData.
         if (viewModel.playState == null) {
             viewModel.playState = MutableLiveData()
         }
-        viewModel.soundPlayer?.listener = androidx.media3.exoplayer.d0_2(viewModel, 11)
         viewModel.playState?.observe(this, FunctionObserver(FindDeviceInfoListener()))
         val locationViewModel = getViewModel()
         // Same lazy creation as playState, for the same reason.
         if (locationViewModel.myLocation == null) {
             locationViewModel.myLocation = MutableLiveData()
         }
-        locationViewModel.myLocation?.observe(this, FunctionObserver(FindDeviceObserver(this, 1)))
-        getViewModel().getCompassDirection().observe(this, FunctionObserver(ActivityValueAction(this, 0)))
-        LocationManager.LocationManagerHolder.instance.registerListener(getViewModel().locationListener)
+        locationViewModel.myLocation?.observe(this, FunctionObserver(FindDeviceCallback(this, 1)))
+        getViewModel().getCompassDirection().observe(this, FunctionObserver<Float> { ActivityValueAction(this, 0).invoke(it) })
+        LocationManager.LocationManagerHolder.instance.startLocation(getViewModel().locationListener)
 
         val markers = getViewModel().getDeviceMarkers()
         // With no markers there is nothing to select or draw, so no overlays are added.
@@ -171,10 +170,10 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
         markers.forEach { marker ->
             val view = layoutInflater.inflate(R.layout.view_map_marker, null, false)
             var id = R.id.iv_device_image
-            val ivDeviceImage = ViewBindingUtil.findChildViewById(id, view) as ImageView?
+            val ivDeviceImage = ViewUtils.findViewByIdRecursive(id, view) as ImageView?
             if (ivDeviceImage != null) {
                 id = R.id.iv_map_marker
-                if (ViewBindingUtil.findChildViewById(id, view) as ImageView? != null) {
+                if (ViewUtils.findViewByIdRecursive(id, view) as ImageView? != null) {
                     val markerView = view as LinearLayout
                     ivDeviceImage.setImageResource(marker.imageResId)
                     val bitmap = ImageUtil.view2Bitmap(markerView)
@@ -202,10 +201,10 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
     override fun initListeners() {
         val binding = binding
         binding.swPlayEnable.setOnCheckedChangeListener(PlaySoundSwitchListener(this))
-        binding.sclLocation.setOnClickListener(ActivityClickListener(this, 3))
-        binding.sclToLocation.setOnClickListener(ToLocationClickListener(this, 0))
+        binding.sclLocation.setOnClickListener { showDeviceSelectDialog() }
+        binding.sclToLocation.setOnClickListener(ActivityClickListener(this, 0))
         binding.bmap.map.setOnMarkerClickListener(FindDeviceMarkerClickListener(this))
-        binding.ivPositioning.setOnClickListener(PositioningClickListener(this, 0))
+        binding.ivPositioning.setOnClickListener(FragmentClickListener(this, 0))
     }
 
     override fun initView() {
@@ -214,6 +213,21 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
             MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null)
         )
         binding.bmap.map.isMyLocationEnabled = true
+    }
+
+    /**
+     * The device picker: the known devices that have been seen somewhere, the picked one marked; a
+     * new pick is selected and shown on the map (FindDeviceMarkerCallback).
+     */
+    fun showDeviceSelectDialog() {
+        val markers = getViewModel().getDeviceMarkers()
+        if (markers.isEmpty() || deviceSelectDialog.isAdded || isDestroyed) return
+        val current = markers.firstOrNull { it.mac == getViewModel().currentDevice.value?.mac }
+        deviceSelectDialog.devices = ArrayList<DeviceMarker>(markers)
+        deviceSelectDialog.chosenDevice = current
+        deviceSelectDialog.selectedDevice = current
+        deviceSelectDialog.listener = FindDeviceMarkerCallback(this)
+        deviceSelectDialog.show(supportFragmentManager, TAG)
     }
 
     fun updateMyLocation() {
@@ -238,13 +252,13 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
             val latLng1 = LatLng(myLocation.first.toDouble(), myLocation.second.toDouble())
             val latLng2 = LatLng(deviceLocation.first.toDouble(), deviceLocation.second.toDouble())
             val distance = DistanceUtil.getDistance(latLng1, latLng2)
-            // Rounded metres: 0 or less shows 0 m, 999 shows 999 m, and 1499 or 2500 shows 1 or 2
-            // km by integer division.
+            // Rounded metres: 0 or less shows 0 m, 999 shows 999 m, and 1499 or 2500 shows 1.5 or
+            // 2.5 km.
             binding.tvDistance.text = Math.round(distance).let {
                 when {
                     it <= 0 -> "${ZERO}${getString(R.string.distance_m)}"
                     it < 1000 -> "${it}${getString(R.string.distance_m)}"
-                    else -> "${it / 1000}${getString(R.string.distance_km)}"
+                    else -> "${String.format(java.util.Locale.US, "%.1f", it / 1000.0)}${getString(R.string.distance_km)}"
                 }
             }
         }
@@ -264,11 +278,13 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
     override fun finish() {
         getViewModel().setCallState(CallState.NORMAL)
         // The music stream is restored to the manager's saved volume only when a sound player
-        // exists, before the activity finishes; flag 0 shows no volume UI.
+        // exists and a volume was saved, before the activity finishes; flag 0 shows no volume UI.
         getViewModel().soundPlayer?.apply {
             val mediaPlayManager = MediaPlayManager.MediaPlayManagerHolder.instance
-            LogUtil.info("MediaPlayManager", "resetCurrentVolume------current = ${mediaPlayManager.currentVolume}")
-            mediaPlayManager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mediaPlayManager.currentVolume, 0)
+            LogUtil.info("MediaPlayManager", "resetCurrentVolume------current = ${mediaPlayManager.savedVolume}")
+            if (mediaPlayManager.savedVolume != -1) {
+                mediaPlayManager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mediaPlayManager.savedVolume, 0)
+            }
         }
         super.finish()
     }

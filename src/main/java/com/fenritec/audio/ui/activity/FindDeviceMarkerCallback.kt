@@ -1,6 +1,5 @@
 package com.fenritec.audio.ui.activity
 
-import ui.binding.FindDeviceBinding
 import com.fenritec.audio.data.DeviceMarker
 import com.yscoco.lib.util.DateUtil
 
@@ -12,7 +11,7 @@ class FindDeviceMarkerCallback(private val activity: FindDeviceActivity) : (Devi
         // The tapped marker is selected first so that selectedDevice reflects it before its record
         // time is read.
         activity.getViewModel().selectDevice(selectDeviceMarker.mac)
-        (activity.binding as FindDeviceBinding).tvLastRecordTime.text = activity.getViewModel().selectedDevice.value?.let {
+        activity.binding.tvLocationDate.text = activity.getViewModel().currentDevice.value?.let {
             DateUtil.convertAbsoluteTime(it.lastRecordTime)
         }.orEmpty()
     }

@@ -23,7 +23,7 @@ public final class FindDeviceMarkerClickListener implements BaiduMap.OnMarkerCli
         int zero = FindDeviceActivity.ZERO;
         BaseBundle extraInfo = marker.getExtraInfo();
         FindDeviceActivity activity = this.activity;
-        DeviceInfo value = activity.getViewModel().selectedDevice.getValue();
+        DeviceInfo value = activity.getViewModel().getCurrentDevice().getValue();
         // Tapping the marker of the device already selected changes nothing, so the map is not
         // moved again.
         if (value == null || !value.getMac().equals(extraInfo.getString("mac"))) {

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Pair
 import android.view.View
 import androidx.lifecycle.LiveData
-import app.core.LocationClient
+import app.core.LocationManager
 import app.dialog.ChoosePhotoDialog
 import app.dialog.CommonDialog
 import app.dialog.CommonEditDialog
@@ -45,16 +45,16 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             0 -> {
 
                 val activity = target as FindDeviceActivity
-                val viewModel = activity.viewModel
+                val viewModel = activity.getViewModel()
                 // myLocation is created on first use, so the read below always has a LiveData to
                 // query.
                 if (viewModel.myLocation == null) {
-                    viewModel.myLocation = androidx.lifecycle.s_2()
+                    viewModel.myLocation = androidx.lifecycle.MutableLiveData()
                 }
                 val liveData: LiveData<*>? = viewModel.myLocation
                 var location: Pair<*, *>? = null
                 if (liveData != null) {
-                    location = liveData.d() as Pair<*, *>?
+                    location = liveData.value as Pair<*, *>?
                 }
                 // The map moves only to a location that is already known; a new location request
                 // starts on every click regardless.
@@ -65,7 +65,7 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     )
                 }
 
-                LocationClient.Holder.INSTANCE.startLocation(activity.viewModel.locationListener)
+                LocationManager.LocationManagerHolder.instance.startLocation(activity.getViewModel().locationListener)
 
             }
 
@@ -351,7 +351,7 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             else -> {
 
-                (target as DeviceSelectDialog).c(false, false)
+                (target as DeviceSelectDialog).dismiss()
 
             }
         }

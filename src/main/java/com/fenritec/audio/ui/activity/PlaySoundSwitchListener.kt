@@ -1,7 +1,6 @@
 package com.fenritec.audio.ui.activity
 
 import android.widget.CompoundButton
-import ui.binding.FindDeviceBinding
 import com.yscoco.lib.util.ToastUtil
 import model.CallState
 import app.resource.StringIds
@@ -14,16 +13,16 @@ class PlaySoundSwitchListener(private val activity: FindDeviceActivity) :
         if (!buttonView.isPressed) {
             return
         }
-        if (!activity.viewModel.isConnected(activity.viewModel.deviceInfo.value?.mac)) {
+        if (!activity.getViewModel().isConnected(activity.getViewModel().currentDevice.value?.mac)) {
             ToastUtil.showToast(activity, activity.getString(StringIds.device_not_connected))
-            (activity.binding() as FindDeviceBinding).soundSwitch.isChecked = !isChecked
-            (activity.binding() as FindDeviceBinding).statusText.text =
+            activity.binding().swPlayEnable.isChecked = !isChecked
+            activity.binding().tvConnectState.text =
                 activity.getString(StringIds.not_connected)
             return
         }
         if (!isChecked) {
             // Turning the switch off needs no confirmation and applies at once.
-            activity.viewModel.setCallState(CallState.NORMAL)
+            activity.getViewModel().setCallState(CallState.NORMAL)
             return
         }
 
@@ -31,17 +30,17 @@ class PlaySoundSwitchListener(private val activity: FindDeviceActivity) :
         buttonView.isChecked = false
         // The switch stays off until the confirm action runs; isAdded stops repeated taps from
         // showing a second dialog.
-        val listenerHolder = activity.listenerHolder
+        val listenerHolder = activity.commonDialog
         if (!listenerHolder.isAdded) {
-            activity.listenerHolder.show(
+            activity.commonDialog.show(
                 activity.getString(StringIds.play_sound_hint_title),
                 activity.getString(StringIds.play_sound_hint),
-                ButtonConfirmAction(0, activity, buttonView),
-                ButtonCancelAction(0, activity, buttonView),
+                DeviceMultiAction(0, activity, buttonView),
+                FindDeviceAction(0, activity, buttonView),
                 false,
                 true,
                 activity.supportFragmentManager,
-                activity.tag
+                activity.TAG
             )
 
         }

@@ -91,7 +91,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
                 this.target = handler
             }
             else -> {
-                val mediaPlayManager = MediaPlayManager.Holder.instance
+                val mediaPlayManager = MediaPlayManager.MediaPlayManagerHolder.instance
                 mediaPlayManager.startPlayback()
                 mediaPlayManager.saveCurrentVolume()
             }
@@ -494,7 +494,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
     }
 
     fun applyCallState(callState: CallState, callback: LocationHelper.HomeCallbackAdapter?) {
-        val mediaPlayManager = MediaPlayManager.Holder.instance
+        val mediaPlayManager = MediaPlayManager.MediaPlayManagerHolder.instance
         mediaPlayManager.startPlayback()
 
         // RINGING saves the current volume before it is raised to maximum below. NORMAL restores
@@ -504,7 +504,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
         } else if (callState == CallState.NORMAL) {
             LogUtil.info("MediaPlayManager", "resetCurrentVolume------current = ${mediaPlayManager.savedVolume}")
             val current = mediaPlayManager.savedVolume
-            mediaPlayManager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, current, 0)
+            if (current != -1) mediaPlayManager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, current, 0)
         }
 
         if (callState == CallState.RINGING) {
@@ -513,13 +513,16 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
                 if (mediaPlayer != null && mediaPlayer.isPlaying) {
                     mediaPlayer.stop()
                     mediaPlayer.release()
+                    // A released player can't start again: a fresh one is prepared.
+                    mediaPlayManager.mediaPlayer = null
+                    mediaPlayManager.startPlayback()
                 }
                 val player = mediaPlayManager.mediaPlayer
                 if (player != null) {
                     player.start()
                     val callbacks = mediaPlayManager.callbacks
                     for (index in 0 until callbacks.size) {
-                        (callbacks[index] as MediaPlayManager.Callback).onStarted()
+                        (callbacks[index] as MediaPlayManager.PlayStateCallback).onStarted()
                     }
                 }
                 // volumeSaved is set only after the volume is raised. An exception before that
@@ -546,7 +549,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
             mediaPlayManager.volumeSaved = false
             val callbacks = mediaPlayManager.callbacks
             for (index in 0 until callbacks.size) {
-                (callbacks[index] as MediaPlayManager.Callback).onError()
+                (callbacks[index] as MediaPlayManager.PlayStateCallback).onError()
             }
         }
 
@@ -562,7 +565,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : com.google.gson
             val endCallHex = byteArrayOf(callState.value.toByte(), callState.value.toByte())
             val bytes = DeviceFindInfo(endCallHex)
             val click = (holder.b as LocationHelper).click
-            click!!.i(bytes)
+            click!!.postValue(bytes)
         }
     }
 }
