@@ -520,7 +520,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
         } else if (callState == CallState.NORMAL) {
             LogUtil.info("MediaPlayManager", "resetCurrentVolume------current = ${mediaPlayManager.savedVolume}")
             val current = mediaPlayManager.savedVolume
-            mediaPlayManager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, current, 0)
+            if (current != -1) mediaPlayManager.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, current, 0)
         }
 
         if (callState == CallState.RINGING) {
@@ -529,6 +529,9 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
                 if (mediaPlayer != null && mediaPlayer.isPlaying) {
                     mediaPlayer.stop()
                     mediaPlayer.release()
+                    // A released player can't start again: a fresh one is prepared.
+                    mediaPlayManager.mediaPlayer = null
+                    mediaPlayManager.startPlayback()
                 }
                 val player = mediaPlayManager.mediaPlayer
                 if (player != null) {
@@ -578,7 +581,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
             val endCallHex = byteArrayOf(callState.value.toByte(), callState.value.toByte())
             val bytes = DeviceFindInfo(endCallHex)
             val click = (holder.b as LocationHelper).click
-            click!!.i(bytes)
+            click!!.postValue(bytes)
         }
     }
 }
