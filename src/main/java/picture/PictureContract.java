@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import config.PictureConfig;
+import com.luck.picture.lib.config.SelectorConfig;
+
 import permission.CancelSignal;
 
 /**
@@ -12,7 +13,7 @@ import permission.CancelSignal;
  * hears when a capture is cancelled. The result comes back to the fragment's onActivityResult.
  */
 public abstract class PictureContract extends Fragment {
-    public PictureConfig config = new PictureConfig();
+    public SelectorConfig config = new SelectorConfig();
 
     public abstract void prepareCapture();
 

@@ -14,8 +14,12 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import androidx.core.view.n0_2
+import androidx.media3.common.util.ParsableByteArray
 import base.PictureView
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.fenritec.audio.network.data.CommonResponse
 import com.fenritec.audio.network.data.LoginResponse
 import com.fenritec.audio.network.data.ProductInfoListResponse
@@ -28,31 +32,29 @@ import com.google.gson.internal.ObjectConstructor
 import com.yscoco.lib.util.GsonUtil
 import com.yscoco.lib.util.LogUtil
 import com.yscoco.lib.util.SpUtil
-import config.PictureSelectionConfig
-import date.DateUtil2
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.SelectorConfig as PictureSelectionConfig
+import com.luck.picture.lib.utils.ValueOf
 import app.dialog.LoadingDialog
-import drawable.ResourceBitmapTransformer
-import encoder.RequestOptions
-import encoder.TransformCallback
-import entity.LocalMedia
+import com.bumptech.glide.load.Options as RequestOptions
+import com.luck.picture.lib.entity.LocalMedia
 import launcher.ActivityLauncher
-import launcher.CancelSignal
+import permission.CancelSignal
 import listener.ResultListener
-import parser.BitReader
-import picture.AnimConfig
+import com.luck.picture.lib.R.anim as AnimConfig
+import com.luck.picture.lib.style.PictureWindowAnimationStyle as AnimStyle
 import picture.SystemPictureView
 import picture.ViewPagerHelper
 import pool.ByteArrayPool
-import provider.FileProviderHelper
-import resource.Resource
+import androidx.core.content.FileProvider
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import storage.FeatureFlags
-import storage.FileFactory
-import storage.FileNameUtil
+import com.luck.picture.lib.utils.ActivityCompatHelper
+import com.luck.picture.lib.utils.DateUtils
+import com.luck.picture.lib.utils.PictureFileUtils
+import com.luck.picture.lib.utils.SdkVersionUtils
 import app.resource.StringIds
-import transcoder.LifecycleObserver
 import util.DelayHandler
 import util.ToastUtil2
 import app.viewmodel.ContentViewModel
@@ -71,8 +73,8 @@ import java.util.EnumSet
  * creator must pass the target type that matches the method that will be called, or the cast
  * throws ClassCastException.
  */
-class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any>, ResultListener<Any?>,
-    ActivityResultCallback<Any?>, LifecycleObserver<Bitmap, BitmapDrawable>, ActivityLauncher {
+class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultListener<Any?>,
+    ActivityResultCallback<Any?>, ResourceTranscoder<Bitmap, BitmapDrawable>, ActivityLauncher {
 
     @JvmField
     var mTarget: Any? = null
@@ -95,19 +97,19 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
 
     override fun onCancel() {
         val pictureView = mTarget as PictureView
-        pictureView.handleCancel(CancelSignal.DEFAULT)
+        pictureView.handleCancel(CancelSignal.CANCEL)
     }
 
-    override fun transform(resource: Resource<Bitmap>?, options: RequestOptions?): Resource<BitmapDrawable>? {
+    override fun transcode(resource: Resource<Bitmap>, options: RequestOptions): Resource<BitmapDrawable>? {
         var target: Resources?  = mTarget as Resources
         if (resource == null) return null
-        return ResourceBitmapTransformer(target, resource)
+        return LazyBitmapDrawableResource.obtain(target!!, resource)
     }
 
     override fun startVideoCapture() {
         val pictureView = mTarget as PictureView
 
-        if (n0_2.y(pictureView.getActivity())) {
+        if (ActivityCompatHelper.isDestroy(pictureView.getActivity())) {
             return
         }
         pictureView.prepareCapture()
@@ -121,35 +123,35 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
             val fileName: String
             // An empty configured name stays empty. Otherwise it is used as is, or prefixed with
             // the current time in milliseconds, e.g. "<millis>_clip.mp4".
-            if (TextUtils.isEmpty(selectorConfig.cameraFileName)) {
+            if (TextUtils.isEmpty(selectorConfig.outPutCameraVideoFileName)) {
                 fileName = ""
             } else {
-                fileName = if (selectorConfig.keepCameraFileName) {
-                    selectorConfig.cameraFileName
+                fileName = if (selectorConfig.isOnlyCamera) {
+                    selectorConfig.outPutCameraVideoFileName
                 } else {
-                    System.currentTimeMillis().toString() + "_" + selectorConfig.cameraFileName
+                    System.currentTimeMillis().toString() + "_" + selectorConfig.outPutCameraVideoFileName
                 }
             }
             var cameraUri: Uri? = null
             // The MediaStore entry is used only on Android Q and later when no output directory is
             // set. Otherwise the file is created directly and exposed through a FileProvider.
-            if (FeatureFlags.isAndroidQ() &&
-                TextUtils.isEmpty(selectorConfig.outputCameraDir)
+            if (SdkVersionUtils.isQ() &&
+                TextUtils.isEmpty(selectorConfig.outPutCameraDir)
             ) {
-                val mimeType: String? = selectorConfig.cameraMimeType
+                val mimeType: String? = selectorConfig.cameraVideoFormatForQ
                 val appContext: Context = context.getApplicationContext()
                 val cameraUris = arrayOfNulls<Uri>(1)
                 val state: String = Environment.getExternalStorageState()
-                val dateTaken: String = DateUtil2.formatDate(System.currentTimeMillis())
+                val dateTaken: String = ValueOf.toString(System.currentTimeMillis())
                 val contentValues = ContentValues(3)
                 // DISPLAY_NAME drops the extension, e.g. "clip.mp4" becomes "clip". A missing or
                 // extensionless name gets a generated "VID_" name instead.
                 if (TextUtils.isEmpty(fileName)) {
-                    contentValues.put(MediaStore.Files.FileColumns.DISPLAY_NAME, FileNameUtil.createFileName("VID_"))
+                    contentValues.put(MediaStore.Files.FileColumns.DISPLAY_NAME, DateUtils.getCreateFileName("VID_"))
                 } else if (fileName.lastIndexOf(".") == -1) {
                     contentValues.put(
                         MediaStore.Files.FileColumns.DISPLAY_NAME,
-                        FileNameUtil.createFileName("VID_")
+                        DateUtils.getCreateFileName("VID_")
                     )
                 } else {
                     contentValues.put(
@@ -173,7 +175,7 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
                         mimeType
                     }
                 )
-                if (FeatureFlags.isAndroidQ()) {
+                if (SdkVersionUtils.isQ()) {
                     contentValues.put(MediaStore.Files.FileColumns.DATE_TAKEN, dateTaken)
                     contentValues.put(
                         MediaStore.Files.FileColumns.RELATIVE_PATH,
@@ -205,32 +207,31 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
                 }
             } else {
                 val cameraFile: File =
-                    FileFactory.createCameraFile(
+                    PictureFileUtils.createCameraFile(
                         context,
+                        2,
                         fileName,
                         selectorConfig.cameraVideoFormat,
-                        2,
-                        selectorConfig.outputCameraDir
+                        selectorConfig.outPutCameraDir
                     )
                 selectorConfig.cameraPath = cameraFile.absolutePath
                 // The authority must match a provider declared as package name + ".luckProvider",
                 // or getUriForFile cannot resolve the file.
-                cameraUri = FileProviderHelper.forAuthority(
+                cameraUri = FileProvider.getUriForFile(
                     context,
-                    context.getPackageName() + ".luckProvider"
-                ).getUriForFile(
+                    context.getPackageName() + ".luckProvider",
                     cameraFile
                 )
             }
             if (cameraUri != null) {
                 takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
                 takeVideoIntent.putExtra(
-                    MediaStore.EXTRA_QUICK_CAPTURE,
-                    selectorConfig.quickCapture
+                    PictureConfig.EXTRA_QUICK_CAPTURE,
+                    selectorConfig.isQuickCapture
                 )
                 takeVideoIntent.putExtra(
                     MediaStore.EXTRA_DURATION_LIMIT,
-                    selectorConfig.durationLimit
+                    selectorConfig.recordVideoMaxSecond
                 )
                 takeVideoIntent.putExtra(
                     MediaStore.EXTRA_VIDEO_QUALITY,
@@ -277,17 +278,17 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
             val media: LocalMedia = pictureView.buildLocalMedia(result.get(i)!!.toString())
             // Android Q and later keep the URI-based path. Older versions use the real file path
             // instead.
-            media.path = if (FeatureFlags.isAndroidQ()) media.path else media.realPath
+            media.path = if (SdkVersionUtils.isQ()) media.path else media.realPath
             // Results are appended to selectedResult, so entries already there are kept.
             pictureView.config.selectedResult.add(media)
         }
         pictureView.onResultReady()
     }
 
-    override fun writeStreamToFile(
-        data: Any?,
-        file: File?,
-        options: RequestOptions?
+    override fun encode(
+        data: Any,
+        file: File,
+        options: RequestOptions
     ): Boolean {
         var success = false
         val input: InputStream = data as InputStream
@@ -295,8 +296,8 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
         // The 65536-byte buffer is borrowed from the pool and must go back on every path, which is
         // why the finally block returns it.
         val buffer = byteArrayPool.get(
-            ByteArray::class.java,
-            65536
+            65536,
+            ByteArray::class.java
         ) as ByteArray
         var fos: OutputStream? = null
         try {
@@ -341,10 +342,10 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
             val exit: Int = AnimConfig.ps_anim_exit
             animStyle =
                 AnimStyle()
-            animStyle.enterAnim = enter
-            animStyle.exitAnim = exit
-            animStyle.otherEnterAnim = enter
-            animStyle.otherExitAnim = exit
+            animStyle.activityEnterAnimation = enter
+            animStyle.activityExitAnimation = exit
+            animStyle.activityPreviewEnterAnimation = enter
+            animStyle.activityPreviewExitAnimation = exit
             mTarget = animStyle
         }
         return mTarget as AnimStyle
@@ -527,7 +528,7 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, TransformCallback<Any
 
         /** 由 profile 与 level 拼接编码字符串 */
         @JvmStatic
-        fun buildCodecString(reader: BitReader): AppCallback? {
+        fun buildCodecString(reader: ParsableByteArray): AppCallback? {
             // Skips two bytes, then reads profile_idc and level_idc.
             reader.skipBytes(2)
             val profile_idc: Int = reader.readUnsignedByte()

@@ -8,19 +8,21 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
 import callback.ResultListener;
+import com.blankj.utilcode.util.LogUtils;
 import com.fenritec.audio.network.data.AdResponse;
+import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.service.ForegroundService;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+import com.luck.picture.lib.utils.DateUtils;
+import com.luck.picture.lib.utils.PictureFileUtils;
+import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.utils.ValueOf;
 import com.yscoco.lib.util.LogUtil;
-import config.PictureConfig;
-import content.FileProviderHelper;
-import date.DateUtil2;
 import http.ResultCallback;
 import http.ResultData;
 import json.JsonParser;
-import media.FeatureFlags;
-import media.FileFactory;
-import media.FileNameUtil;
 import permission.ActivityLauncher;
 import permission.CancelSignal;
 import picture.PictureContract;
@@ -44,7 +46,7 @@ import retrofit2.Response;
  * and capture, UserInfoActivity for the toast, ResultCallback for OkHttp, ContentViewModel for the
  * ad list.
  */
-public final class ImageCaptureCallbackHandler implements ResultListener, ActivityLauncher, okhttp3.e_2, Callback {
+public final class ImageCaptureCallbackHandler implements ResultListener, ActivityLauncher, okhttp3.Callback, Callback {
 
     public final Object holder;
 
@@ -65,7 +67,7 @@ public final class ImageCaptureCallbackHandler implements ResultListener, Activi
     public void onGranted() {
         Uri uri;
         PictureContract pictureContract = (PictureContract) this.holder;
-        if (androidx.core.view.n0_2.y(pictureContract.getActivity())) {
+        if (ActivityCompatHelper.isDestroy(pictureContract.getActivity())) {
             return;
         }
         pictureContract.prepareCapture();
@@ -76,26 +78,26 @@ public final class ImageCaptureCallbackHandler implements ResultListener, Activi
         if (intent.resolveActivity(pictureContract.getActivity().getPackageManager()) != null) {
             pictureContract.getCaptureContext();
             pictureContract.config.getClass();
-            String serviceName = ForegroundService.a;
+            ForegroundService.startForegroundService(pictureContract.getCaptureContext(), pictureContract.config.isCameraForegroundService);
             Context context = pictureContract.getCaptureContext();
-            PictureConfig pictureConfig = pictureContract.config;
+            SelectorConfig pictureConfig = pictureContract.config;
             // An empty outputName gives "". With keepName the name is used as is; otherwise it is
             // prefixed with the clock, e.g. "a.jpg" becomes "123_a.jpg" when the clock reads 123.
-            String fileName = TextUtils.isEmpty(pictureConfig.outputName) ? "" : pictureConfig.keepName ? pictureConfig.outputName : System.currentTimeMillis() + "_" + pictureConfig.outputName;
+            String fileName = TextUtils.isEmpty(pictureConfig.outPutCameraImageFileName) ? "" : pictureConfig.isOnlyCamera ? pictureConfig.outPutCameraImageFileName : System.currentTimeMillis() + "_" + pictureConfig.outPutCameraImageFileName;
             // A real file shared through the FileProvider is used before Q, or whenever an output
             // directory is set. Otherwise a MediaStore row is inserted.
-            if (!FeatureFlags.isAndroidQ() || !TextUtils.isEmpty(pictureConfig.outputDirectory)) {
-                File file = FileFactory.createCameraFile(context, fileName, pictureConfig.fileType, 1, pictureConfig.outputDirectory);
+            if (!SdkVersionUtils.isQ() || !TextUtils.isEmpty(pictureConfig.outPutCameraDir)) {
+                File file = PictureFileUtils.createCameraFile(context, 1, fileName, pictureConfig.cameraImageFormat, pictureConfig.outPutCameraDir);
                 // outputPath holds a file path here but a content URI string in the other branch,
                 // so readers of it must accept both forms.
-                pictureConfig.outputPath = file.getAbsolutePath();
-                uri = FileProviderHelper.getPathStrategy(context, context.getPackageName() + ".luckProvider").getUriForFile(file);
+                pictureConfig.cameraPath = file.getAbsolutePath();
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".luckProvider", file);
             } else {
-                String mimeType = pictureConfig.mimeType;
+                String mimeType = pictureConfig.cameraImageFormatForQ;
                 Context applicationContext = context.getApplicationContext();
                 Uri[] uris = {null};
                 String externalStorageState = Environment.getExternalStorageState();
-                String dateTaken = DateUtil2.formatDate(System.currentTimeMillis());
+                String dateTaken = ValueOf.toString(System.currentTimeMillis());
                 ContentValues contentValues = new ContentValues(3);
                 if (!TextUtils.isEmpty(fileName)) {
                     if (fileName.lastIndexOf(".") != -1) {
@@ -103,17 +105,17 @@ public final class ImageCaptureCallbackHandler implements ResultListener, Activi
                         // e.g. "a.jpg" becomes "a" and "a.b.b" also becomes "a".
                         contentValues.put("_display_name", fileName.replaceAll(fileName.substring(fileName.lastIndexOf(".")), ""));
                     } else {
-                        contentValues.put("_display_name", FileNameUtil.createFileName("IMG_"));
+                        contentValues.put("_display_name", DateUtils.getCreateFileName("IMG_"));
                     }
                 } else {
-                    contentValues.put("_display_name", FileNameUtil.createFileName("IMG_"));
+                    contentValues.put("_display_name", DateUtils.getCreateFileName("IMG_"));
                 }
                 // Video or missing MIME types are stored as image/jpeg, because the capture intent
                 // produces a still image.
                 contentValues.put("mime_type", TextUtils.isEmpty(mimeType) || mimeType.startsWith("video") ? "image/jpeg" : mimeType);
                 // datetaken and relative_path are only added on Q and later, where MediaStore
                 // accepts a relative path.
-                if (FeatureFlags.isAndroidQ()) {
+                if (SdkVersionUtils.isQ()) {
                     contentValues.put("datetaken", dateTaken);
                     contentValues.put("relative_path", "DCIM/Camera");
                 }
@@ -127,7 +129,7 @@ public final class ImageCaptureCallbackHandler implements ResultListener, Activi
                 uri = uris[0];
                 // A failed insert leaves a null URI and an empty outputPath, and the camera is
                 // then not launched.
-                pictureConfig.outputPath = uri != null ? uri.toString() : "";
+                pictureConfig.cameraPath = uri != null ? uri.toString() : "";
             }
             if (uri != null) {
                 pictureContract.config.getClass();
@@ -143,32 +145,32 @@ public final class ImageCaptureCallbackHandler implements ResultListener, Activi
      * below.
      */
     @Override
-    public void onFailure(okhttp3.d_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Object[] contents = {"Request failed " + e.getMessage()};
-        com.blankj.utilcode.util.b_2.c.a();
-        com.blankj.utilcode.util.b_2.c(6, "", contents);
+        LogUtils.getConfig().getGlobalTag();
+        LogUtils.log(6, "", contents);
         ResultCallback resultCallback = (ResultCallback) this.holder;
         e.getMessage();
         resultCallback.onError(-1);
     }
 
     @Override
-    public void onResponse(okhttp3.d_2 call, okhttp3.b0_2 response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         ResultCallback resultCallback = (ResultCallback) this.holder;
-        boolean successful = response.b();
-        String message = response.c;
-        int code = response.d;
+        boolean successful = response.isSuccessful();
+        String message = response.message();
+        int code = response.code();
         if (successful) {
             try {
                 Object[] contents = new Object[2];
                 contents[0] = "Request";
                 // Any exception while parsing the body, including one thrown from onSuccess, is
                 // reported as onError(-1).
-                ResultData data = (ResultData) JsonParser.parse(response.g.string());
+                ResultData data = (ResultData) JsonParser.parse(response.body().string());
                 contents[1] = data;
-                com.blankj.utilcode.util.b_2.c.a();
-                com.blankj.utilcode.util.b_2.c(3, "", contents);
+                LogUtils.getConfig().getGlobalTag();
+                LogUtils.log(3, "", contents);
                 data.getClass();
                 resultCallback.onSuccess(data);
                 return;
@@ -180,8 +182,8 @@ public final class ImageCaptureCallbackHandler implements ResultListener, Activi
         }
         // Otherwise the code read from the response is passed to onError unchanged.
         Object[] contents = {"Request failed " + code + "_" + message};
-        com.blankj.utilcode.util.b_2.c.a();
-        com.blankj.utilcode.util.b_2.c(6, "", contents);
+        LogUtils.getConfig().getGlobalTag();
+        LogUtils.log(6, "", contents);
         resultCallback.onError(code);
     }
 

@@ -1,0 +1,7 @@
+package http;
+
+/**
+ * A server reply read from its JSON body.
+ */
+public class ResultData {
+}
