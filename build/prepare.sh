@@ -6,14 +6,14 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/aar-x $T/classes $T/test-classes/com/android/tools
+mkdir -p $T/aar-x $T/aar-classes $T/test-classes/com/android/tools
 res_args=() packages=()
 for aar in $T/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar-x/$name
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    out=$T/classes
+    out=$T/aar-classes
     case $name in monitor-*) out=$T/test-classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*'
@@ -42,6 +42,8 @@ fi
 sed -e 's/#.*//' -e 's|^src/main/java/||' build/outside.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/build-src/$f"; done
 # src/main/java/src/<pkg> holds classes of package <pkg> (app.resource ...): Kotlin looks Java sources up by folder
 if [ -d $T/build-src/src ]; then cp -r $T/build-src/src/. $T/build-src/ && rm -rf $T/build-src/src; fi
+# the libraries' classes, and none left over from an earlier compile of the app
+rm -rf $T/classes && mkdir -p $T/classes && cp -r $T/aar-classes/. $T/classes/
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

@@ -24,7 +24,7 @@ import d4.WorkDatabaseAdapter
 import i6.EqConverters
 import dao.EqInfoDao
 import j6.EqInfoStatement
-import pa.ImageCompressor
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import androidx.viewbinding.ViewBinding as FragmentBinding
 
 class j_2 :
@@ -179,8 +179,8 @@ class j_2 :
     }
 
     fun d(path: String?, e: Throwable?) {
-        LogUtil.error((a as UserInfoActivity).tag, "luban error = " + e)
-        (b as ImageCompressor.Callback).onResult(path, null)
+        LogUtil.error((a as UserInfoActivity).TAG, "luban error = " + e)
+        (b as OnKeyValueResultCallbackListener).onCallback(path, null)
     }
 
     override fun getRoot(): View {
@@ -303,7 +303,7 @@ class j_2 :
         b = floatArrayOf(0.0f, 0.5f, 1.0f)
     }
 
-    constructor(activity: UserInfoActivity, callback: ImageCompressor.Callback) {
+    constructor(activity: UserInfoActivity, callback: OnKeyValueResultCallbackListener) {
         a = activity
         b = callback
     }

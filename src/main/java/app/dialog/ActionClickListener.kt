@@ -58,7 +58,7 @@ class ActionClickListener(
                 // -1 is RecyclerView.NO_POSITION, returned while the holder has no adapter
                 // position; such clicks are dropped.
                 if (position != -1) {
-                    val itemClickListener = adapter.onItemClickListener
+                    val itemClickListener = adapter.getOnItemClickListener()
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(adapter, v, position)
                     }

@@ -2,12 +2,21 @@ package androidx.media3.exoplayer;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.fenritec.audio.data.BannerData;
+import com.fenritec.audio.ui.activity.VideoActivity;
+import com.fenritec.audio.ui.activity.WebActivity;
+import com.fenritec.audio.ui.fragment.MallFragment;
+import com.youth.banner.listener.OnBannerListener;
+
 /**
  * A result callback whose body is chosen by {@link #a}; {@link #b} is its target.
  * Kind 0: the value is posted to the MutableLiveData in b (for example the pop-up's
  * DevicePopInfo).
+ * Kind 2: VideoActivity's list reached its footer: the next page is requested.
+ * Kind 3: a Mall banner was tapped: its link opens in WebActivity.
  */
-public class d0_2 {
+public class d0_2 implements OnLoadMoreListener, OnBannerListener<Object> {
     public final int a;
     public final Object b;
 
@@ -24,6 +33,28 @@ public class d0_2 {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (a == 2) {
+            VideoActivity activity = (VideoActivity) b;
+            // The page after the current one, loadThreshold videos long.
+            activity.getViewModel().loadVideoList(activity.getAdapter().getCurrentPage() + 1,
+                    activity.getAdapter().getLoadThreshold());
+        }
+    }
+
+    @Override
+    public void OnBannerClick(Object data, int position) {
+        if (a == 3) {
+            MallFragment fragment = (MallFragment) b;
+            BannerData banner = (BannerData) data;
+            // A banner without a link does nothing.
+            if (banner.getWebUrl() != null && !banner.getWebUrl().isEmpty()) {
+                WebActivity.IntentLauncher.launch(fragment.requireContext(), banner.getName(), banner.getWebUrl());
+            }
         }
     }
 }

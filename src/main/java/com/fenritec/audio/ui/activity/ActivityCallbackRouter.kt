@@ -3,7 +3,6 @@ package com.fenritec.audio.ui.activity
 import com.fenritec.audio.network.data.AdData
 import api.ProductApiClient
 import ui.binding.EqualizerBinding
-import callback.RequestCallback
 import com.blankj.utilcode.util.AppUtils
 import com.yscoco.lib.util.VersionUtil
 import com.fenritec.audio.network.data.AppVersionBean

@@ -39,7 +39,7 @@ public final class ActivityValueAction implements kotlin.jvm.functions.Function1
                 element = p1;
                 // An element that is the target object itself prints as "(this Collection)". Other
                 // elements use String.valueOf, so null prints as "null".
-                return element == (vb.a_2) target ? "(this Collection)" : String.valueOf(element);
+                return element == (app.collections.CollectionLike) target ? "(this Collection)" : String.valueOf(element);
             }
         }
     }

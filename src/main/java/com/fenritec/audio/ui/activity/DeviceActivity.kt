@@ -45,6 +45,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         const val INITIAL_STATE = 0
     }
 
+    @get:JvmName("deviceViewModelValue")
     val deviceViewModel: DeviceSettingsViewModel by viewModels()
     val productViewModel: EqViewModel by viewModels()
     val modeViewModel: ModeViewModel by viewModels()

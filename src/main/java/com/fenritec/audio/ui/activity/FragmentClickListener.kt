@@ -111,8 +111,8 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                             activity.getString(R.string.confirm_update), "v1.0.0"
                         ),
                         OtaNavigationAction(1),
-                        fragmentManager = activity.supportFragmentManager,
-                        tag = activity.logTag
+                        fm = activity.supportFragmentManager,
+                        tag = activity.TAG
                     )
                 }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Both branches do nothing and return Unit; the index never changes the behaviour.
  */
-public final class OtaNavigationAction implements Function0 {
+public final class OtaNavigationAction implements Function0<Unit> {
 
     public final int index;
 
@@ -15,7 +15,7 @@ public final class OtaNavigationAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.index) {
             case 0:
                 int initialState = DeviceActivity.INITIAL_STATE;

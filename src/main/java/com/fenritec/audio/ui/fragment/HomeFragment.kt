@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
@@ -46,6 +47,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     @JvmField
     val homeViewModel: Lazy<DeviceListViewModel> = viewModels()
 
+    @get:JvmName("devicePopViewModelValue")
     private val devicePopViewModel: DevicePopViewModel by viewModels()
 
     private val contentViewModel: ContentViewModel by activityViewModels()
@@ -66,7 +68,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     @JvmField
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), x_2(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), x_2(this, 0) as ActivityResultCallback<Map<String, Boolean>>)
 
     private val deviceAdapter = DeviceOrProductProvider(0)
 
