@@ -38,7 +38,7 @@ public final class ProductApiClient {
                             .baseUrl(System.getProperty(BASE_URL_KEY, DEFAULT_BASE_URL))
                             .client(client)
                             // replies are handled on the main thread, as the screens they update need
-                            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                            .callbackExecutor(reply -> new Handler(Looper.getMainLooper()).post(reply))
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(ProductApiService.class);

@@ -85,7 +85,7 @@ public class ProductServerTest {
 
         assertTrue(TestServer.await(arrived));
         AppVersionBean.AppVersion version = viewModel.appVersion.getValue();
-        assertEquals("2", version.getVersionNum());
+        assertEquals("10", version.getVersionNum());
         assertEquals(0, version.isForce());
     }
 

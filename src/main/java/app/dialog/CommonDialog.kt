@@ -84,7 +84,8 @@ class CommonDialog : DialogFragment() {
                         dialog.setCanceledOnTouchOutside(false)
                         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         dialog.window?.setDimAmount(0.6f)
-                        dialog.setCancelable(cancelable)
+                        // the fragment applies its own cancelable flag to the dialog it shows
+                        isCancelable = cancelable
                         dialog.setOnKeyListener(DismissKeyListener(this))
 
                         return dialog
