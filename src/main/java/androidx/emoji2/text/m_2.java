@@ -1,12 +1,19 @@
 package androidx.emoji2.text;
 
+import app.core.ActivityStack;
 import app.device.model.DevicePopModelImpl;
+import com.fenritec.audio.ui.activity.LoginActivity;
+import com.fenritec.audio.ui.activity.MainActivity;
+import com.fenritec.audio.ui.activity.UserInfoActivity;
+import com.yscoco.lib.util.ActivityUtil;
 import util.DelayHandler;
 
 /**
  * A Runnable whose body is chosen by {@link #b}; {@link #a} is its target.
  * Kind 4 (a: DevicePopModelImpl): the device went away; the pop-up model stops following its
  * battery and drops a pending refresh.
+ * Kind 3 (a: UserInfoActivity): the account was deactivated; the login screen opens and every screen but Main
+ * closes.
  */
 public final class m_2 implements Runnable {
     public final Object a;
@@ -27,6 +34,13 @@ public final class m_2 implements Runnable {
                     model.commManager.getDevicePower().removeObserver(model.powerObserver);
                     model.commManager = null;
                 }
+                break;
+            }
+            case 3: {
+                UserInfoActivity activity = (UserInfoActivity) a;
+                ActivityUtil.jump(activity, LoginActivity.class);
+                activity.finish();
+                ActivityStack.ActivityStackHolder.instance.finishAllExcept(MainActivity.class);
                 break;
             }
             default:

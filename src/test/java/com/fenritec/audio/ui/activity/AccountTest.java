@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
+import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,15 +20,19 @@ import app.core.LoginManager;
 import app.dialog.CommonEditDialog;
 
 import com.fenritec.audio.R;
+import com.fenritec.audio.TestServer;
 import com.fenritec.audio.network.data.ResponseCode;
-import com.yscoco.lib.util.ContextUtil;
 import com.yscoco.lib.util.SecretUtil;
 import com.yscoco.lib.util.SpUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,23 +47,14 @@ import org.robolectric.shadows.ShadowToast;
  * change the phone, and the profile (nickname, avatar, logout, deactivate).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountTest {
-    private static AccountServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new AccountServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        TestServer.start();
     }
 
     @Before
     public void setUp() {
-        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
         ShadowToast.reset();
     }
 
@@ -71,11 +65,11 @@ public class AccountTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         register.binding.etUserIdPhone.setText(phone);
         register.binding.tvGetVerificationCode.performClick();
-        AccountServer.await(() -> !register.binding.tvGetVerificationCode.isEnabled());
-        register.binding.etCode.setText(server.lastCode(phone, "1"));
+        await(() -> !register.binding.tvGetVerificationCode.isEnabled());
+        register.binding.etCode.setText(lastCode(phone, "1"));
         register.binding.passwordInput.setText("secret12");
         register.binding.btnRegister.performClick();
-        AccountServer.await(register::isFinishing);
+        await(register::isFinishing);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.ivAgreement.performClick();
@@ -83,14 +77,14 @@ public class AccountTest {
         login.binding.etPassword.setText("secret13");
         ShadowToast.reset();
         login.binding.btnLogin.performClick();
-        AccountServer.await(() -> ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("(" + ResponseCode.PASSWORD_ERROR + ")"));
-        AccountServer.await(() -> !login.getLoadingDialog().isAdded());
+        await(() -> !login.getLoadingDialog().isAdded());
         assertFalse(login.isFinishing());
 
         login.binding.etPassword.setText("secret12");
         login.binding.btnLogin.performClick();
-        AccountServer.await(login::isFinishing);
+        await(login::isFinishing);
 
         LoginManager manager = LoginManager.LoginManagerHolder.instance;
         assertTrue(manager.loggedIn);
@@ -133,15 +127,15 @@ public class AccountTest {
         ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
         screen.binding.etUserIdPhone.setText(phone);
         screen.binding.tvGetVerificationCode.performClick();
-        AccountServer.await(() -> !screen.binding.tvGetVerificationCode.isEnabled());
-        screen.binding.etCode.setText(server.lastCode(phone, "2"));
+        await(() -> !screen.binding.tvGetVerificationCode.isEnabled());
+        screen.binding.etCode.setText(lastCode(phone, "2"));
         screen.binding.etPassword.setText("newpass34");
         screen.binding.etPassword2.setText("newpass34");
         screen.binding.btnEnter.performClick();
         // success is confirmed in a dialog whose button closes the screen
         DialogFragment dialog = awaitDialog(screen);
         dialog.getDialog().findViewById(R.id.btn_enter).performClick();
-        AccountServer.await(screen::isFinishing);
+        await(screen::isFinishing);
 
         assertEquals(ResponseCode.SUCCESS, loginThroughServer(phone, "newpass34"));
     }
@@ -154,11 +148,11 @@ public class AccountTest {
         EditPhoneActivity screen = Robolectric.buildActivity(EditPhoneActivity.class).setup().get();
         screen.binding.inputSecond.setText(newPhone);
         screen.binding.labelSecond.performClick();
-        AccountServer.await(() -> !screen.binding.labelSecond.isEnabled());
-        screen.binding.inputFirst.setText(server.lastCode(newPhone, "3"));
+        await(() -> !screen.binding.labelSecond.isEnabled());
+        screen.binding.inputFirst.setText(lastCode(newPhone, "3"));
         screen.binding.submitButton.performClick();
-        AccountServer.await(screen::isFinishing);
-        AccountServer.await(() -> newPhone.equals(LoginManager.LoginManagerHolder.instance.getUserInfo().getUserName()));
+        await(screen::isFinishing);
+        await(() -> newPhone.equals(LoginManager.LoginManagerHolder.instance.getUserInfo().getUserName()));
     }
 
     /** Job 21: the profile shows the user; a new nickname and an uploaded avatar show; logout ends on Login. */
@@ -172,21 +166,21 @@ public class AccountTest {
         CommonEditDialog edit = (CommonEditDialog) awaitDialog(screen);
         edit.getBinding().etContent.setText("Kim");
         edit.getBinding().btnEnter.performClick();
-        AccountServer.await(() -> "Kim".contentEquals(screen.binding.tvNicknameResult.getText()));
+        await(() -> "Kim".contentEquals(screen.binding.tvNicknameResult.getText()));
 
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         UserInfoActivity.uploadAvatar(screen, image.getPath());
-        AccountServer.await(() -> {
+        await(() -> {
             String icon = LoginManager.LoginManagerHolder.instance.getUserInfo().getIconUrl();
             return icon != null && icon.contains("/files/uploads/");
         });
 
         screen.binding.sclLogout.performClick();
         awaitDialog(screen).getDialog().findViewById(R.id.btn_enter).performClick();
-        AccountServer.await(screen::isFinishing);
+        await(screen::isFinishing);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LoginManager.LoginManagerHolder.instance.loggedIn);
@@ -200,14 +194,34 @@ public class AccountTest {
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         screen.binding.sclDeactivateAccount.performClick();
         awaitDialog(screen).getDialog().findViewById(R.id.btn_enter).performClick();
-        AccountServer.await(screen::isFinishing);
+        await(screen::isFinishing);
         assertFalse(LoginManager.LoginManagerHolder.instance.loggedIn);
         assertEquals(ResponseCode.USER_NOT_EXIST, loginThroughServer("13900000005", "secret12"));
     }
 
+    /** Runs the main looper, its delayed tasks too, until the condition holds (the server replies there). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The code the server printed last for this +86 phone and code type. */
+    private static String lastCode(String phone, String type) throws Exception {
+        Matcher matcher = Pattern.compile("verification code for \\+86 " + phone + " \\(type " + type + "\\): (\\d{6})")
+                .matcher(Files.readString(TestServer.log()));
+        String code = null;
+        while (matcher.find()) {
+            code = matcher.group(1);
+        }
+        return code;
+    }
+
     private static DialogFragment awaitDialog(FragmentActivity activity) throws InterruptedException {
         DialogFragment[] found = new DialogFragment[1];
-        AccountServer.await(() -> {
+        await(() -> {
             for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
                     found[0] = (DialogFragment) fragment;
@@ -220,7 +234,7 @@ public class AccountTest {
 
     private static void registerThroughServer(String phone, String password) throws Exception {
         ProductApiClient.getService().sendVerificationCode("86", phone, "1", "en").execute();
-        assertEquals(ResponseCode.SUCCESS, ProductApiClient.getService().register("86", phone, server.lastCode(phone, "1"),
+        assertEquals(ResponseCode.SUCCESS, ProductApiClient.getService().register("86", phone, lastCode(phone, "1"),
                 SecretUtil.genHmacSha1(password, LoginActivity.HMAC_KEY)).execute().body().getErrorCode());
     }
 
@@ -236,7 +250,7 @@ public class AccountTest {
         login.binding.etUserIdPhone.setText(phone);
         login.binding.etPassword.setText(password);
         login.binding.btnLogin.performClick();
-        AccountServer.await(login::isFinishing);
+        await(login::isFinishing);
         assertNotNull(LoginManager.LoginManagerHolder.instance.getUserInfo());
     }
 }
