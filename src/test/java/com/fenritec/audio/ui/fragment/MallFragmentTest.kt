@@ -1,13 +1,12 @@
 package com.fenritec.audio.ui.fragment
 
-import android.app.Application
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import api.ContentServer
+import com.fenritec.audio.TestServer
+import com.fenritec.audio.ui.activity.awaitServer
 import com.fenritec.audio.ui.activity.NewProductReleaseActivity
 import com.fenritec.audio.ui.activity.VideoActivity
 import com.youth.banner.adapter.BannerAdapter
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -16,14 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MallFragmentTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ContentServer.start()
-        @AfterClass @JvmStatic fun stop() = ContentServer.stop()
+        @BeforeClass @JvmStatic fun start() {
+            TestServer.start()
+        }
     }
 
     private fun showMall(): Pair<AppCompatActivity, MallFragment> {
@@ -37,7 +35,7 @@ class MallFragmentTest {
     @Test
     fun showsServerAdsVideoAndTwoProducts() {
         val (_, fragment) = showMall()
-        ContentServer.waitFor {
+        awaitServer {
             fragment.mallTitle != null && fragment.productAdapter!!.data.size == 2 &&
                 fragment.binding.clBanner.visibility == View.VISIBLE
         }

@@ -1,18 +1,17 @@
 package com.fenritec.audio.ui.activity
 
-import android.app.Application
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import api.ContentServer
+import com.fenritec.audio.TestServer
 import app.ui.loadmore.LoadMoreStatus
 import com.fenritec.audio.R
 import com.fenritec.audio.network.data.ProductCateData
 import com.fenritec.audio.network.data.ProductInfo
 import android.webkit.WebView
 import android.widget.TextView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,14 +19,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+
+/** Runs the main looper, where the server's replies are handled, until condition holds. */
+internal fun awaitServer(condition: () -> Boolean) {
+    repeat(400) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    fail("no answer from the server")
+}
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContentScreensTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ContentServer.start()
-        @AfterClass @JvmStatic fun stop() = ContentServer.stop()
+        @BeforeClass @JvmStatic fun start() {
+            TestServer.start()
+        }
     }
 
     /** Video tutorials list the first page and load the second when the list reaches its end. */
@@ -35,9 +43,9 @@ class ContentScreensTest {
     fun videoListLoadsNextPage() {
         val activity = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
         val adapter = activity.adapter!!
-        ContentServer.waitFor { adapter.data.size == 10 }
+        awaitServer { adapter.data.size == 10 }
         activity.binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
-        ContentServer.waitFor { adapter.data.size == 12 }
+        awaitServer { adapter.data.size == 12 }
         assertEquals(2, adapter.currentPage)
         assertEquals(LoadMoreStatus.End, adapter.loadMoreHelper.status)
     }
@@ -48,7 +56,7 @@ class ContentScreensTest {
         val activity = Robolectric.buildActivity(NewProductReleaseActivity::class.java).setup().get()
         val categories = activity.typeAdapter!!
         val products = activity.releaseAdapter!!
-        ContentServer.waitFor { categories.data.size == 3 && products.data.size == 2 }
+        awaitServer { categories.data.size == 3 && products.data.size == 2 }
         assertTrue((categories.data[0] as ProductCateData).isSelected)
 
         val list: RecyclerView = activity.binding.rvTypeList
@@ -57,7 +65,7 @@ class ContentScreensTest {
             android.view.View.MeasureSpec.makeMeasureSpec(300, exactly))
         list.layout(0, 0, 1080, 300)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        ContentServer.waitFor { products.data.all { (it as ProductInfo).cateId == "3" } }
+        awaitServer { products.data.all { (it as ProductInfo).cateId == "3" } }
         assertEquals(2, products.data.size)
         assertTrue((categories.data[2] as ProductCateData).isSelected)
     }
@@ -68,7 +76,7 @@ class ContentScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("title", "Product details").putExtra("url", "http://127.0.0.1/files/product-1.html")
         val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
-        ContentServer.waitFor { true }
+        awaitServer { true }
         assertEquals("Product details", activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("http://127.0.0.1/files/product-1.html",
             shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)

@@ -1,11 +1,9 @@
 package com.fenritec.audio.ui.fragment
 
-import android.app.Application
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.LanguageDialog
 import com.fenritec.audio.R
-import com.yscoco.lib.util.ContextUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.fenritec.audio.ui.activity.AboutUsActivity
@@ -15,17 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MineFragmentTest {
 
     private fun showMine(): Pair<AppCompatActivity, MineFragment> {
-        ContextUtil.setAppContext(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = MineFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
