@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,8 +17,6 @@ import com.fenritec.audio.ui.activity.DeviceActivity;
 import com.fenritec.audio.ui.activity.DeviceActivityObserver;
 import com.fenritec.audio.ui.activity.SearchActivity;
 import com.fenritec.audio.ui.fragment.HomeFragment;
-import com.jieli.bluetooth.impl.rcsp.RCSPController;
-import com.yscoco.lib.util.ContextUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,36 +26,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
 import app.core.DeviceManager;
 import app.viewmodel.ModeViewModel;
-import dialog.DialogListener;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
-import startup.AppHolder;
-import startup.DevicePopBinding;
 
 /**
- * Jobs 6-11 through the program's own classes on the simulated earbuds. Pending: moves to src/test/java once
- * HomeFragment, SearchActivity, DeviceActivity and the pop-up joining are in the build.
+ * Jobs 6-11 through the program's own classes on the simulated earbuds, joined as App joins them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeAndDeviceScreensTest {
     private final DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
 
     @Before
     public void setUp() {
-        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
         SimEarbuds.reset();
         for (SimEarbuds earbuds : SimEarbuds.all()) {
             shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(earbuds.address)).setName(earbuds.getName());
         }
-        RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
@@ -68,7 +57,6 @@ public class HomeAndDeviceScreensTest {
     public void tearDown() {
         for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
         idle(2);
-        RCSPController.getInstance().removeBTRcspEventCallback(manager.eventCallback);
     }
 
     private static void idle(int seconds) {
@@ -112,11 +100,7 @@ public class HomeAndDeviceScreensTest {
     /** Job 8: connecting earbuds raise the pop-up over the screen in front, unless Mine's switch is off. */
     @Test
     public void popUpShowsOnConnectOnlyWhenTheSwitchIsOn() {
-        DevicePopBinding binding = new DevicePopBinding(RuntimeEnvironment.getApplication());
-        binding.setListener(new DialogListener());
-        binding.attach();
         FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AppHolder.topActivity = front;
 
         new ModeViewModel().setPopupEnabled(false);
         SimEarbuds jl = SimEarbuds.find(SimSettings.jlAddress());
