@@ -1,4 +1,3 @@
-// Job 12 test, pending: see src/test/pending/README.md (equalizer).
 package com.fenritec.audio.ui.activity;
 
 import static org.junit.Assert.assertEquals;
