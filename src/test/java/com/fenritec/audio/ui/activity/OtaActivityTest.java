@@ -2,7 +2,6 @@ package com.fenritec.audio.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,11 +9,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
 import com.fenritec.audio.R;
+import com.fenritec.audio.TestServer;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.yscoco.lib.util.ContextUtil;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,13 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import api.ProductApiClient;
 import app.core.DeviceManager;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
@@ -44,34 +39,16 @@ import ui.binding.ProgressBinding;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OtaActivityTest {
-    private static long pid;
     private final DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
     private ActivityController<OtaActivity> controller;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        Process start = new ProcessBuilder("bash", "stubs/server/start.sh", String.valueOf(port))
-                .redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        pid = Long.parseLong(new String(start.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim());
-        assertEquals(0, start.waitFor());
-        System.setProperty(ProductApiClient.BASE_URL_KEY, "http://127.0.0.1:" + port + "/");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ProcessHandle.of(pid).ifPresent(ProcessHandle::destroy);
+        TestServer.start();
     }
 
     @Before
     public void setUp() throws Exception {
-        // the client reads the server setting when it is first built
-        Field service = ProductApiClient.class.getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(null, null);
         ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
         SimEarbuds.reset();
         for (SimEarbuds earbuds : SimEarbuds.all()) {
@@ -130,7 +107,6 @@ public class OtaActivityTest {
 
     @Test
     public void btEarbudsUpgradeToTheServersFirmware() throws InterruptedException {
-        assumeFrameParser();
         upgradeRunsToTheEnd(SimEarbuds.find(SimSettings.btAddress()), "1.0.3");
     }
 
@@ -146,13 +122,5 @@ public class OtaActivityTest {
         await(() -> message.equals(binding.tvUpdateContent.getText().toString()));
         assertTrue(binding.btnUpgrade.isShown());
         assertEquals("V1.0.1", earbuds.getVersionName());
-    }
-
-    private static void assumeFrameParser() {
-        try {
-            Class.forName("androidx.media3.exoplayer.y0_2");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("the galvozo frame parser y0_2 is not in the build", false);
-        }
     }
 }
