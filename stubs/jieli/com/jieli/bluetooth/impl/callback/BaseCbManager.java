@@ -1,62 +1,24 @@
-// Stand-in for the JieLi RCSP SDK: the base of the SDK's link-level listener helpers. Keeps the registered
-// listeners and delivers each event to every one of them through the handler (the main looper unless one is given).
+// Stand-in for the JieLi RCSP SDK: the base of the SDK's link-level listener helpers. It keeps and notifies its
+// listeners as the callback helpers' base, CbBasicHelper, does.
 package com.jieli.bluetooth.impl.callback;
 
 import android.os.Handler;
-import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.jieli.bluetooth.tool.callback.CbBasicHelper;
 
-public class BaseCbManager<T> {
-    public interface CallbackImpl<T> {
-        void onCallback(T callback);
+public class BaseCbManager<T> extends CbBasicHelper<T> {
+    public interface CallbackImpl<T> extends CbBasicHelper.ICallbackHandler<T> {
     }
 
-    private final List<T> callbacks = new ArrayList<>();
-    private final Handler handler;
-
     public BaseCbManager() {
-        this(new Handler(Looper.getMainLooper()));
     }
 
     public BaseCbManager(Handler handler) {
-        this.handler = handler == null ? new Handler(Looper.getMainLooper()) : handler;
-    }
-
-    public boolean addCallback(T callback) {
-        synchronized (callbacks) {
-            if (callback == null || callbacks.contains(callback)) return false;
-            return callbacks.add(callback);
-        }
-    }
-
-    public boolean removeCallback(T callback) {
-        synchronized (callbacks) {
-            return callbacks.remove(callback);
-        }
-    }
-
-    public void release() {
-        synchronized (callbacks) {
-            callbacks.clear();
-        }
-        handler.removeCallbacksAndMessages(null);
+        super(handler);
     }
 
     /** Runs the event for each listener registered when it runs, on the handler's thread. */
     public void callbackEvent(CallbackImpl<T> event) {
-        if (event == null) return;
-        Runnable delivery = () -> {
-            List<T> snapshot;
-            synchronized (callbacks) {
-                snapshot = new ArrayList<>(callbacks);
-            }
-            for (T callback : snapshot) {
-                event.onCallback(callback);
-            }
-        };
-        if (Looper.myLooper() == handler.getLooper()) delivery.run();
-        else handler.post(delivery);
+        postCbEvent(event);
     }
 }
