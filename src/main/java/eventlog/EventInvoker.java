@@ -1,7 +1,7 @@
 package eventlog;
 
 /**
- * An event carrying a value; kind tells the sink what it is.
+ * An event carrying a value (an error, a name, counters); kind tells the sink what it is.
  */
 public final class EventInvoker implements EventSink.Event {
     public final EventSink.Origin origin;

@@ -25,7 +25,6 @@ import decoderevents.DecoderEventRelay;
 import eventlog.EventCollector;
 import eventlog.EventInvoker;
 import eventlog.EventSink;
-import eventlog.FailureInvoker;
 import exocallbacks.ValueListener;
 import exoutil.PlatformInfo;
 import exoutil.SharedState;
@@ -273,7 +272,7 @@ public final class y0_2 implements Runnable {
                 int apiLevel = PlatformInfo.apiLevel;
                 EventCollector collector = targetListener.this$0.j;
                 EventSink.Origin origin = collector.currentOrigin();
-                collector.send(origin, 1013, new com.google.android.exoplayer2.w_2(origin, str, 5));
+                collector.send(origin, 1013, new EventInvoker(origin, str, 5));
                 return;
             }
             case 12: {
@@ -283,7 +282,7 @@ public final class y0_2 implements Runnable {
                 int apiLevel = PlatformInfo.apiLevel;
                 EventCollector collector = targetListener.this$0.j;
                 EventSink.Origin origin = collector.currentOrigin();
-                collector.send(origin, 1037, new FailureInvoker(origin, illegalStateException, 11));
+                collector.send(origin, 1037, new EventInvoker(origin, illegalStateException, 11));
                 return;
             }
             default: {

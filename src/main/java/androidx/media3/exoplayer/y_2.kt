@@ -114,7 +114,7 @@ class y_2(
                 val componentListener = listener.b
                 val analyticsCollector = componentListener.`this$0`.j
                 val eventTime = analyticsCollector.currentOrigin()
-                analyticsCollector.send(eventTime, 1038, com.google.android.exoplayer2.v_2(eventTime, error, 2))
+                analyticsCollector.send(eventTime, 1038, eventlog.EventInvoker(eventTime, error, 2))
             }
             8 -> {
                 val listener = b as p1.h_2
@@ -161,7 +161,7 @@ class y_2(
                 val componentListener = listener.b
                 val analyticsCollector = componentListener.`this$0`.j
                 val eventTime = analyticsCollector.currentOrigin()
-                analyticsCollector.send(eventTime, 1018, com.google.android.exoplayer2.w_2(eventTime, error, 11))
+                analyticsCollector.send(eventTime, 1018, eventlog.EventInvoker(eventTime, error, 11))
             }
             14 -> {
                 val listener = b as x1.l_2
