@@ -2,7 +2,7 @@
 # Prepares the Android parts of the build (run by Maven in generate-sources):
 # unpacks the AARs (classes onto the class path, res with the fixes Debian's aapt needs),
 # compiles the resources with aapt into R and target/resources.ap_, writes Robolectric's
-# test_config.properties, and lays the sources in the build, less build/outside.txt.
+# test_config.properties, and lays the sources in the build.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -39,7 +39,6 @@ cp -r src/main/java/. $T/build-src/
 if [ -d stubs ]; then
   for lib in stubs/*/; do [ "$lib" = stubs/server/ ] || cp -r "$lib". $T/build-src/; done
 fi
-sed -e 's/#.*//' -e 's|^src/main/java/||' build/outside.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/build-src/$f"; done
 # src/main/java/src/<pkg> holds classes of package <pkg> (app.resource ...): Kotlin looks Java sources up by folder
 if [ -d $T/build-src/src ]; then cp -r $T/build-src/src/. $T/build-src/ && rm -rf $T/build-src/src; fi
 # the libraries' classes, and none left over from an earlier compile of the app

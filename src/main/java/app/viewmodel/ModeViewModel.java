@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.yscoco.lib.util.SpUtil;
 
+import model.SwitchState;
+
 /**
  * The kept "auto device pop-up" switch of the Mine tab, read where earbuds connect.
  */
@@ -16,6 +18,10 @@ public class ModeViewModel extends ViewModel {
 
     public void setPopupEnabled(boolean enabled) {
         SpUtil.getInstance().putBoolean(KEY_AUTO_POP, enabled);
+    }
+
+    public static void setMode(SwitchState state) {
+        SpUtil.getInstance().putBoolean(KEY_AUTO_POP, state == SwitchState.ON);
     }
 
     public boolean isAutoPopEnabled() {

@@ -63,7 +63,8 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
     val viewModelLazy = ViewModelLazy(
         FindDeviceViewModel::class,
         ViewModelStoreProducer(this),
-        ViewModelFactoryProducer(this)
+        ViewModelFactoryProducer(this),
+        CreationExtrasProducer(null, this)
     )
 
     val commonDialog = CommonDialog()

@@ -30,7 +30,9 @@ import java.util.Locale
 
 class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickListener {
 
-    private val viewModel by viewModels<ModeViewModel>()
+    @JvmField
+    val modeViewModel = viewModels<ModeViewModel>()
+    private val viewModel by modeViewModel
 
     val helper = LanguageDialog()
     override fun createBinding(
@@ -102,8 +104,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
     }
 
     fun refreshSettingsView() {
-        // CompoundButton fires its checked-change listener only when the state actually changes,
-        // so this assignment writes back through setPopupEnabled only if the shown state differs.
+        // ToggleCheckedListener passes only user presses, so this assignment does not write back.
         binding?.swPopupEnable?.isChecked = viewModel.isPopupEnabled()
 
         val language: Locale? = MultiLanguageUtils.getLanguageSetting()
@@ -124,9 +125,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
             // The dialog's choice goes to MultiActionCallback 4, which applies it and updates the label.
             sclLanguage.setOnClickListener(SettingsClickListener(this@MineFragment, 0))
 
-            swPopupEnable.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.setPopupEnabled(isChecked)
-            }
+            swPopupEnable.setOnCheckedChangeListener(ToggleCheckedListener(this@MineFragment))
 
             sclContactCustomerService.setOnClickListener(ActionClickListener(this@MineFragment, 5))
 

@@ -2,10 +2,9 @@ package com.fenritec.audio.ui.fragment;
 
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.i0;
-
 import app.viewmodel.ModeViewModel;
 
+import kotlin.Lazy;
 import model.SwitchState;
 
 public final class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,7 +16,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        i0 lazyViewModel = fragment.modeViewModel;
+        Lazy<ModeViewModel> lazyViewModel = fragment.modeViewModel;
         // setChecked calls from code also fire this listener. Only user presses pass, so syncing
         // the switch does not send the mode again.
         if (!buttonView.isPressed()) {

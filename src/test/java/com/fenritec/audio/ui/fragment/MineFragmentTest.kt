@@ -48,12 +48,15 @@ class MineFragmentTest {
         assertEquals("English", fragment.binding.tvLanguageResult.text.toString())
     }
 
-    /** Turning the auto pop-up off is kept: a new Mine tab shows it off. */
+    /** Turning the auto pop-up off is kept: a new Mine tab shows it off; a change from code alone is not kept. */
     @Test
     fun popupSwitchIsKept() {
         val (_, fragment) = showMine()
+        fragment.binding.swPopupEnable.isPressed = true
         fragment.binding.swPopupEnable.performClick()
         assertFalse(fragment.binding.swPopupEnable.isChecked)
+        fragment.binding.swPopupEnable.isPressed = false
+        fragment.binding.swPopupEnable.isChecked = true
 
         val (_, again) = showMine()
         assertFalse(again.binding.swPopupEnable.isChecked)

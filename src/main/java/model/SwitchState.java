@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * The two positions of a settings switch (the Mine tab's auto pop-up).
+ */
+public enum SwitchState {
+    ON,
+    OFF
+}
