@@ -12,6 +12,8 @@ import okhttp3.OkHttpClient;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.core.LoginManager;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -33,7 +35,14 @@ public final class ProductApiClient {
         if (service == null) {
             synchronized (ProductApiClient.class) {
                 if (service == null) {
-                    OkHttpClient client = new OkHttpClient.Builder().cookieJar(new SessionCookieJar()).build();
+                    OkHttpClient client = new OkHttpClient.Builder().cookieJar(new SessionCookieJar())
+                            // the stored session token, so that a login outlives a restart
+                            .addInterceptor(chain -> {
+                                String token = LoginManager.LoginManagerHolder.instance.accessToken;
+                                return chain.proceed(token == null || token.isEmpty() ? chain.request()
+                                        : chain.request().newBuilder().header("token", token).build());
+                            })
+                            .build();
                     service = new Retrofit.Builder()
                             .baseUrl(System.getProperty(BASE_URL_KEY, DEFAULT_BASE_URL))
                             .client(client)

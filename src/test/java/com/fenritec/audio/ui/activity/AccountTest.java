@@ -92,6 +92,16 @@ public class AccountTest {
         // what a restart finds: the stored token
         assertFalse(manager.accessToken.isEmpty());
         assertEquals(manager.accessToken, SpUtil.getInstance().getString("user_token", ""));
+
+        // after a restart (a new client, no profile in memory) the stored token still reaches the profile
+        java.lang.reflect.Field service = ProductApiClient.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, null);
+        manager.userInfo = null;
+        SpUtil.getInstance().putString("user_info", "");
+        manager.getUserInfoFromNet();
+        await(() -> manager.userInfo != null);
+        assertEquals(phone, manager.userInfo.getUserName());
     }
 
     /**
