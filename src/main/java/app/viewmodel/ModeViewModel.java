@@ -16,10 +16,6 @@ public class ModeViewModel extends ViewModel {
         return SpUtil.getInstance().getBoolean(KEY_AUTO_POP, true);
     }
 
-    public void setPopupEnabled(boolean enabled) {
-        SpUtil.getInstance().putBoolean(KEY_AUTO_POP, enabled);
-    }
-
     public static void setMode(SwitchState state) {
         SpUtil.getInstance().putBoolean(KEY_AUTO_POP, state == SwitchState.ON);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,7 +20,6 @@ import com.fenritec.audio.data.DeviceInfo;
 import com.fenritec.audio.data.DeviceListItem;
 import com.fenritec.audio.data.DevicePopInfo;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
-import com.yscoco.lib.util.ContextUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +42,7 @@ import app.viewmodel.DeviceListViewModel;
 import device.DeviceInfo2;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
+import com.fenritec.audio.TestEarbuds;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,37 +51,16 @@ public class DeviceManagerTest {
 
     @Before
     public void setUp() {
-        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
-        SimEarbuds.reset();
-        for (SimEarbuds earbuds : SimEarbuds.all()) {
-            shadowOf(device(earbuds.address)).setName(earbuds.getName());
-        }
-        RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
+        TestEarbuds.attach();
     }
 
     @After
     public void tearDown() {
-        for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
-        idle(2);
-        DeviceManager.callbacks.clear();
-        DeviceManager.listeners.clear();
-        RCSPController.getInstance().removeBTRcspEventCallback(manager.eventCallback);
+        TestEarbuds.detach(() -> idle(2));
     }
 
     private static BluetoothDevice device(String mac) {
         return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-    }
-
-    /**
-     * BT earbuds answer in frames that the galvozo SDK parses with androidx.media3.exoplayer.y0_2,
-     * which joins the build on its own; until then the BT cases are skipped.
-     */
-    private static void assumeFrameParser() {
-        try {
-            Class.forName("androidx.media3.exoplayer.y0_2");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("the galvozo frame parser y0_2 is not in the build", false);
-        }
     }
 
     private static void idle(int seconds) {
@@ -130,7 +108,6 @@ public class DeviceManagerTest {
 
     @Test
     public void btEarbudsConnectReportBatteryAndDisconnect() {
-        assumeFrameParser();
         connectListReportAndDisconnect(SimEarbuds.find(SimSettings.btAddress()));
     }
 
@@ -206,7 +183,6 @@ public class DeviceManagerTest {
     @Test
     public void renameGoesToTheEarbudsOfEachFamily() {
         for (String mac : new String[]{SimSettings.jlAddress(), SimSettings.btAddress()}) {
-            if (mac.equals(SimSettings.btAddress())) assumeFrameParser();
             SimEarbuds earbuds = SimEarbuds.find(mac);
             manager.connect(mac);
             idle(2);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -28,12 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import app.core.DeviceManager;
 import app.viewmodel.ModeViewModel;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
+import com.fenritec.audio.TestEarbuds;
+import model.SwitchState;
 
 /**
  * Jobs 6-11 through the program's own classes on the simulated earbuds, joined as App joins them.
@@ -44,10 +44,7 @@ public class HomeAndDeviceScreensTest {
 
     @Before
     public void setUp() {
-        SimEarbuds.reset();
-        for (SimEarbuds earbuds : SimEarbuds.all()) {
-            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(earbuds.address)).setName(earbuds.getName());
-        }
+        TestEarbuds.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
@@ -55,8 +52,7 @@ public class HomeAndDeviceScreensTest {
 
     @After
     public void tearDown() {
-        for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
-        idle(2);
+        TestEarbuds.removeAll(() -> idle(2));
     }
 
     private static void idle(int seconds) {
@@ -102,7 +98,7 @@ public class HomeAndDeviceScreensTest {
     public void popUpShowsOnConnectOnlyWhenTheSwitchIsOn() {
         FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        new ModeViewModel().setPopupEnabled(false);
+        ModeViewModel.setMode(SwitchState.OFF);
         SimEarbuds jl = SimEarbuds.find(SimSettings.jlAddress());
         manager.connect(jl.address);
         idle(3);
@@ -110,7 +106,7 @@ public class HomeAndDeviceScreensTest {
         idle(2);
         assertNull(front.getSupportFragmentManager().findFragmentByTag("DevicePop"));
 
-        new ModeViewModel().setPopupEnabled(true);
+        ModeViewModel.setMode(SwitchState.ON);
         jl.setBattery(0, 55, false);
         idle(2);
         assertNotNull(front.getSupportFragmentManager().findFragmentByTag("DevicePop"));

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.fenritec.audio.R;
-import com.jieli.bluetooth.impl.rcsp.RCSPController;
-import com.yscoco.lib.util.ContextUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,16 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import app.core.DeviceManager;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
 import ui.binding.EqualizerBinding;
+import com.fenritec.audio.TestEarbuds;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -39,19 +35,12 @@ public class EqSettingActivityTest {
 
     @Before
     public void setUp() {
-        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
-        SimEarbuds.reset();
-        for (SimEarbuds pair : SimEarbuds.all()) {
-            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(pair.address)).setName(pair.getName());
-        }
-        RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
+        TestEarbuds.attach();
     }
 
     @After
     public void tearDown() {
-        for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
-        idle();
-        RCSPController.getInstance().removeBTRcspEventCallback(manager.eventCallback);
+        TestEarbuds.detach(EqSettingActivityTest::idle);
     }
 
     /** Lets the Room worker threads finish, then runs what they posted. */

@@ -20,7 +20,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.fenritec.audio.R;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
-import com.yscoco.lib.util.ContextUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Locale;
 
 import app.core.DeviceManager;
@@ -43,6 +41,7 @@ import app.core.MediaPlayManager;
 import databinding.ActivityFindDeviceBinding;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
+import com.fenritec.audio.TestEarbuds;
 
 /**
  * Find my earbuds: connected earbuds are where the phone is; later the map shows my position, their
@@ -58,12 +57,7 @@ public class FindDeviceActivityTest {
 
     @Before
     public void setUp() {
-        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
-        SimEarbuds.reset();
-        for (SimEarbuds each : SimEarbuds.all()) {
-            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(each.address)).setName(each.getName());
-        }
-        RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
+        TestEarbuds.attach();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // the earbuds are with the phone at home while the screen is open once
         LocationClient.setPosition(HOME[0], HOME[1]);
@@ -76,11 +70,7 @@ public class FindDeviceActivityTest {
     @After
     public void tearDown() {
         close();
-        for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
-        idle();
-        DeviceManager.callbacks.clear();
-        DeviceManager.listeners.clear();
-        RCSPController.getInstance().removeBTRcspEventCallback(manager.eventCallback);
+        TestEarbuds.detach(FindDeviceActivityTest::idle);
         LocationClient.setPosition(null, null);
         LocationManager.LocationManagerHolder.instance.stopLocation();
         MediaPlayManager.MediaPlayManagerHolder.instance.stopPlayback();

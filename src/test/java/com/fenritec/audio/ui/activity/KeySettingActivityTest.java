@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenritec.audio.R;
-import com.jieli.bluetooth.impl.rcsp.RCSPController;
-import com.yscoco.lib.util.ContextUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,16 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import app.core.DeviceManager;
 import app.dialog.KeyFunctionDialog;
-import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
+import com.fenritec.audio.TestEarbuds;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,21 +32,14 @@ public class KeySettingActivityTest {
 
     @Before
     public void setUp() {
-        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
-        SimEarbuds.reset();
-        for (SimEarbuds earbuds : SimEarbuds.all()) {
-            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(earbuds.address)).setName(earbuds.getName());
-        }
-        RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
+        TestEarbuds.attach();
         manager.connect(SimSettings.jlAddress());
         idle();
     }
 
     @After
     public void tearDown() {
-        for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
-        idle();
-        RCSPController.getInstance().removeBTRcspEventCallback(manager.eventCallback);
+        TestEarbuds.detach(KeySettingActivityTest::idle);
     }
 
     private static void idle() {

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
 import com.fenritec.audio.R;
 import com.fenritec.audio.TestServer;
-import com.jieli.bluetooth.impl.rcsp.RCSPController;
-import com.yscoco.lib.util.ContextUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,17 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.core.DeviceManager;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
 import ui.binding.ProgressBinding;
+import com.fenritec.audio.TestEarbuds;
 
 /**
  * Firmware update on each chip family: the earbuds' version, the server's latest version and notes,
@@ -49,22 +45,13 @@ public class OtaActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ContextUtil.setAppContext(RuntimeEnvironment.getApplication());
-        SimEarbuds.reset();
-        for (SimEarbuds earbuds : SimEarbuds.all()) {
-            shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(earbuds.address)).setName(earbuds.getName());
-        }
-        RCSPController.getInstance().addBTRcspEventCallback(manager.eventCallback);
+        TestEarbuds.attach();
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        for (String mac : new ArrayList<>(DeviceManager.devices.keySet())) manager.removeDevice(mac);
-        shadowOf(Looper.getMainLooper()).idle();
-        DeviceManager.callbacks.clear();
-        DeviceManager.listeners.clear();
-        RCSPController.getInstance().removeBTRcspEventCallback(manager.eventCallback);
+        TestEarbuds.detach(shadowOf(Looper.getMainLooper())::idle);
     }
 
     /** Runs the main looper until the condition holds (the server and the file threads answer meanwhile). */
