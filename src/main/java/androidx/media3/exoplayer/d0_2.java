@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.u0_2;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.fenritec.audio.data.BannerData;
@@ -10,30 +10,14 @@ import com.fenritec.audio.ui.fragment.MallFragment;
 import com.youth.banner.listener.OnBannerListener;
 
 /**
- * A result callback whose body is chosen by {@link #a}; {@link #b} is its target.
- * Kind 0: the value is posted to the MutableLiveData in b (for example the pop-up's
- * DevicePopInfo).
+ * The result callback of {@link u0_2} (kind 0 posts the value to the MutableLiveData in b, for
+ * example the pop-up's DevicePopInfo), and also a list and banner listener:
  * Kind 2: VideoActivity's list reached its footer: the next page is requested.
  * Kind 3: a Mall banner was tapped: its link opens in WebActivity.
  */
-public class d0_2 implements OnLoadMoreListener, OnBannerListener<Object> {
-    public final int a;
-    public final Object b;
-
+public class d0_2 extends u0_2 implements OnLoadMoreListener, OnBannerListener<Object> {
     public d0_2(Object b, int a) {
-        this.a = a;
-        this.b = b;
-    }
-
-    @SuppressWarnings("unchecked")
-    public void a(Object value) {
-        switch (a) {
-            case 0:
-                ((MutableLiveData<Object>) b).postValue(value);
-                break;
-            default:
-                break;
-        }
+        super(b, a);
     }
 
     @Override
