@@ -12,9 +12,11 @@ import bean.DeviceState;
 
 import com.fenritec.audio.data.BatteryInfo;
 import com.fenritec.audio.data.DeviceInfo;
+import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.bean.device.DevBroadcastMsg;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
+import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 import com.yscoco.lib.util.ContextUtil;
 import com.yscoco.lib.util.LogUtil;
 
@@ -25,10 +27,11 @@ import model.AudioFormat;
 import model.WorkMode;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 /**
- * The device screen's controller for JL chips, over the RCSP controller: connection state, name and battery of the
- * current earbuds.
+ * The device screen's controller for JL chips, over the RCSP controller: connection state, name, battery, work mode
+ * and audio source of the current earbuds.
  */
 public final class DeviceSettingsManager implements DeviceBtModel {
     private static final String TAG = "DeviceSettingsManager";
@@ -115,15 +118,32 @@ public final class DeviceSettingsManager implements DeviceBtModel {
         notifyConnectState(DeviceManager.DeviceManagerHolder.INSTANCE.isConnected());
     }
 
+    /** An RCSP reply that hands its value on; an error is only logged. */
+    private static <T> OnRcspActionCallback<T> reply(Consumer<T> action) {
+        return new OnRcspActionCallback<T>() {
+            @Override
+            public void onSuccess(BluetoothDevice device, T value) {
+                action.accept(value);
+            }
+
+            @Override
+            public void onError(BluetoothDevice device, BaseError error) {
+                LogUtil.info(TAG, "RCSP error " + error);
+            }
+        };
+    }
+
     @Override
     public void setWorkMode(WorkMode workMode) {
-        // The RCSP controller offers no work-mode command, so the switch keeps what the user chose.
-        LogUtil.info(TAG, "setWorkMode " + workMode + ": not offered by the RCSP controller");
+        BluetoothDevice device = rcspController.getUsingDevice();
+        // The earbuds take one less than WorkMode's value; the switch then shows the mode read back.
+        if (device != null) rcspController.setWorkMode(device, workMode.getValue() - 1, reply(ok -> requestWorkMode()));
     }
 
     @Override
     public void requestDevicePower() {
-        // RCSP reports battery by itself through onDeviceBroadcast.
+        BluetoothDevice device = rcspController.getUsingDevice();
+        if (device != null) rcspController.getDevicePower(device, reply(msg -> rcspCallback.onDeviceBroadcast(device, msg)));
     }
 
     @Override
@@ -136,15 +156,27 @@ public final class DeviceSettingsManager implements DeviceBtModel {
 
     @Override
     public void requestMp3Mode() {
+        BluetoothDevice device = rcspController.getUsingDevice();
+        if (device == null) return;
+        rcspController.getMp3Mode(device, reply(mp3 -> {
+            if (statusStateListener != null) statusStateListener.dispatch(mp3 ? AudioFormat.MP3 : AudioFormat.BLUETOOTH);
+        }));
     }
 
     @Override
     public void setMp3Mode(AudioFormat mode) {
-        LogUtil.info(TAG, "setMp3Mode " + mode + ": not offered by the RCSP controller");
+        BluetoothDevice device = rcspController.getUsingDevice();
+        if (device != null) rcspController.setMp3Mode(device, mode == AudioFormat.MP3, reply(ok -> requestMp3Mode()));
     }
 
     @Override
     public void requestWorkMode() {
+        BluetoothDevice device = rcspController.getUsingDevice();
+        if (device == null) return;
+        rcspController.getWorkMode(device, reply(mode -> {
+            // The earbuds' 0, 1 and 2 are WorkMode's values less one.
+            if (chipStateListener != null) chipStateListener.dispatch(WorkMode.values()[mode]);
+        }));
     }
 
     public void notifyConnectState(boolean connected) {

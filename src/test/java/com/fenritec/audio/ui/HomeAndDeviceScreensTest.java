@@ -112,33 +112,45 @@ public class HomeAndDeviceScreensTest {
         assertNotNull(front.getSupportFragmentManager().findFragmentByTag("DevicePop"));
     }
 
-    /** Jobs 9-11 on BT earbuds: name, battery and connection show; game mode and MP3 reach them; rename retitles. */
+    /**
+     * Jobs 9-11 on both chip families: the screen shows the earbuds' name, battery, work mode and source; game mode and
+     * the source reach them; rename retitles.
+     */
     @Test
     public void deviceScreenShowsStateAndSendsSettings() {
-        SimEarbuds earbuds = SimEarbuds.find(SimSettings.btAddress());
-        manager.connect(earbuds.address);
-        idle(2);
-        DeviceActivity activity = Robolectric.buildActivity(DeviceActivity.class).setup().get();
-        idle(2);
-        assertEquals(earbuds.getName(), activity.getBinding().includedBinding.tvTitle.getText().toString());
-        assertEquals(earbuds.getBattery(0) + "%", activity.getBinding().labelOne.getText().toString());
+        for (String address : new String[] {SimSettings.btAddress(), SimSettings.jlAddress()}) {
+            SimEarbuds earbuds = SimEarbuds.find(address);
+            earbuds.setWorkMode(SimEarbuds.WORK_MODE_GAME);
+            earbuds.setMp3Mode(true);
+            manager.connect(earbuds.address);
+            idle(2);
+            ActivityController<DeviceActivity> controller = Robolectric.buildActivity(DeviceActivity.class).setup();
+            DeviceActivity activity = controller.get();
+            idle(2);
+            assertEquals(earbuds.getName(), activity.getBinding().includedBinding.tvTitle.getText().toString());
+            assertEquals(earbuds.getBattery(0) + "%", activity.getBinding().labelOne.getText().toString());
+            assertTrue(activity.getBinding().toggleSwitch.isChecked());
+            assertTrue(activity.getBinding().secondButton.isShown() && activity.getBinding().secondButton.isSelected());
 
-        activity.getBinding().toggleSwitch.setPressed(true);
-        activity.getBinding().toggleSwitch.setChecked(true);
-        idle(2);
-        assertEquals(SimEarbuds.WORK_MODE_GAME, earbuds.getWorkMode());
+            activity.getBinding().toggleSwitch.setPressed(true);
+            activity.getBinding().toggleSwitch.setChecked(false);
+            idle(2);
+            assertEquals(SimEarbuds.WORK_MODE_NORMAL, earbuds.getWorkMode());
 
-        activity.getBinding().secondButton.performClick();
-        idle(2);
-        assertTrue(earbuds.isMp3Mode());
-        assertTrue(activity.getBinding().secondButton.isSelected());
-        activity.getBinding().firstButton.performClick();
-        idle(2);
-        assertFalse(earbuds.isMp3Mode());
+            activity.getBinding().firstButton.performClick();
+            idle(2);
+            assertFalse(earbuds.isMp3Mode());
+            assertTrue(activity.getBinding().firstButton.isSelected());
+            activity.getBinding().secondButton.performClick();
+            idle(2);
+            assertTrue(earbuds.isMp3Mode());
 
-        new DeviceActivityObserver(activity, 1).invoke("Desk");
-        idle(2);
-        assertEquals("Desk", earbuds.getName());
-        assertEquals("Desk", activity.getBinding().includedBinding.tvTitle.getText().toString());
+            new DeviceActivityObserver(activity, 1).invoke("Desk");
+            idle(2);
+            assertEquals("Desk", earbuds.getName());
+            assertEquals("Desk", activity.getBinding().includedBinding.tvTitle.getText().toString());
+            controller.pause().stop().destroy();
+            TestEarbuds.removeAll(() -> idle(2));
+        }
     }
 }

@@ -11,12 +11,14 @@ import com.jieli.bluetooth.bean.BleScanMessage;
 import com.jieli.bluetooth.bean.BluetoothOption;
 import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.bean.base.CommandBase;
+import com.jieli.bluetooth.bean.device.DevBroadcastMsg;
 import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallbackManager;
 import com.jieli.bluetooth.interfaces.rcsp.callback.OnRcspActionCallback;
 
 import java.nio.charset.StandardCharsets;
+import java.util.function.Function;
 
 import sim.earbuds.SimEarbuds;
 
@@ -192,6 +194,41 @@ public class RCSPController {
         }
         reply(device, callback, true, null);
         handler.post(() -> rcspOp.disconnect(device));
+    }
+
+    /** Answers with what the connected device holds (or does), or with an error when it is not connected. */
+    private <T> void query(BluetoothDevice device, OnRcspActionCallback<T> callback, Function<SimEarbuds, T> read) {
+        SimEarbuds earbuds = rcspOp.earbuds(device);
+        if (earbuds == null) reply(device, callback, null, notConnected());
+        else reply(device, callback, read.apply(earbuds), null);
+    }
+
+    /** Reads the battery levels, as the device broadcasts them. */
+    public void getDevicePower(BluetoothDevice device, OnRcspActionCallback<DevBroadcastMsg> callback) {
+        query(device, callback, RcspOpImpl::broadcast);
+    }
+
+    /** Reads the work mode: 0 normal, 1 game, 2 cinema. */
+    public void getWorkMode(BluetoothDevice device, OnRcspActionCallback<Integer> callback) {
+        query(device, callback, SimEarbuds::getWorkMode);
+    }
+
+    /** Sets the work mode; the callback gets false for a mode the device does not have. */
+    public void setWorkMode(BluetoothDevice device, int mode, OnRcspActionCallback<Boolean> callback) {
+        query(device, callback, earbuds -> earbuds.setWorkMode(mode));
+    }
+
+    /** Reads whether the device plays its own music (MP3) instead of Bluetooth audio. */
+    public void getMp3Mode(BluetoothDevice device, OnRcspActionCallback<Boolean> callback) {
+        query(device, callback, SimEarbuds::isMp3Mode);
+    }
+
+    /** Switches between the device's own music (MP3) and Bluetooth audio. */
+    public void setMp3Mode(BluetoothDevice device, boolean mp3, OnRcspActionCallback<Boolean> callback) {
+        query(device, callback, earbuds -> {
+            earbuds.setMp3Mode(mp3);
+            return true;
+        });
     }
 
     /** Answers a command the device sent; false when the device is not connected. */
