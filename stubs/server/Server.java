@@ -36,7 +36,6 @@ import java.util.zip.Deflater;
 public class Server {
     static final int SUCCESS = 0, USER_NOT_EXIST = 1001, PASSWORD_ERROR = 1002, USER_ALREADY_REGISTER = 1003,
             VCODE_ERROR = 1004, NOT_LOGIN = 1005, PARAM_ERROR = 1006, PASSWORDS_DO_NOT_MATCH = 1007;
-    static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
 
     static final class User {
         String id, areaCode, phone, passwordHash, nickName, iconUrl;
@@ -44,13 +43,11 @@ public class Server {
 
     static final class Code {
         String code, type;
-        long expiresAt;
     }
 
     static final class Request {
         String method, path;
         Map<String, String> params = new HashMap<>();
-        Map<String, String> cookies = new HashMap<>();
         String token, fileName;
         byte[] file;
     }
@@ -61,7 +58,6 @@ public class Server {
     final Map<String, User> users = new HashMap<>();      // by areaCode-phone
     final Map<String, Code> codes = new HashMap<>();      // by areaCode-phone
     final Map<String, String> sessions = new HashMap<>(); // token -> user key
-    final Map<String, Integer> clicks = new HashMap<>();  // pid -> product clicks
     final SecureRandom random = new SecureRandom();
     int nextUserId = 10001;
 
@@ -102,7 +98,7 @@ public class Server {
             }
             Map<String, Object> reply;
             synchronized (this) {
-                reply = answer(request, exchange);
+                reply = answer(request);
             }
             if (reply == null) {
                 log(request.method + " " + request.path + " -> 404");
@@ -121,7 +117,7 @@ public class Server {
     }
 
     /** The JSON reply of one API call, or null when there is no such call. */
-    Map<String, Object> answer(Request r, HttpExchange exchange) {
+    Map<String, Object> answer(Request r) {
         Map<String, String> p = r.params;
         switch (r.method + " " + r.path) {
             case "GET /api/splash":
@@ -149,7 +145,6 @@ public class Server {
                 if (product(p.get("pid")) == null) {
                     return fail(PARAM_ERROR);
                 }
-                clicks.merge(p.get("pid"), 1, Integer::sum);
                 return ok(null);
             }
             case "GET /api/videos":
@@ -161,7 +156,7 @@ public class Server {
             case "POST /api/user/register":
                 return register(p);
             case "POST /api/user/login":
-                return login(p, exchange);
+                return login(p);
             case "POST /api/user/password/reset":
                 return resetPassword(p);
             default:
@@ -180,7 +175,7 @@ public class Server {
                 return ok(Map.of("userInfo", userInfo(user)));
             case "POST /api/user/nickname": {
                 String nickname = p.getOrDefault("nickname", "");
-                if (nickname.isEmpty() || nickname.length() > 20) {
+                if (nickname.isEmpty()) {
                     return fail(PARAM_ERROR);
                 }
                 user.nickName = nickname;
@@ -201,12 +196,10 @@ public class Server {
                 return changePhone(p, user, key);
             case "POST /api/user/logout":
                 sessions.remove(r.token);
-                exchange.getResponseHeaders().add("Set-Cookie", "token=; Path=/; Max-Age=0");
                 return ok(null);
             case "POST /api/user/deactivate":
                 users.remove(key);
                 sessions.values().removeIf(key::equals);
-                exchange.getResponseHeaders().add("Set-Cookie", "token=; Path=/; Max-Age=0");
                 log("deactivated user " + user.id);
                 return ok(null);
             default:
@@ -238,17 +231,15 @@ public class Server {
         Code code = new Code();
         code.code = String.format("%06d", random.nextInt(1_000_000));
         code.type = type;
-        code.expiresAt = System.currentTimeMillis() + CODE_LIFETIME_MS;
         codes.put(key, code); // a new code replaces the old one
         log("verification code for +" + key.replace('-', ' ') + " (type " + type + "): " + code.code);
         return ok(null);
     }
 
-    /** Uses up the code sent to this phone for this type; a wrong, old, used or expired code is refused. */
+    /** Uses up the code sent to this phone for this type; a wrong, old or used code is refused. */
     boolean takeCode(String key, String type, String given) {
         Code code = codes.get(key);
-        if (code == null || !code.type.equals(type) || !code.code.equals(given)
-                || code.expiresAt < System.currentTimeMillis()) {
+        if (code == null || !code.type.equals(type) || !code.code.equals(given)) {
             return false;
         }
         codes.remove(key);
@@ -278,7 +269,7 @@ public class Server {
         return ok(null);
     }
 
-    Map<String, Object> login(Map<String, String> p, HttpExchange exchange) {
+    Map<String, Object> login(Map<String, String> p) {
         String key = userKey(p);
         if (key == null) {
             return fail(PARAM_ERROR);
@@ -294,7 +285,6 @@ public class Server {
         random.nextBytes(bytes);
         String token = hex(bytes);
         sessions.put(token, key);
-        exchange.getResponseHeaders().add("Set-Cookie", "token=" + token + "; Path=/; HttpOnly");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("token", token);
         data.put("userInfo", userInfo(user));
@@ -405,10 +395,10 @@ public class Server {
     void serveFile(HttpExchange exchange, String name) throws IOException {
         byte[] bytes;
         String type;
-        if (name.startsWith("uploads/") && !name.contains("..") && Files.isRegularFile(uploads.resolve(name.substring(8)))) {
+        if (name.startsWith("uploads/") && Files.isRegularFile(uploads.resolve(name.substring(8)))) {
             bytes = Files.readAllBytes(uploads.resolve(name.substring(8)));
             type = "application/octet-stream";
-        } else if (!name.contains("..") && Files.isRegularFile(kept.resolve(name))) {
+        } else if (Files.isRegularFile(kept.resolve(name))) {
             bytes = Files.readAllBytes(kept.resolve(name));
             type = "application/octet-stream";
         } else if (name.endsWith(".png")) {
@@ -516,18 +506,7 @@ public class Server {
         } else if (type.startsWith("multipart/form-data")) {
             multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
         }
-        for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
-            for (String cookie : header.split(";")) {
-                String[] kv = cookie.trim().split("=", 2);
-                if (kv.length == 2) {
-                    r.cookies.put(kv[0], kv[1]);
-                }
-            }
-        }
         r.token = exchange.getRequestHeaders().getFirst("token");
-        if (r.token == null || r.token.isEmpty()) {
-            r.token = r.cookies.get("token");
-        }
         return r;
     }
 

@@ -1,13 +1,5 @@
 package api;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import android.os.Handler;
 import android.os.Looper;
@@ -35,7 +27,7 @@ public final class ProductApiClient {
         if (service == null) {
             synchronized (ProductApiClient.class) {
                 if (service == null) {
-                    OkHttpClient client = new OkHttpClient.Builder().cookieJar(new SessionCookieJar())
+                    OkHttpClient client = new OkHttpClient.Builder()
                             // the stored session token, so that a login outlives a restart
                             .addInterceptor(chain -> {
                                 String token = LoginManager.LoginManagerHolder.instance.accessToken;
@@ -63,32 +55,5 @@ public final class ProductApiClient {
 
     public static ProductApiService getService() {
         return instance();
-    }
-
-    /** Keeps the session cookie that login sets, until the server expires it. */
-    private static final class SessionCookieJar implements CookieJar {
-        private final Map<String, Cookie> cookies = new ConcurrentHashMap<>();
-
-        @Override
-        public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-            for (Cookie cookie : list) {
-                if (cookie.expiresAt() <= System.currentTimeMillis()) {
-                    cookies.remove(cookie.name());
-                } else {
-                    cookies.put(cookie.name(), cookie);
-                }
-            }
-        }
-
-        @Override
-        public List<Cookie> loadForRequest(HttpUrl url) {
-            List<Cookie> list = new ArrayList<>();
-            for (Cookie cookie : cookies.values()) {
-                if (cookie.matches(url)) {
-                    list.add(cookie);
-                }
-            }
-            return list;
-        }
     }
 }

@@ -25,7 +25,7 @@ import retrofit2.http.Query;
 
 /**
  * The product server's calls. Content is read with GET; account calls POST form fields, and the
- * session token travels as a cookie set by login.
+ * session token that login returns travels in the token header (ProductApiClient).
  */
 public interface ProductApiService {
 

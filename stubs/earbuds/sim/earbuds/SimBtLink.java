@@ -138,7 +138,6 @@ public final class SimBtLink implements SimEarbuds.Listener {
                 break;
             }
             case CMD_CLEAR_PAIR:
-                earbuds.clearPairRecords();
                 status(cmd, true);
                 break;
             case CMD_OTA_INFO: {

@@ -5,7 +5,6 @@ package sim.earbuds;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +21,6 @@ public final class SimEarbuds {
     public static final int CHANGED_WORK_MODE = 4;
     public static final int CHANGED_MP3_MODE = 5;
     public static final int CHANGED_FIRMWARE = 6;
-    public static final int CHANGED_KEY = 7;
     public static final int CHANGED_FIND = 8;
 
     /** Work modes: 0 normal, 1 game, 2 cinema. */
@@ -64,7 +62,6 @@ public final class SimEarbuds {
     private int workMode = WORK_MODE_NORMAL;
     private boolean mp3Mode;
     private int firmwareVersion = (1 << 16) | (0 << 8) | 1;
-    private final Map<Integer, Integer> keyFunctions = new HashMap<>();
     private ByteArrayOutputStream otaImage;
     private int otaSize;
     private int otaVersion;
@@ -220,28 +217,6 @@ public final class SimEarbuds {
         changed(CHANGED_MP3_MODE);
     }
 
-    // ---- keys: gesture (ear * 16 + gesture) -> function ----
-
-    public synchronized int getKeyFunction(int key) {
-        Integer function = keyFunctions.get(key);
-        return function == null ? 0 : function;
-    }
-
-    public void setKeyFunction(int key, int function) {
-        synchronized (this) {
-            keyFunctions.put(key, function);
-        }
-        changed(CHANGED_KEY);
-    }
-
-    /** Forgets the phones it was paired with: key settings go back to their defaults. */
-    public void clearPairRecords() {
-        synchronized (this) {
-            keyFunctions.clear();
-        }
-        changed(CHANGED_KEY);
-    }
-
     // ---- find: 0 silent, 1 ringing ----
 
     public synchronized int getFindState() {
@@ -279,15 +254,6 @@ public final class SimEarbuds {
         if (otaImage == null || offset != otaImage.size() || offset + block.length > otaSize) return false;
         otaImage.write(block, 0, block.length);
         return true;
-    }
-
-    /** Bytes taken so far, or -1 when no upgrade runs. */
-    public synchronized int otaReceived() {
-        return otaImage == null ? -1 : otaImage.size();
-    }
-
-    public synchronized int otaSize() {
-        return otaSize;
     }
 
     /** Ends the upgrade: with the whole image in, the new version is running. */

@@ -14,7 +14,6 @@ public class BDLocation {
     private int locType = TypeNone;
     private double latitude;
     private double longitude;
-    private float direction;
 
     public int getLocType() {
         return locType;
@@ -40,18 +39,8 @@ public class BDLocation {
         this.longitude = longitude;
     }
 
-    /** Heading in degrees. */
-    public float getDirection() {
-        return direction;
-    }
-
-    public void setDirection(float direction) {
-        this.direction = direction;
-    }
-
     @Override
     public String toString() {
-        return "BDLocation{locType=" + locType + ", latitude=" + latitude + ", longitude=" + longitude
-                + ", direction=" + direction + "}";
+        return "BDLocation{locType=" + locType + ", latitude=" + latitude + ", longitude=" + longitude + "}";
     }
 }

@@ -80,17 +80,8 @@ public abstract class DeviceCommManager {
         return device;
     }
 
-    public synchronized int getMtu() {
-        return mtu;
-    }
-
     public synchronized void setMtu(int mtu) {
         if (mtu > FRAME_HEADER_SIZE + LINK_OVERHEAD) this.mtu = mtu;
-    }
-
-    /** Largest request payload one message can carry at the current MTU. */
-    public synchronized int maxPayload() {
-        return (mtu - LINK_OVERHEAD - FRAME_HEADER_SIZE) * MAX_FRAGMENTS;
     }
 
     public void sendRequest(Request request) {
@@ -167,13 +158,6 @@ public abstract class DeviceCommManager {
         synchronized (notificationHandlers) {
             notificationHandlers.put(cmd, handlerClass);
             notificationCallbacks.put(cmd, callback);
-        }
-    }
-
-    public void unregisterNotificationCallback(byte cmd) {
-        synchronized (notificationHandlers) {
-            notificationHandlers.remove(cmd);
-            notificationCallbacks.remove(cmd);
         }
     }
 

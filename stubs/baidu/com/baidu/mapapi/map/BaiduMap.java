@@ -16,10 +16,8 @@ public class BaiduMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private MapStatus mapStatus = new MapStatus(null, 12f);
-    private MyLocationConfiguration myLocationConfiguration;
     private boolean myLocationEnabled;
     private MyLocationData myLocationData;
-    private OnMarkerClickListener onMarkerClickListener;
 
     BaiduMap() {
     }
@@ -40,13 +38,8 @@ public class BaiduMap {
         markers.clear();
     }
 
+    /** Taps reach no marker: the stand-in draws no map to tap. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.onMarkerClickListener = listener;
-    }
-
-    /** A tap on a marker: a clickable one goes to the listener. Returns whether it was consumed. */
-    public boolean clickMarker(Marker marker) {
-        return marker.isClickable() && onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
     }
 
     /** Moves the camera (at once: the stand-in draws no animation). */
@@ -58,8 +51,8 @@ public class BaiduMap {
         return mapStatus;
     }
 
+    /** How my position is drawn: the stand-in draws none. */
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        this.myLocationConfiguration = configuration;
     }
 
     public boolean isMyLocationEnabled() {

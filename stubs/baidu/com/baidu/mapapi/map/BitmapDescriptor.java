@@ -3,17 +3,8 @@
 // draws no map tiles.
 package com.baidu.mapapi.map;
 
-import android.graphics.Bitmap;
-
-/** A marker image. */
+/** A marker image: the stand-in draws no map, so it keeps no pixels. */
 public class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }

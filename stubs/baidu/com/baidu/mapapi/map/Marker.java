@@ -10,30 +10,18 @@ import com.baidu.mapapi.model.LatLng;
 /** A marker on the map. */
 public class Marker {
     private final LatLng position;
-    private final boolean clickable;
     private final Bundle extraInfo;
-    private final BitmapDescriptor icon;
 
-    Marker(LatLng position, boolean clickable, Bundle extraInfo, BitmapDescriptor icon) {
+    Marker(LatLng position, Bundle extraInfo) {
         this.position = position;
-        this.clickable = clickable;
         this.extraInfo = extraInfo;
-        this.icon = icon;
     }
 
     public LatLng getPosition() {
         return position;
     }
 
-    public boolean isClickable() {
-        return clickable;
-    }
-
     public Bundle getExtraInfo() {
         return extraInfo;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

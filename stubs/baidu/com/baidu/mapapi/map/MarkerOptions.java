@@ -7,12 +7,10 @@ import android.os.Bundle;
 
 import com.baidu.mapapi.model.LatLng;
 
-/** Describes a marker: where, its image, whether taps reach the listener, and data it carries. */
+/** Describes a marker: where, and data it carries; its image and tapping are not drawn. */
 public class MarkerOptions extends OverlayOptions {
     private LatLng position;
-    private boolean clickable = true;
     private Bundle extraInfo;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -20,7 +18,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions clickable(boolean clickable) {
-        this.clickable = clickable;
         return this;
     }
 
@@ -30,12 +27,11 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     @Override
     Marker newOverlay() {
-        return new Marker(position, clickable, extraInfo, icon);
+        return new Marker(position, extraInfo);
     }
 }

@@ -14,10 +14,6 @@ public class BleScanMessage {
         return name;
     }
 
-    public int getRssi() {
-        return rssi;
-    }
-
     @Override
     public String toString() {
         return "BleScanMessage{name=" + name + ", rssi=" + rssi + '}';

@@ -1,29 +1,17 @@
-// Stand-in for the JieLi RCSP SDK: the addresses of devices connected before (the reconnect history).
+// Stand-in for the JieLi RCSP SDK: the addresses of devices connected before (the reconnect history). The stand-in
+// reconnects nothing on its own, so nothing reads the history and it keeps none.
 package com.jieli.bluetooth.tool;
-
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
 
 public class DeviceAddrManager {
     private static final DeviceAddrManager INSTANCE = new DeviceAddrManager();
-
-    private final Set<String> history = new LinkedHashSet<>();
 
     public static DeviceAddrManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void saveHistoryBluetoothDevice(String address) {
-        if (address != null) history.add(address);
+    public void saveHistoryBluetoothDevice(String address) {
     }
 
-    public synchronized void removeHistoryBluetoothDevice(String address) {
-        history.remove(address);
-    }
-
-    public synchronized List<String> getHistoryBluetoothDevices() {
-        return new ArrayList<>(history);
+    public void removeHistoryBluetoothDevice(String address) {
     }
 }

@@ -31,10 +31,6 @@ public class BluetoothOTAManager {
         this.context = context;
     }
 
-    public boolean isOTA() {
-        return running;
-    }
-
     /** Upgrades the device to the image in firmwarePath, whose version is major << 16 | minor << 8 | patch. */
     public void startOTA(BluetoothDevice device, String firmwarePath, int version, IUpgradeCallback callback) {
         if (running) {

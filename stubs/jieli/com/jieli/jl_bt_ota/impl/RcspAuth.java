@@ -1,5 +1,5 @@
 // Stand-in for the JieLi OTA SDK (jl_bt_ota): the device check before an upgrade. b starts it for a device,
-// c records its outcome; the listener hears the outcome.
+// c gives its outcome; the listener hears the outcome.
 package com.jieli.jl_bt_ota.impl;
 
 import android.bluetooth.BluetoothDevice;
@@ -11,25 +11,18 @@ public class RcspAuth {
 
     private final OnRcspAuthListener listener;
     private BluetoothDevice device;
-    private boolean passed;
 
     public RcspAuth(OnRcspAuthListener listener) {
         this.listener = listener;
     }
 
-    public boolean isPassed() {
-        return passed;
-    }
-
     /** Starts the check for a device; the simulated earbuds answer it at once. */
     public static void b(RcspAuth auth, BluetoothDevice device) {
         auth.device = device;
-        auth.passed = false;
         c(auth, device != null && sim.earbuds.SimEarbuds.find(device.getAddress()) != null);
     }
 
     public static void c(RcspAuth auth, boolean passed) {
-        auth.passed = passed;
         if (auth.listener != null) auth.listener.onAuthResult(auth.device, passed);
     }
 }

@@ -47,10 +47,6 @@ public class DeviceInfoRequest extends Request {
         return this;
     }
 
-    public DeviceInfoRequest requireFirmwareVersion() {
-        return require(INFO_FIRMWARE_VERSION);
-    }
-
     public DeviceInfoRequest requireDevicePower() {
         return require(INFO_POWER);
     }

@@ -5,7 +5,6 @@ package com.galvozo.fota.cmd.notification;
 import com.galvozo.devicemanager.cmd.payloadhandler.PayloadHandler;
 
 public class OtaStateNotificationCallable extends PayloadHandler<OtaStateNotificationCallable.OtaState> {
-    public static final int STATE_UPGRADING = 1;
     public static final int STATE_PAUSED = 2;
     public static final int STATE_CONTINUING = 3;
     public static final int STATE_FINISHED = 4;

@@ -4,12 +4,10 @@ package com.jieli.bluetooth.bean.device;
 public class DeviceInfo {
     private final String name;
     private final String versionName;
-    private final int versionCode;
 
     public DeviceInfo(String name, String versionName, int versionCode) {
         this.name = name;
         this.versionName = versionName;
-        this.versionCode = versionCode;
     }
 
     public String getName() {
@@ -18,9 +16,5 @@ public class DeviceInfo {
 
     public String getVersionName() {
         return versionName;
-    }
-
-    public int getVersionCode() {
-        return versionCode;
     }
 }

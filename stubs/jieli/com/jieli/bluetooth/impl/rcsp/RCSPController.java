@@ -33,14 +33,12 @@ public class RCSPController {
     private final BTRcspEventCallbackManager callbackManager = new BTRcspEventCallbackManager();
     private final RcspOpImpl rcspOp = new RcspOpImpl(callbackManager);
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private BluetoothOption option = BluetoothOption.createDefaultOption();
     private boolean scanning;
 
     private RCSPController() {
     }
 
     public static synchronized void init(Context context, BluetoothOption option) {
-        getInstance().option = option == null ? BluetoothOption.createDefaultOption() : option;
         init = true;
     }
 
@@ -51,10 +49,6 @@ public class RCSPController {
     public static synchronized RCSPController getInstance() {
         if (instance == null) instance = new RCSPController();
         return instance;
-    }
-
-    public BluetoothOption getOption() {
-        return option;
     }
 
     public RcspOpImpl getRcspOp() {

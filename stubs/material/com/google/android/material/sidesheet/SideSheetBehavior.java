@@ -5,25 +5,15 @@ package com.google.android.material.sidesheet;
 import android.view.View;
 
 import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 
 public class SideSheetBehavior {
     /** The sheet's default style (none). */
     public static final int w = 0;
 
+    /** The app gives no side sheet a view, so this stays null. */
     public Reference<View> p;
-    private int state = 5;
 
-    public void setView(View view) {
-        p = view == null ? null : new WeakReference<>(view);
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    /** Sets the state (3 expanded, 5 hidden ...) at once. */
+    /** Sets the state (3 expanded, 5 hidden ...); with no sheet drawn, nothing reads it. */
     public void s(int state) {
-        this.state = state;
     }
 }

@@ -76,7 +76,6 @@ class ContentScreensTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java)
             .putExtra("title", "Product details").putExtra("url", "http://127.0.0.1/files/product-1.html")
         val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
-        awaitServer { true }
         assertEquals("Product details", activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("http://127.0.0.1/files/product-1.html",
             shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)

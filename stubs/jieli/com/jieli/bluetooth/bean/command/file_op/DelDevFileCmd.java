@@ -7,14 +7,7 @@ import com.jieli.bluetooth.bean.parameter.DelDevFileParam;
 public class DelDevFileCmd extends CommandBase {
     public static final int OP_CODE = 0x1E;
 
-    private final DelDevFileParam param;
-
     public DelDevFileCmd(DelDevFileParam param) {
         super(OP_CODE, "DelDevFileCmd");
-        this.param = param;
-    }
-
-    public DelDevFileParam getParam() {
-        return param;
     }
 }
