@@ -39,8 +39,6 @@ cp -r src/main/java/. $T/build-src/
 if [ -d stubs ]; then
   for lib in stubs/*/; do [ "$lib" = stubs/server/ ] || cp -r "$lib". $T/build-src/; done
 fi
-# src/main/java/src/<pkg> holds classes of package <pkg> (app.resource ...): Kotlin looks Java sources up by folder
-if [ -d $T/build-src/src ]; then cp -r $T/build-src/src/. $T/build-src/ && rm -rf $T/build-src/src; fi
 # the libraries' classes, and none left over from an earlier compile of the app
 rm -rf $T/classes && mkdir -p $T/classes && cp -r $T/aar-classes/. $T/classes/
 extra=$(IFS=:; echo "${packages[*]}")

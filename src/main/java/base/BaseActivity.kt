@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.fenritec.audio.data.TitleBean
+import com.yscoco.lib.util.MultiLanguageUtils
 
 /**
- * The one base activity of the app: builds the binding, shows it, fills the title bar (back closes the screen),
- * then runs the view, listener and data hooks in that order.
+ * The one base activity of the app: applies the kept language, builds the binding, shows it, fills the title bar
+ * (back closes the screen), then runs the view, listener and data hooks in that order.
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
@@ -29,6 +30,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        MultiLanguageUtils.getLanguageSetting()?.let { MultiLanguageUtils.changeLanguage(this, it.language, it.country) }
         binding = createBinding()
         setContentView(binding.root)
         createTitleBean()?.let { title ->

@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Looper;
 
-import app.resource.R;
+import com.fenritec.audio.R;
 
 import com.yscoco.lib.util.ContextUtil;
 import com.yscoco.lib.util.LogUtil;

@@ -12,7 +12,7 @@ import com.lzx.starrysky.SongInfo
 import com.yscoco.lib.util.LogUtil
 import app.databinding.ActivityUserinfoBinding
 import app.core.LoginManager
-import res.R
+import com.fenritec.audio.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

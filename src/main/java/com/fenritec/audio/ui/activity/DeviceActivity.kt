@@ -23,7 +23,7 @@ import app.dialog.DeviceDialogFragment
 import listener.ActionClickListener
 import app.core.DeviceManager
 import model.ChipType
-import res.R
+import com.fenritec.audio.R
 import common.IncludeTitleBinding
 import app.viewmodel.ChannelValueDispatcher
 import app.viewmodel.ChipAdaptiveViewModel

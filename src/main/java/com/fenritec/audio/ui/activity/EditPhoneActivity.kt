@@ -86,7 +86,7 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
             StringUtil.isNullOrEmpty(phone) -> ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
             // The number must be exactly 11 digits; 10 or 12 digits, spaces or a leading plus show
             // the error toast and send no request.
-            !StringUtil.isMatch(phone, LoginActivity.phoneRegex(countryCode)) -> ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
+            !StringUtil.isMatch(phone, "^\\d{11}$") -> ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
             else -> viewModel.service.sendVerificationCode(
                 countryCode.replace("+", ""),
                 phone,
@@ -105,7 +105,7 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
         // also invalid.
         when {
             StringUtil.isNullOrEmpty(code) -> ToastUtil2.show(this, getString(StringIds.vcode_format_error))
-            StringUtil.isNullOrEmpty(phone) || !StringUtil.isMatch(phone, LoginActivity.phoneRegex(countryCode)) ->
+            StringUtil.isNullOrEmpty(phone) || !StringUtil.isMatch(phone, "^\\d{11}$") ->
                 ToastUtil2.show(this, getString(StringIds.phone_format_error))
 
             else -> viewModel.service.verifyPhoneChange(

@@ -99,7 +99,7 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
                         ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
                     }
 
-                    !StringUtil.isMatch(phone, LoginActivity.phoneRegex(region)) -> {
+                    !StringUtil.isMatch(phone, "^\\d{11}$") -> {
                         ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
                     }
 
@@ -123,7 +123,7 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
                         ToastUtil2.show(this, getString(StringIds.phone_number_empty_tip))
                     }
 
-                    !StringUtil.isMatch(phone, LoginActivity.phoneRegex(region)) -> {
+                    !StringUtil.isMatch(phone, "^\\d{11}$") -> {
                         ToastUtil2.show(this, getString(StringIds.phone_format_error))
                     }
 

@@ -86,7 +86,7 @@ class RegisterActivity : BaseActivity<RegisterBinding>(), View.OnClickListener {
 
             binding.tvGetVerificationCode -> when {
                 StringUtil.isNullOrEmpty(phone) -> ToastUtil2.show(this, getString(StringIds.phone_number_empty_tip))
-                !StringUtil.isMatch(phone, LoginActivity.phoneRegex(areaCode)) ->
+                !StringUtil.isMatch(phone, "^\\d{11}$") ->
                     ToastUtil2.show(this, getString(StringIds.phone_format_error))
 
                 else -> viewModel.service.sendVerificationCode(
@@ -99,7 +99,7 @@ class RegisterActivity : BaseActivity<RegisterBinding>(), View.OnClickListener {
                 val password = binding.passwordInput.text.toString()
                 when {
                     StringUtil.isNullOrEmpty(phone) -> ToastUtil2.show(this, getString(StringIds.phone_number_empty_tip))
-                    !StringUtil.isMatch(phone, LoginActivity.phoneRegex(areaCode)) ->
+                    !StringUtil.isMatch(phone, "^\\d{11}$") ->
                         ToastUtil2.show(this, getString(StringIds.phone_format_error))
 
                     code.length < 4 -> ToastUtil2.show(this, getString(StringIds.vcode_format_error))

@@ -105,13 +105,14 @@ public class AccountTest {
     }
 
     /**
-     * Job 17's checks, before anything is sent: consent first, then a phone number whose length fits its area code
-     * (11 digits for +86, 5 to 15 for others), then the password rule.
+     * Job 17's screen and checks, before anything is sent: the sign-up link, consent first, then a phone number of
+     * 11 digits, then the password rule.
      */
     @Test
     public void loginChecksConsentAndInputFirst() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("No account? Sign up", login.binding.tvGoToRegister.getText().toString());
         login.binding.etUserIdPhone.setText("2071234567");
         login.binding.etPassword.setText("secret12");
         login.binding.btnLogin.performClick();
@@ -121,7 +122,7 @@ public class AccountTest {
         login.binding.btnLogin.performClick();
         assertEquals(app.getString(R.string.phone_format_error), ShadowToast.getTextOfLatestToast());
 
-        login.binding.tvAreaCode.setText("+44");
+        login.binding.etUserIdPhone.setText("13912345678");
         login.binding.etPassword.setText("secret");
         login.binding.btnLogin.performClick();
         assertEquals(app.getString(R.string.password_format_error), ShadowToast.getTextOfLatestToast());

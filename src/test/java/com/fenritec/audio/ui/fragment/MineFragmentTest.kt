@@ -1,20 +1,25 @@
 package com.fenritec.audio.ui.fragment
 
+import android.content.res.Configuration
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.LanguageDialog
 import com.fenritec.audio.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.fenritec.audio.ui.activity.AboutUsActivity
 import com.fenritec.audio.ui.activity.ContactCustomerActivity
+import com.fenritec.audio.ui.activity.MainActivity
 import com.fenritec.audio.ui.activity.WebActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
@@ -35,13 +40,23 @@ class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Choosing Chinese turns the app's text Chinese; English turns it back. */
+    /** Choosing Chinese turns the app's text Chinese, also after a restart; English turns it back. */
     @Test
     fun languageChoiceChangesAppText() {
         val (activity, fragment) = showMine()
         chooseLanguage(fragment, R.id.ll_chinese_simplified)
         assertEquals("关于我们", activity.getString(R.string.about_us))
         assertEquals(activity.getString(R.string.chinese_simplified), fragment.binding.tvLanguageResult.text.toString())
+
+        // a restart: the resources start in the system's English again; a new main screen's Mine tab is Chinese
+        val resources = RuntimeEnvironment.getApplication().resources
+        resources.updateConfiguration(Configuration(resources.configuration).apply { setLocale(Locale.ENGLISH) }, resources.displayMetrics)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.menu_menu3
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        assertEquals("简体中文", mine.binding.tvLanguageResult.text.toString())
+        assertEquals("未登录", mine.binding.tvNickname.text.toString())
 
         chooseLanguage(fragment, R.id.ll_english)
         assertEquals("About us", activity.getString(R.string.about_us))
