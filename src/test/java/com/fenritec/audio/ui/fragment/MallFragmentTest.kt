@@ -28,6 +28,11 @@ class MallFragmentTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = MallFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // All the server's answers are in before a test ends, so none reaches the next test's start.
+        awaitServer {
+            fragment.mallTitle != null && fragment.productAdapter!!.data.size == 2 &&
+                fragment.binding.clBanner.visibility == View.VISIBLE
+        }
         return activity to fragment
     }
 
@@ -35,10 +40,6 @@ class MallFragmentTest {
     @Test
     fun showsServerAdsVideoAndTwoProducts() {
         val (_, fragment) = showMall()
-        awaitServer {
-            fragment.mallTitle != null && fragment.productAdapter!!.data.size == 2 &&
-                fragment.binding.clBanner.visibility == View.VISIBLE
-        }
         assertEquals(3, (fragment.binding.vpBannerImage.adapter as BannerAdapter<*, *>).realCount)
         assertTrue(fragment.mallTitle!!.endsWith("/files/video-1.mp4"))
         assertEquals(View.VISIBLE, fragment.binding.clVideoTutorial.visibility)
