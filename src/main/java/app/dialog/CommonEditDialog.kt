@@ -17,9 +17,11 @@ import com.hjq.shape.view.ShapeEditText
 import app.resource.IdResources
 import app.resource.LayoutResources
 import app.view.ViewUtils
+import com.fenritec.audio.ui.activity.FragmentClickListener
 
 /**
- * Single-line text input dialog; onResult gets the entered text when enter is pressed.
+ * Single-line text input dialog; onResult gets the entered text when enter is pressed, unless it
+ * is empty.
  */
 class CommonEditDialog : DialogFragment() {
 
@@ -61,12 +63,9 @@ class CommonEditDialog : DialogFragment() {
                             binding?.etContent?.hint = hint!!
                         }
                         binding?.etContent?.addTextChangedListener(EmptyTextWatcher())
-                        binding?.btnEnter?.setOnClickListener {
-                            // Text is read at click time. An empty field yields an empty string;
-                            // the value is null only if binding or the text is null.
-                            onResult?.invoke(binding?.etContent?.text?.toString())
-                            dismiss()
-                        }
+                        // Text is read at click time. An empty field shows a toast and keeps the
+                        // dialog open; other text goes to onResult, then the dialog closes.
+                        binding?.btnEnter?.setOnClickListener(FragmentClickListener(this, 9))
                         // Cancel closes without calling onResult.
                         binding?.btnCancel?.setOnClickListener {
                             dismiss()

@@ -29,6 +29,8 @@ import model.EqPreset;
 import bean.DeviceState;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * BT chips use the comm manager and other chips use RCSP. The constructor registers for RCSP
@@ -45,6 +47,11 @@ public final class EqModelImpl extends BTRcspEventCallback {
 
     public c0_2 viewModel;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * The EQ's Room work, saves and loads, runs here one task at a time in the order it is asked
+     * for, so the load an earbuds' answer asks for sees the bands saved before they were sent.
+     */
+    public static final ExecutorService ROOM_EXECUTOR = Executors.newSingleThreadExecutor();
     public final DeviceManager.Listener eqEventListener = new DeviceManager.Listener() {
         @Override
         public void onFindDevice(ArrayList arrayList) {
@@ -85,9 +92,9 @@ public final class EqModelImpl extends BTRcspEventCallback {
         if(!BluetoothUtil.isBluetoothAddress( deviceTag)){
             return;
         }
-        // The database read runs on a new thread, so the callback fires on that thread and not the
+        // The database read runs on ROOM_EXECUTOR, so the callback fires on that thread and not the
         // main thread.
-        new Thread(new LoadEqInfoTask(deviceTag, i, callback)).start();
+        ROOM_EXECUTOR.execute(new LoadEqInfoTask(deviceTag, i, callback));
     }
 
 

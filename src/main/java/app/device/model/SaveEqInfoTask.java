@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.stream.Collectors;
 
 /**
- * Inserts one custom EQ entry into the app database. EqModelImpl runs it on a new thread.
+ * Inserts one custom EQ entry into the app database. It runs on EqModelImpl.ROOM_EXECUTOR.
  */
 public final class SaveEqInfoTask implements Runnable {
     public final String name;

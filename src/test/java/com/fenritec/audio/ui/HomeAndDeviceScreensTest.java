@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenritec.audio.R;
 import com.fenritec.audio.ui.activity.DeviceActivity;
 import com.fenritec.audio.ui.activity.DeviceActivityObserver;
 import com.fenritec.audio.ui.activity.SearchActivity;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -140,5 +143,21 @@ public class HomeAndDeviceScreensTest {
         idle(2);
         assertEquals("Desk", earbuds.getName());
         assertEquals("Desk", activity.getBinding().includedBinding.tvTitle.getText().toString());
+    }
+
+    /** Job 11: an empty name is refused in the rename dialog, which stays open. */
+    @Test
+    public void renameRefusesAnEmptyName() {
+        manager.connect(SimSettings.btAddress());
+        idle(2);
+        DeviceActivity activity = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        idle(2);
+        activity.getBinding().includedBinding.tvTitle.performClick();
+        idle(1);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getTAG());
+        dialog.getDialog().findViewById(R.id.btn_enter).performClick();
+        idle(2);
+        assertEquals(activity.getString(R.string.input_not_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.getDialog().isShowing());
     }
 }

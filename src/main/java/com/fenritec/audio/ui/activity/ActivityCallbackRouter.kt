@@ -12,6 +12,7 @@ import com.fenritec.audio.ui.fragment.MallFragment
 import com.yscoco.lib.util.BluetoothUtil
 import com.yscoco.lib.util.StringUtil
 import model.EqPreset
+import app.device.model.EqModelImpl
 import app.device.model.SaveEqInfoTask
 import app.dialog.CommonDialog
 import app.core.DeviceManager
@@ -39,9 +40,10 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     commonEqInfo.eqName = name
                     val mac = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
                     if (BluetoothUtil.isBluetoothAddress(mac)) {
-                        // The name is saved on a new thread only when the current MAC is a valid
-                        // Bluetooth address, but the button label below is updated either way.
-                        Thread(SaveEqInfoTask(mac, index, name, EqDeviceHelper.FREQS, gain)).start()
+                        // The name is saved on EqModelImpl.ROOM_EXECUTOR only when the current MAC
+                        // is a valid Bluetooth address, but the button label below is updated
+                        // either way.
+                        EqModelImpl.ROOM_EXECUTOR.execute(SaveEqInfoTask(mac, index, name, EqDeviceHelper.FREQS, gain))
                     }
                     // Only the two custom slots have a button that shows a name; any other preset
                     // index changes no label.

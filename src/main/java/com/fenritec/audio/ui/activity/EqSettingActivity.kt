@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import base.BaseActivity
 import app.core.DeviceManager
 import app.device.model.EqInfoCallback
+import app.device.model.EqModelImpl
 import app.device.model.SaveEqInfoTask
 import app.dialog.CommonDialog
 import app.dialog.CommonEditDialog
@@ -148,7 +149,10 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
 
                     else -> {
                         updatePresetButtons(false)
-                        // The custom labels keep the names loaded below.
+                        // Restores the default custom labels, so a stored custom name only shows
+                        // while that custom preset is active or after the loads below.
+                        binding.buttonThree.text = getString(StringIds.equalizer_preset_custom_1)
+                        binding.buttonFour.text = getString(StringIds.equalizer_preset_custom_2)
                         binding.equalizerView.setDefaultValues(it.gain)
                         // An index with no matching button leaves every preset button unselected,
                         // but its values are still shown on the bars.
@@ -265,9 +269,9 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
             // a valid Bluetooth address.
             val addr = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
             if (BluetoothUtil.isBluetoothAddress(addr)) {
-                // The save runs on a new thread so storage work stays off the UI thread. A new
-                // thread starts for every values change.
-                Thread(
+                // The save runs on EqModelImpl.ROOM_EXECUTOR so storage work stays off the UI
+                // thread, and before the load that the earbuds' answer asks for.
+                EqModelImpl.ROOM_EXECUTOR.execute(
                     SaveEqInfoTask(
                         addr,
                         index,
@@ -275,7 +279,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
                         EqDeviceHelper.FREQS,
                         gains
                     )
-                ).start()
+                )
             }
             // Applied even when the address check fails, so the bands change without being stored.
             getViewModel().eqManager.setEqToDevice(EqDeviceHelper.FREQS, gains)

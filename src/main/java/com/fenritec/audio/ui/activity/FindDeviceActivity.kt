@@ -151,7 +151,16 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
         locationViewModel.myLocation?.observe(this, FunctionObserver(FindDeviceCallback(this, 1)))
         getViewModel().getCompassDirection().observe(this, FunctionObserver<Float> { ActivityValueAction(this, 0).invoke(it) })
         LocationManager.LocationManagerHolder.instance.startLocation(getViewModel().locationListener)
+        drawDeviceMarkers()
+    }
 
+    /**
+     * Selects a device and draws a marker for each device seen somewhere: when the screen opens,
+     * and anew on the first fix (FindDeviceCallback 1), which has recorded where connected
+     * earbuds are.
+     */
+    fun drawDeviceMarkers() {
+        binding.bmap.map.clear()
         val markers = getViewModel().getDeviceMarkers()
         // With no markers there is nothing to select or draw, so no overlays are added.
         if (markers.isEmpty()) {

@@ -29,6 +29,9 @@ class FindDeviceCallback(private val activity: FindDeviceActivity, private val a
                 activity.updateMyLocation()
             }
             else -> { // 位置变化
+                // No location shown yet: this first fix has recorded where connected earbuds are,
+                // so the markers are drawn anew.
+                if (activity.binding.bmap.map.locationData == null) activity.drawDeviceMarkers()
                 activity.updateMyLocation()
             }
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -57,9 +58,9 @@ public class EqSettingActivityTest {
 
     /**
      * Job 12 on one family: a built-in preset reaches the earbuds and shows selected with the bars
-     * locked; a custom preset unlocks them, a band moved reaches the earbuds, reset brings the
-     * flat bands back, and the name given to it is kept in Room and shown when the screen opens
-     * anew.
+     * locked; a custom preset unlocks them and takes a name, bands moved one after another reach
+     * the earbuds, reset brings the flat bands back, and the name is kept in Room through the band
+     * saves and shown when the screen opens anew.
      */
     private void presetsBandsResetAndName(SimEarbuds earbuds) {
         manager.connect(earbuds.address);
@@ -79,16 +80,6 @@ public class EqSettingActivityTest {
         assertTrue(binding.buttonThree.isSelected());
         assertTrue(binding.equalizerView.isEnabled());
 
-        binding.equalizerView.seekBar1.setProgress(20f);
-        binding.equalizerView.notifyValuesChanged();
-        idle();
-        assertEquals(8, earbuds.getEqGains()[0]);
-        binding.includedBinding.ivRight.performClick();
-        idle();
-        activity.getPresetCache().getDialog().findViewById(R.id.btn_enter).performClick();
-        idle();
-        assertEquals(0, earbuds.getEqGains()[0]);
-
         binding.buttonEight.performClick();
         idle();
         EditText name = activity.getBandStore().getDialog().findViewById(R.id.et_content);
@@ -96,6 +87,28 @@ public class EqSettingActivityTest {
         activity.getBandStore().getDialog().findViewById(R.id.btn_enter).performClick();
         idle();
         assertEquals("Desk", binding.buttonThree.getText().toString());
+
+        // Slow storage: the band's save waits for a write another connection holds, while the
+        // earbuds' answer comes at once; the next band moved must not send the first one back.
+        SQLiteDatabase storage = SQLiteDatabase.openDatabase(
+                activity.getDatabasePath("app_database").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        storage.beginTransactionNonExclusive();
+        binding.equalizerView.seekBar1.setProgress(20f);
+        binding.equalizerView.notifyValuesChanged();
+        idle();
+        storage.endTransaction();
+        storage.close();
+        idle();
+        binding.equalizerView.seekBar2.setProgress(15f);
+        binding.equalizerView.notifyValuesChanged();
+        idle();
+        assertEquals(8, earbuds.getEqGains()[0]);
+        assertEquals(3, earbuds.getEqGains()[1]);
+        binding.includedBinding.ivRight.performClick();
+        idle();
+        activity.getPresetCache().getDialog().findViewById(R.id.btn_enter).performClick();
+        idle();
+        assertEquals(0, earbuds.getEqGains()[0]);
 
         EqSettingActivity reopened = Robolectric.buildActivity(EqSettingActivity.class).setup().get();
         idle();

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -155,5 +156,31 @@ public class FindDeviceActivityTest {
         assertEquals(0, earbuds.getFindState());
         assertTrue(!MediaPlayManager.MediaPlayManagerHolder.instance.mediaPlayer.isPlaying());
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    /**
+     * The first open with both pairs connected shows both markers and the picked pair, connected;
+     * the picker's Confirm picks the other pair.
+     */
+    @Test
+    public void firstOpenShowsConnectedEarbudsAndThePickerSelects() {
+        TestEarbuds.removeAll(FindDeviceActivityTest::idle);
+        assertTrue(manager.connect(SimSettings.jlAddress()));
+        assertTrue(manager.connect(SimSettings.btAddress()));
+        idle();
+        String other = SimSettings.jlAddress().equals(manager.currentMac) ? SimSettings.btAddress() : SimSettings.jlAddress();
+        ActivityFindDeviceBinding binding = open();
+        FindDeviceActivity activity = controller.get();
+        assertEquals(2, binding.bmap.getMap().getMarkers().size());
+        assertEquals(manager.getCurrentDeviceInfo().getDeviceName(), binding.tvDeviceName.getText().toString());
+        assertEquals(activity.getString(R.string.connected), binding.tvConnectState.getText().toString());
+
+        binding.sclLocation.performClick();
+        idle();
+        LinearLayout rows = (LinearLayout) activity.getDeviceSelectDialog().getBinding().mapHolder;
+        rows.getChildAt(rows.getChildAt(0).isSelected() ? 1 : 0).performClick();
+        activity.getDeviceSelectDialog().getDialog().findViewById(R.id.btn_enter).performClick();
+        idle();
+        assertEquals(manager.getDeviceInfo(other).getDeviceName(), binding.tvDeviceName.getText().toString());
     }
 }
