@@ -36,8 +36,7 @@ public final class SaveEqInfoTask implements Runnable {
         AppDatabase bd = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
                 .addMigrations(new DeviceInfoMigration(1, 2)).build();
         EqInfoEntity item = new EqInfoEntity();
-        // The name field holds the device address, and tag becomes the EQ name, which onEqChange
-        // passes as empty.
+        // The name field holds the device address, and tag becomes the EQ name.
         item.deviceTag = this.name;
         item.customIndex = this.index;
         item.eqName = this.tag;
