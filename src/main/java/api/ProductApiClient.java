@@ -27,17 +27,16 @@ public final class ProductApiClient {
         if (service == null) {
             synchronized (ProductApiClient.class) {
                 if (service == null) {
-                    OkHttpClient client = new OkHttpClient.Builder()
-                            // the stored session token, so that a login outlives a restart
-                            .addInterceptor(chain -> {
-                                String token = LoginManager.LoginManagerHolder.instance.accessToken;
-                                return chain.proceed(token == null || token.isEmpty() ? chain.request()
-                                        : chain.request().newBuilder().header("token", token).build());
-                            })
-                            .build();
+                    OkHttpClient client = new OkHttpClient();
                     service = new Retrofit.Builder()
                             .baseUrl(System.getProperty(BASE_URL_KEY, DEFAULT_BASE_URL))
-                            .client(client)
+                            // the stored session token, so that a login outlives a restart; bound when
+                            // the call is enqueued or executed, on the caller's thread
+                            .callFactory(request -> {
+                                String token = LoginManager.LoginManagerHolder.instance.accessToken;
+                                return client.newCall(token == null || token.isEmpty() ? request
+                                        : request.newBuilder().header("token", token).build());
+                            })
                             // replies are handled on the main thread, as the screens they update need
                             .callbackExecutor(reply -> new Handler(Looper.getMainLooper()).post(reply))
                             .addConverterFactory(GsonConverterFactory.create())

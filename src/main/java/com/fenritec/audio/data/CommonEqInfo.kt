@@ -7,9 +7,9 @@ import model.EqPreset
  * band frequencies and gains, and a custom preset's name.
  */
 data class CommonEqInfo(
-  var index: Int = 0,
-  var eqPreset: EqPreset? = null,
-  var freq: IntArray? = null,
-  var gain: FloatArray = FloatArray(0),
-  var eqName: String? = null
+    var index: Int = 0,
+    var eqPreset: EqPreset? = null,
+    var freq: IntArray? = null,
+    var gain: FloatArray = FloatArray(0),
+    var eqName: String? = null
 )

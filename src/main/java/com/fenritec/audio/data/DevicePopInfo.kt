@@ -6,7 +6,7 @@ import device.DeviceInfo2
  * What the connect pop-up shows: the product, the device and its battery.
  */
 data class DevicePopInfo(
-  val product: DeviceInfo2?,
-  val deviceInfo: DeviceInfo,
-  val batteryInfo: BatteryInfo?
+    val product: DeviceInfo2?,
+    val deviceInfo: DeviceInfo,
+    val batteryInfo: BatteryInfo?
 )

@@ -189,6 +189,7 @@ public class AccountTest {
             return icon != null && icon.contains("/files/uploads/");
         });
 
+        String token = LoginManager.LoginManagerHolder.instance.accessToken;
         screen.binding.sclLogout.performClick();
         awaitDialog(screen).getDialog().findViewById(R.id.btn_enter).performClick();
         await(screen::isFinishing);
@@ -196,6 +197,12 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LoginManager.LoginManagerHolder.instance.loggedIn);
         assertNull(LoginManager.LoginManagerHolder.instance.getUserInfo());
+        // the logout request carried the session it ends, so the old token is refused
+        await(() -> logged("POST /api/user/logout {} -> 0"));
+        LoginManager.LoginManagerHolder.instance.accessToken = token;
+        assertEquals(ResponseCode.NOT_LOGIN,
+                ProductApiClient.getService().getUserInfo().execute().body().getErrorCode());
+        LoginManager.LoginManagerHolder.instance.accessToken = "";
     }
 
     /** Job 21: deactivating removes the account on the server, so it can no longer log in. */
@@ -228,6 +235,14 @@ public class AccountTest {
             code = matcher.group(1);
         }
         return code;
+    }
+
+    private static boolean logged(String line) {
+        try {
+            return Files.readString(TestServer.log()).contains(line);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static DialogFragment awaitDialog(FragmentActivity activity) throws InterruptedException {
