@@ -103,15 +103,11 @@ class KeyFunctionDialog : DialogFragment() {
                                     LinearLayout.LayoutParams.WRAP_CONTENT
                                 )
 
-                                // The entry at index 0 is built but never added, so it cannot be
-                                // chosen. With n entries, n - 1 rows appear: 5 entries give 4
-                                // rows, and a single entry gives none.
-                                if (index != 0) {
-                                    (binding?.contentView as LinearLayout?)?.addView(
-                                        itemRoot,
-                                        lp
-                                    )
-                                }
+                                // Every entry gets a row, so each function can be chosen.
+                                (binding?.contentView as LinearLayout?)?.addView(
+                                    itemRoot,
+                                    lp
+                                )
                             }
 
                             (binding?.btnCancel as ShapeButton?)?.setOnClickListener { dismiss() }

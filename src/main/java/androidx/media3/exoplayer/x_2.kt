@@ -38,10 +38,16 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
     @JvmField
     val b: Any? = b
 
+    /** The player that kind 19 hands to the analytics listeners with each batch of events. */
+    @JvmField
+    var player: androidx.media3.common.Player? = null
+
     /**
      * Kind 19 with the collector as b, which f() depends on.
      */
-    constructor(collector: v6.c_2, player: androidx.media3.common.Player) : this(collector, 19)
+    constructor(collector: v6.c_2, player: androidx.media3.common.Player) : this(collector, 19) {
+        this.player = player
+    }
 
     override fun onDevicesFound(list: ArrayList<DeviceInfo>) {
         val viewModel = b as ScanViewModel
@@ -137,6 +143,8 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
             // Every flag present must already have an entry in eventTimes, or !! throws.
             array.append(eventFlag, eventTimes.get(eventFlag)!!)
         }
+        (listener as androidx.media3.exoplayer.analytics.AnalyticsListener)
+            .onEvents(player!!, androidx.media3.exoplayer.analytics.AnalyticsListener.Events(flags, array))
     }
 
     override fun invoke(listener: Any) {

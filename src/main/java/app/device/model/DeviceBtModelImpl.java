@@ -194,6 +194,8 @@ public final class DeviceBtModelImpl implements DeviceBtModel {
 
     //region monitor the use of device's features
     public void registerListeners(DefaultDeviceCommManager commManager) {
+        // Without a comm manager nothing is observed; the next call fetches it again.
+        if (commManager == null) return;
         // battery value
         commManager.getDevicePower().observeForever(powerObserver);
         // anc mode value

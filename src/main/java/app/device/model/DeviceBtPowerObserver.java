@@ -77,12 +77,19 @@ public final class DeviceBtPowerObserver implements Observer {
                     // A new BatteryInfo is built per update, so earlier dispatched snapshots stay
                     // unchanged.
                     BatteryInfo batteryInfo = new BatteryInfo();
-                    batteryInfo.setLeftBattery(devicePower.getLeftSidePower().getPowerLevel());
-                    batteryInfo.setLeftCharging(devicePower.getLeftSidePower().isCharging());
-                    batteryInfo.setRightBattery(devicePower.getRightSidePower().getPowerLevel());
-                    batteryInfo.setRightCharging(devicePower.getRightSidePower().isCharging());
-                    batteryInfo.setCaseBattery(devicePower.getCasePower().getPowerLevel());
-                    batteryInfo.setCaseCharging(devicePower.getCasePower().isCharging());
+                    // A side that is not reported keeps BatteryInfo's defaults.
+                    if (devicePower.getLeftSidePower() != null) {
+                        batteryInfo.setLeftBattery(devicePower.getLeftSidePower().getPowerLevel());
+                        batteryInfo.setLeftCharging(devicePower.getLeftSidePower().isCharging());
+                    }
+                    if (devicePower.getRightSidePower() != null) {
+                        batteryInfo.setRightBattery(devicePower.getRightSidePower().getPowerLevel());
+                        batteryInfo.setRightCharging(devicePower.getRightSidePower().isCharging());
+                    }
+                    if (devicePower.getCasePower() != null) {
+                        batteryInfo.setCaseBattery(devicePower.getCasePower().getPowerLevel());
+                        batteryInfo.setCaseCharging(devicePower.getCasePower().isCharging());
+                    }
                     Log.d("baaa", "batter=" + batteryInfo.toString());
                     LogUtil.info("DeviceBtModelImpl", "notifyBatteryInfo1 = " + batteryInfo);
                     // Battery info goes to the workModeListener dispatcher and is dropped when it

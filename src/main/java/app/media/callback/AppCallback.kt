@@ -156,10 +156,7 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultL
                 } else {
                     contentValues.put(
                         MediaStore.Files.FileColumns.DISPLAY_NAME,
-                        fileName.replace(
-                            Regex(fileName.substring(fileName.lastIndexOf("."))),
-                            ""
-                        )
+                        fileName.substring(0, fileName.lastIndexOf("."))
                     )
                 }
                 // An empty MIME type, or an image one, falls back to video/mp4, so a photo setting
@@ -428,9 +425,11 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultL
                     if (!activity.isDestroyed()) {
                         loadingDialog.dismissLoading()
                     }
-                    // When the body is null, checkNotNull throws IllegalStateException and no
-                    // error toast is shown.
-                    checkNotNull(loginResponse)
+                    // A response without a body shows the request error with its HTTP status.
+                    if (loginResponse == null) {
+                        ToastUtil2.showError(activity, activity.getString(StringIds.request_error) + "(" + response.code() + ")")
+                        return
+                    }
                     // Message is the code's text followed by the numeric code in parentheses, e.g.
                     // "...(3)".
                     ToastUtil2.showError(
@@ -470,7 +469,10 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultL
                         }, 500L)
                         return
                     }
-                    checkNotNull(registerResponse)
+                    if (registerResponse == null) {
+                        ToastUtil2.showError(activity, activity.getString(StringIds.request_error) + "(" + response.code() + ")")
+                        return
+                    }
                     ToastUtil2.showError(
                         activity,
                         ResponseCode.getCodeString(activity, registerResponse.getErrorCode()) + "(" + registerResponse.getErrorCode() + ")"

@@ -44,9 +44,9 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                         val list = java.util.ArrayList<BannerData>()
                         productImages.forEach(BannerDataCollector(list))
                         // The offscreen limit equals the image count, so every banner page is kept
-                        // alive.
+                        // alive; the pager takes no limit below 1.
                         adapter.setDatas(list)
-                        (activity.binding as SettingsBinding).bannerView.getViewPager2().setOffscreenPageLimit(productImages.size)
+                        (activity.binding as SettingsBinding).bannerView.getViewPager2().setOffscreenPageLimit(maxOf(productImages.size, 1))
                     }
 
                     (activity.binding as SettingsBinding).sectionThree.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)

@@ -68,6 +68,11 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun showCountryCodeDialog() {
         // Skips showing while the dialog is already added, since adding the same fragment twice
         // throws.

@@ -301,8 +301,8 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.bmap.onDestroy()
         binding.bmap.map.isMyLocationEnabled = false
+        binding.bmap.onDestroy()
     }
 
     override fun onPause() {

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
 import com.fenritec.audio.data.TitleBean
+import com.fenritec.audio.network.data.CommonResponse
 import com.hjq.shape.view.ShapeButton
 import com.yscoco.lib.util.MultiLanguageUtils
 import com.yscoco.lib.util.SecretUtil
@@ -156,6 +157,11 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
     // type 0: verification code request, type 1: password reset
     internal inner class NullCallback<T>(private val type: Int) : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
+            // Only a body with error code 0 counts as sent or reset.
+            if ((response.body() as? CommonResponse)?.errorCode != 0) {
+                showConfirmDialog(getString(StringIds.request_error) + "(${response.code()})", null)
+                return
+            }
             if (type == 0) {
                 this@ForgetPasswordActivity.countDownTimer.start()
                 binding.tvGetVerificationCode.isEnabled = false
@@ -186,6 +192,11 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
             supportFragmentManager,
             TAG
         )
+    }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
     }
 
     override fun createTitleBean(): TitleBean {

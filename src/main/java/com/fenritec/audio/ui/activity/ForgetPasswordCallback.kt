@@ -36,8 +36,11 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
                             true
                         )
                     } else {
-                        // A successful HTTP response with no body throws here.
-                        checkNotNull(commonResponse)
+                        // A successful HTTP response with no body shows the request error.
+                        if (commonResponse == null) {
+                            ToastUtil2.showToast(activity, activity.getString(R.string.request_error) + "(${response.code()})")
+                            return
+                        }
                         // The mapped error text is followed by the code in brackets, for example
                         // "<text>(1003)".
                         ToastUtil2.showToast(
@@ -69,7 +72,10 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
                             ActivityFinishAction(activity, 0) as () -> Unit
                         )
                     } else {
-                        checkNotNull(commonResponse)
+                        if (commonResponse == null) {
+                            activity.showConfirmDialog(activity.getString(R.string.request_error) + "(${response.code()})", null)
+                            return
+                        }
                         val content = ResponseCode.getCodeString(activity, commonResponse.errorCode)
                         activity.showConfirmDialog(content, null)
                     }

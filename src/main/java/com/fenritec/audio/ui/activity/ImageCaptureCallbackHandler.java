@@ -101,9 +101,8 @@ public final class ImageCaptureCallbackHandler implements ResultListener, Activi
                 ContentValues contentValues = new ContentValues(3);
                 if (!TextUtils.isEmpty(fileName)) {
                     if (fileName.lastIndexOf(".") != -1) {
-                        // The suffix is used as a regular expression and every match is removed,
-                        // e.g. "a.jpg" becomes "a" and "a.b.b" also becomes "a".
-                        contentValues.put("_display_name", fileName.replaceAll(fileName.substring(fileName.lastIndexOf(".")), ""));
+                        // The suffix is dropped, e.g. "a.jpg" becomes "a" and "a.b.b" becomes "a.b".
+                        contentValues.put("_display_name", fileName.substring(0, fileName.lastIndexOf(".")));
                     } else {
                         contentValues.put("_display_name", DateUtils.getCreateFileName("IMG_"));
                     }
@@ -181,6 +180,7 @@ public final class ImageCaptureCallbackHandler implements ResultListener, Activi
             }
         }
         // Otherwise the code read from the response is passed to onError unchanged.
+        response.close();
         Object[] contents = {"Request failed " + code + "_" + message};
         LogUtils.getConfig().getGlobalTag();
         LogUtils.log(6, "", contents);

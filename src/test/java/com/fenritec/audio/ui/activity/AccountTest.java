@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -135,7 +136,8 @@ public class AccountTest {
         String phone = "13900000002";
         registerThroughServer(phone, "secret12");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetPasswordActivity.class).putExtra("type", 1);
-        ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class, intent).setup().get();
+        ActivityController<ForgetPasswordActivity> controller = Robolectric.buildActivity(ForgetPasswordActivity.class, intent);
+        ForgetPasswordActivity screen = controller.setup().get();
         screen.binding.etUserIdPhone.setText(phone);
         screen.binding.tvGetVerificationCode.performClick();
         await(() -> !screen.binding.tvGetVerificationCode.isEnabled());
@@ -147,6 +149,11 @@ public class AccountTest {
         DialogFragment dialog = awaitDialog(screen);
         dialog.getDialog().findViewById(R.id.btn_enter).performClick();
         await(screen::isFinishing);
+        // the code's countdown ends with the screen
+        controller.pause().stop().destroy();
+        String shown = screen.binding.tvGetVerificationCode.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, screen.binding.tvGetVerificationCode.getText().toString());
 
         assertEquals(ResponseCode.SUCCESS, loginThroughServer(phone, "newpass34"));
     }

@@ -22,6 +22,8 @@ import java.time.Duration;
 
 import app.core.DeviceManager;
 import app.dialog.KeyFunctionDialog;
+
+import device.DeviceInfo2;
 import sim.earbuds.SimSettings;
 import com.fenritec.audio.TestEarbuds;
 
@@ -56,8 +58,10 @@ public class KeySettingActivityTest {
         activity.getBinding().sectionThree.performClick();
         idle();
         KeyFunctionDialog dialog = (KeyFunctionDialog) activity.getSupportFragmentManager().findFragmentByTag(activity.getTAG());
-        // The first row is the first function after NONE.
-        ((LinearLayout) dialog.binding.getContentView()).getChildAt(0).performClick();
+        // Every function has a row, NONE first.
+        LinearLayout rows = (LinearLayout) dialog.binding.getContentView();
+        assertEquals(DeviceInfo2.X20.getUiFunctions().size(), rows.getChildCount());
+        rows.getChildAt(1).performClick();
         dialog.binding.getBtnEnter().performClick();
         idle();
 
