@@ -1,7 +1,7 @@
 // Stand-in for the galvozo device SDK: request/response/notification traffic with one pair of earbuds over an
 // ABDevice link. Outgoing requests are cut into frames
 // [header: sequence in bits 0-3][cmd][cmd type 1][fragment: (total - 1) << 4 | index][length][payload];
-// incoming frames go through the SDK's parser (p_2), whose results come back to this manager's handler.
+// incoming frames go through the SDK's parser (FrameParser), whose results come back to this manager's handler.
 package com.galvozo.devicemanager;
 
 import android.os.Handler;
@@ -62,7 +62,7 @@ public abstract class DeviceCommManager {
 
     protected final ABDevice device;
     protected final Handler handler;
-    private final p_2 parser;
+    private final FrameParser parser;
     private final List<Pending> pending = new ArrayList<>();
     private final Map<Byte, Class<?>> responseCallables = new HashMap<>();
     private final Map<Byte, Class<?>> notificationHandlers = new HashMap<>();
@@ -73,7 +73,7 @@ public abstract class DeviceCommManager {
     protected DeviceCommManager(ABDevice device) {
         this.device = device;
         handler = new Handler(Looper.getMainLooper(), this::handleParsed);
-        parser = new p_2(handler);
+        parser = new FrameParser(handler);
     }
 
     public ABDevice getDevice() {

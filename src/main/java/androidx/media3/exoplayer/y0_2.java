@@ -82,9 +82,9 @@ public final class y0_2 implements Runnable {
                 ((DeviceCommManager.RequestCallback) first).onTimeout((Request) second);
                 return;
             case 3: {
-                com.galvozo.devicemanager.p_2 parser = (com.galvozo.devicemanager.p_2) first;
+                com.galvozo.devicemanager.FrameParser parser = (com.galvozo.devicemanager.FrameParser) first;
                 byte[] bytes = (byte[]) second;
-                Handler parserHandler = parser.b;
+                Handler parserHandler = parser.handler;
                 ByteBuffer buffer = ByteBuffer.wrap(bytes);
                 // Each frame: header (seq in low nibble), cmd, cmdType, frame info (seq/total), payload length, payload
                 while (buffer.remaining() >= 5) {
@@ -93,15 +93,15 @@ public final class y0_2 implements Runnable {
                     ParserUtils.getBitValue(header, 7);
                     // A sequence mismatch is reported as error 0, but parsing goes on. The
                     // expected value then resyncs to the received sequence plus one.
-                    if (seq != parser.d) {
-                        Log.w("p", "Frame seq mismatch: Expected " + (int) parser.d + " but got " + seq);
+                    if (seq != parser.expectedSeq) {
+                        Log.w("p", "Frame seq mismatch: Expected " + (int) parser.expectedSeq + " but got " + seq);
                         Message message = parserHandler.obtainMessage(2);
                         message.arg1 = 0;
                         parserHandler.sendMessage(message);
                     }
                     seq++;
                     // Wraps at 16: received 15 makes the next expected sequence 0.
-                    parser.d = (byte) (seq & 0xf);
+                    parser.expectedSeq = (byte) (seq & 0xf);
                     byte cmd = buffer.get();
                     byte cmdType = buffer.get();
                     byte frameInfo = buffer.get();
@@ -122,10 +122,10 @@ public final class y0_2 implements Runnable {
                     }
                     byte[] payload = new byte[length];
                     buffer.get(payload);
-                    com.galvozo.devicemanager.q_2 merger = parser.a;
-                    Handler mergerHandler = merger.a;
-                    ByteArrayOutputStream output = merger.b;
-                    Integer total = merger.c;
+                    com.galvozo.devicemanager.FrameMerger merger = parser.merger;
+                    Handler mergerHandler = merger.handler;
+                    ByteArrayOutputStream output = merger.output;
+                    Integer total = merger.total;
                     merge: {
                         // No merge is open, so only fragment 0 may start one. It fixes cmd,
                         // cmdType and total for the fragments that follow.
@@ -137,19 +137,19 @@ public final class y0_2 implements Runnable {
                                 mergerHandler.sendMessage(message);
                                 break merge;
                             }
-                            merger.c = (int) frameTotal;
-                            merger.d = cmd;
-                            merger.e = cmdType;
-                            merger.f = 0;
+                            merger.total = (int) frameTotal;
+                            merger.cmd = cmd;
+                            merger.cmdType = cmdType;
+                            merger.nextIndex = 0;
                         } else {
                             // A change of cmd, cmdType or total during a merge is error 4. This
-                            // frame's payload is not written, and a is called on the merger.
-                            if (merger.d != cmd || merger.e != cmdType || total.intValue() != frameTotal) {
+                            // frame's payload is not written, and the merger is reset.
+                            if (merger.cmd != cmd || merger.cmdType != cmdType || total.intValue() != frameTotal) {
                                 Locale locale = Locale.getDefault();
                                 Object[] values = new Object[6];
-                                values[0] = merger.d;
-                                values[1] = merger.e;
-                                values[2] = merger.c;
+                                values[0] = merger.cmd;
+                                values[1] = merger.cmdType;
+                                values[2] = merger.total;
                                 values[3] = Byte.valueOf(cmd);
                                 values[4] = Byte.valueOf(cmdType);
                                 values[5] = Integer.valueOf(frameTotal);
@@ -158,17 +158,17 @@ public final class y0_2 implements Runnable {
                                 Message message = mergerHandler.obtainMessage(2);
                                 message.arg1 = 4;
                                 mergerHandler.sendMessage(message);
-                                merger.a();
+                                merger.reset();
                                 break merge;
                             }
                             // Fragments must come in order 0, 1, 2 and so on; a gap or a repeat is
                             // error 5.
-                            if (merger.f != frameSeq) {
-                                Log.w("q", "Frame seq mismatch: Expected " + merger.f + " but got parameter " + (int) frameSeq);
+                            if (merger.nextIndex != frameSeq) {
+                                Log.w("q", "Frame seq mismatch: Expected " + merger.nextIndex + " but got parameter " + (int) frameSeq);
                                 Message message = mergerHandler.obtainMessage(2);
                                 message.arg1 = 5;
                                 mergerHandler.sendMessage(message);
-                                merger.a();
+                                merger.reset();
                                 break merge;
                             }
                         }
@@ -176,7 +176,7 @@ public final class y0_2 implements Runnable {
                         // Last fragment: with total 3, frameSeq 2 completes the message. Only
                         // cmdType 3 (message 1) and cmdType 2 (message 0) are delivered; other
                         // types are assembled and then dropped.
-                        if (frameSeq == merger.c.intValue() - 1) {
+                        if (frameSeq == merger.total.intValue() - 1) {
                             if (cmdType == 3) {
                                 Notification notification = new Notification(cmd, output.toByteArray());
                                 Message message = mergerHandler.obtainMessage(1);
@@ -188,10 +188,10 @@ public final class y0_2 implements Runnable {
                                 message.obj = response;
                                 mergerHandler.sendMessage(message);
                             }
-                            merger.a();
+                            merger.reset();
                         } else {
                             // Next expected fragment index within the current merge.
-                            merger.f++;
+                            merger.nextIndex++;
                         }
                     }
                     // Exact consumption ends without an error. Otherwise the loop checks whether
