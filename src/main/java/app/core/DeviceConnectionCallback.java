@@ -31,7 +31,7 @@ public final class DeviceConnectionCallback implements ABDevice.ConnectionStateC
         LogUtil.info("DeviceManager", "mac = " + device.getAddress() + " onConnected");
         // 获取设备信息
         commManager.registerDeviceInfoCallback((byte) -1, MtuPayloadHandler.class,
-                new com.galvozo.devicemanager.g_2(commManager, 3));
+                new com.galvozo.devicemanager.CommInfoCallback(commManager, 3));
         // The info callback is registered before this request is sent, so the reply has a handler
         // when it arrives.
         commManager.sendRequest(new DeviceInfoRequest((byte) -1));

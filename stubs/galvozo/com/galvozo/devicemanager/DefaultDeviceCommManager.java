@@ -165,7 +165,7 @@ public class DefaultDeviceCommManager extends DeviceCommManager {
                 PayloadHandler<?> handler = PayloadHandler.create(handlerClass, value);
                 ThreadUtils.postOnBackgroundThread(() -> {
                     try {
-                        ThreadUtils.postOnMainThread(new b_2(0, callback, handler.call()));
+                        ThreadUtils.postOnMainThread(new CallbackDelivery(0, callback, handler.call()));
                     } catch (Exception e) {
                         android.util.Log.w(TAG, "Info parse error", e);
                     }

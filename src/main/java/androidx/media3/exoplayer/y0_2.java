@@ -72,7 +72,7 @@ public final class y0_2 implements Runnable {
                     // skipped.
                     Object result = ThreadUtils.postOnBackgroundThread(payloadHandler).get();
                     DeviceCommManager.NotificationCallback callback = (DeviceCommManager.NotificationCallback) callbackTarget;
-                    ThreadUtils.postOnMainThread(new com.galvozo.devicemanager.b_2(2, callback, result));
+                    ThreadUtils.postOnMainThread(new com.galvozo.devicemanager.CallbackDelivery(2, callback, result));
                     return;
                 } catch (Exception e) {
                     Log.w("DeviceCommManager", "Notification parse error", e);
@@ -241,7 +241,7 @@ public final class y0_2 implements Runnable {
             }
             case 8: {
                 FrameEventRelay.Target target = (FrameEventRelay.Target) first;
-                com.galvozo.devicemanager.o_2 counters = (com.galvozo.devicemanager.o_2) second;
+                com.galvozo.devicemanager.DecoderCounters counters = (com.galvozo.devicemanager.DecoderCounters) second;
                 // Entering and leaving the monitor orders this read after any earlier writer that
                 // released the counters' lock, so later field reads see its writes.
                 synchronized (counters) {
