@@ -9,7 +9,7 @@ public final class DeviceInfoMigration extends androidx.room.migration.Migration
         database.execSQL("ALTER TABLE device_info ADD COLUMN license TEXT DEFAULT '0'");
     }
 
-    public DeviceInfoMigration(int i, int i2) {
-        super(i, i2);
+    public DeviceInfoMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 }

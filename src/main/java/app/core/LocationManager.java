@@ -162,7 +162,7 @@ public final class LocationManager extends BDAbstractLocationListener {
      * 诊断回调信息
      */
     @Override
-    public void onLocDiagnosticMessage(int i, int i1, String s) {
-        LogUtil.error("LocationManager", "onLocDiagnostic Message " + " locType=" + i + "code=" + i1 + s);
+    public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+        LogUtil.error("LocationManager", "onLocDiagnostic Message " + " locType=" + locType + "code=" + diagnosticType + diagnosticMessage);
     }
 }

@@ -20,10 +20,10 @@ public final class DeviceRenameModelImpl implements DeviceRenameModel {
     }
 
     @Override
-    public void rename(String str, u0_2 callback) {
+    public void rename(String newName, u0_2 callback) {
 
         // Reject empty names and names longer than 32 bytes
-        if(StringUtil.isNullOrEmpty(str) || str.getBytes().length > 32) {
+        if(StringUtil.isNullOrEmpty(newName) || newName.getBytes().length > 32) {
             // Names that are empty or over 32 bytes never reach the device, and the callback gets
             // FALSE at once.
             callback.a(Boolean.FALSE);
@@ -32,7 +32,7 @@ public final class DeviceRenameModelImpl implements DeviceRenameModel {
 
         // Goes to whichever device RCSPController reports as in use; NameResultTask gets the
         // callback and the name.
-        rcspController.configDeviceName(rcspController.getUsingDevice(), str, new NameResultTask(6, callback, str));
+        rcspController.configDeviceName(rcspController.getUsingDevice(), newName, new NameResultTask(6, callback, newName));
     }
 
     @Override

@@ -22,21 +22,21 @@ public final class LoadEqInfoTask implements  Runnable{
     public final Object callback;
     public final int index;
 
-    public LoadEqInfoTask(EqPresenter.EqItem item, EqPresenter presenter, int i)
+    public LoadEqInfoTask(EqPresenter.EqItem item, EqPresenter presenter, int index)
     {
         // The types of payload and callback depend on taskType. run casts them back, so a mismatch
         // throws ClassCastException.
         this.taskType = 1;
         this.payload = item;
         this.callback = presenter;
-        this.index = i;
+        this.index = index;
     }
 
-    public LoadEqInfoTask(String str, int i, EqInfoCallback callback)
+    public LoadEqInfoTask(String deviceTag, int index, EqInfoCallback callback)
     {
         this.taskType = 0;
-        this.payload = str;
-        this.index = i;
+        this.payload = deviceTag;
+        this.index = index;
         this.callback = callback;
     }
 
@@ -53,14 +53,14 @@ public final class LoadEqInfoTask implements  Runnable{
                 presenter.applyPreset(index, preset, this.index);
                 break;
             default:
-                String str = (String) this.payload;
+                String deviceTag = (String) this.payload;
                 EqInfoCallback callback = (EqInfoCallback) this.callback;
-                AppDatabase bd = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
+                AppDatabase db = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
                         .addMigrations(new DeviceInfoMigration(1, 2)).build();
-                EqInfoEntity entity = bd.eqInfoDao().findEqInfo(this.index, str);
+                EqInfoEntity entity = db.eqInfoDao().findEqInfo(this.index, deviceTag);
                 // The handle is closed before the callback runs, and the callback runs on whatever
                 // thread runs this task.
-                bd.close();
+                db.close();
                 // A missing entry for this index and address is reported through onFail.
                 if (entity != null )
                 {

@@ -16,30 +16,30 @@ import java.util.stream.Collectors;
  * Inserts one custom EQ entry into the app database. It runs on EqModelImpl.ROOM_EXECUTOR.
  */
 public final class SaveEqInfoTask implements Runnable {
-    public final String name;
+    public final String deviceTag;
     public final int index;
-    public final String tag;
+    public final String eqName;
     public final int[] freqs;
     public final float[] gains;
 
-    public SaveEqInfoTask(String str, int i, String idk, int[] ints, float[] floats) {
-        this.name = str;
-        this.index = i;
-        this.tag = idk;
-        this.freqs = ints;
-        this.gains = floats;
+    public SaveEqInfoTask(String deviceTag, int index, String eqName, int[] freqs, float[] gains) {
+        this.deviceTag = deviceTag;
+        this.index = index;
+        this.eqName = eqName;
+        this.freqs = freqs;
+        this.gains = gains;
     }
 
     @Override
     public void run() {
         // A database handle is opened for each run and closed after the insert.
-        AppDatabase bd = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
+        AppDatabase db = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
                 .addMigrations(new DeviceInfoMigration(1, 2)).build();
         EqInfoEntity item = new EqInfoEntity();
-        // The name field holds the device address, and tag becomes the EQ name.
-        item.deviceTag = this.name;
+        // The deviceTag field holds the device address.
+        item.deviceTag = this.deviceTag;
         item.customIndex = this.index;
-        item.eqName = this.tag;
+        item.eqName = this.eqName;
         item.freqs = Arrays.stream(this.freqs)
                 .boxed()
                 .collect(Collectors.toList());
@@ -52,7 +52,7 @@ public final class SaveEqInfoTask implements Runnable {
         }
 
         item.gains = floats;
-        bd.eqInfoDao().insertEqInfo(item);
-        bd.close();
+        db.eqInfoDao().insertEqInfo(item);
+        db.close();
     }
 }
