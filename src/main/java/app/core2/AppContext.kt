@@ -2,7 +2,6 @@ package app.core2
 
 import android.preference.PreferenceManager
 import com.fenritec.audio.App
-import app.core2.TaggedTask as DeviceDialogBinding
 
 abstract class AppContext {
     companion object {
@@ -14,8 +13,8 @@ abstract class AppContext {
         fun isAppSet(): Boolean = this::app.isInitialized
 
         @JvmStatic
-        fun wrapWithEmptyTag(task: Task): DeviceDialogBinding {
-            return DeviceDialogBinding(6, task, "")
+        fun wrapWithEmptyTag(task: Task): TaggedTask {
+            return TaggedTask(6, task, "")
         }
     }
 
