@@ -1,6 +1,6 @@
 // Stand-in for the JieLi RCSP SDK: a device event its helpers post (code 1 device UUIDs, 2 pairing error,
 // 6 default alarm bells, 7 voice function, 8 volume, 9 PC-slave play status, 10 alarm list).
-package androidx.fragment.app;
+package com.jieli.bluetooth.impl.callback;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.ParcelUuid;
@@ -11,9 +11,6 @@ import com.jieli.bluetooth.bean.device.alarm.DefaultAlarmBell;
 import com.jieli.bluetooth.bean.device.pc_slave.PCSlavePlayStatusInfo;
 import com.jieli.bluetooth.bean.device.voice.VoiceFunc;
 import com.jieli.bluetooth.bean.device.voice.VolumeInfo;
-import com.jieli.bluetooth.impl.callback.BaseCbManager;
-import com.jieli.bluetooth.impl.callback.OnBrEdrListenerHelper;
-import com.jieli.bluetooth.impl.callback.OnBtDevicePairListenerHelper;
 import com.jieli.bluetooth.interfaces.bluetooth.OnBrEdrListener;
 import com.jieli.bluetooth.interfaces.bluetooth.OnBtDevicePairListener;
 import com.jieli.bluetooth.interfaces.rcsp.callback.IRcspEventListener;
@@ -22,12 +19,12 @@ import com.jieli.bluetooth.tool.callback.RcspEventListenerManager;
 
 import java.util.List;
 
-public final class e_2 implements BaseCbManager.CallbackImpl, CbBasicHelper.ICallbackHandler {
+public final class DeviceValueEvent implements BaseCbManager.CallbackImpl, CbBasicHelper.ICallbackHandler {
     public final int code;
     public final BluetoothDevice device;
     public final Object value;
 
-    public e_2(int code, BluetoothDevice device, Object value) {
+    public DeviceValueEvent(int code, BluetoothDevice device, Object value) {
         this.code = code;
         this.device = device;
         this.value = value;

@@ -39,7 +39,7 @@ public class OnBrEdrListenerHelper extends BaseCbManager<OnBrEdrListener> implem
 
     @Override
     public void onDeviceUuids(BluetoothDevice device, ParcelUuid[] uuids) {
-        callbackEvent(new androidx.fragment.app.e_2(1, device, uuids));
+        callbackEvent(new DeviceValueEvent(1, device, uuids));
     }
 
     @Override

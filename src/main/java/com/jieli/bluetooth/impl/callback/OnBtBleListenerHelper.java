@@ -5,9 +5,6 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 
-import androidx.media3.exoplayer.a0_2;
-import androidx.media3.exoplayer.t_2;
-
 import com.jieli.bluetooth.interfaces.bluetooth.OnBtBleListener;
 
 import java.util.UUID;
@@ -72,7 +69,7 @@ public class OnBtBleListenerHelper extends BaseCbManager<OnBtBleListener> {
     }
 
     public void onBleDataNotify(final BluetoothDevice device, final UUID serviceUUID, final UUID characteristicUUID, final byte[] data) {
-        callbackEvent(new androidx.fragment.app.f_2(device, serviceUUID, characteristicUUID, data));
+        callbackEvent(new BleDataNotifyEvent(device, serviceUUID, characteristicUUID, data));
     }
 
     public void onBleMtuChanged(BluetoothDevice device, int mtu, int status) {
@@ -131,11 +128,11 @@ public class OnBtBleListenerHelper extends BaseCbManager<OnBtBleListener> {
     }
 
     public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        callbackEvent(new a0_2(gatt, characteristic, status));
+        callbackEvent(new CharacteristicReadEvent(gatt, characteristic, status));
     }
 
     public void onReliableWriteCompleted(BluetoothGatt gatt, int status) {
-        callbackEvent(new t_2(gatt, status));
+        callbackEvent(new ReliableWriteEvent(gatt, status));
     }
 
     public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {

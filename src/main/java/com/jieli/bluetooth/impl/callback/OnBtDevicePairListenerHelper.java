@@ -43,7 +43,7 @@ public class OnBtDevicePairListenerHelper extends BaseCbManager<OnBtDevicePairLi
     public void onPairError(BluetoothDevice device, BaseError error) {
         // The leading argument is 2 here, while OnBrEdrListenerHelper.onDeviceUuids builds the
         // same type with 1 and an array of UUIDs.
-        callbackEvent(new androidx.fragment.app.e_2(2, device, error));
+        callbackEvent(new DeviceValueEvent(2, device, error));
     }
 
     @Override

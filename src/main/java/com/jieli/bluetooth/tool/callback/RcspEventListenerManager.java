@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.e_2;
+import com.jieli.bluetooth.impl.callback.DeviceValueEvent;
 
 import com.jieli.bluetooth.bean.base.VoiceMode;
 import com.jieli.bluetooth.bean.device.alarm.AlarmBean;
@@ -220,14 +220,14 @@ public class RcspEventListenerManager extends CbBasicHelper<IRcspEventListener> 
 
     @Override
     public void onAlarmDefaultBellListChange(BluetoothDevice device, List<DefaultAlarmBell> list) {
-        // e_2 is built with codes 6 to 10 across this class. Each event uses its own code, so a
+        // DeviceValueEvent is built with codes 6 to 10 across this class. Each event uses its own code, so a
         // new event needs a code not already taken.
-        postCbEvent(new e_2(6, device, list));
+        postCbEvent(new DeviceValueEvent(6, device, list));
     }
 
     @Override
     public void onAlarmListChange(BluetoothDevice device, AlarmListInfo info) {
-        postCbEvent(new e_2(10, device, info));
+        postCbEvent(new DeviceValueEvent(10, device, info));
     }
 
     @Override
@@ -368,7 +368,7 @@ public class RcspEventListenerManager extends CbBasicHelper<IRcspEventListener> 
 
     @Override
     public void onPCSlavePlayStatusChange(BluetoothDevice device, PCSlavePlayStatusInfo info) {
-        postCbEvent(new e_2(9, device, info));
+        postCbEvent(new DeviceValueEvent(9, device, info));
     }
 
     @Override
@@ -422,7 +422,7 @@ public class RcspEventListenerManager extends CbBasicHelper<IRcspEventListener> 
 
     @Override
     public void onVoiceFunctionChange(BluetoothDevice device, VoiceFunc voiceFunc) {
-        postCbEvent(new e_2(7, device, voiceFunc));
+        postCbEvent(new DeviceValueEvent(7, device, voiceFunc));
     }
 
     @Override
@@ -432,6 +432,6 @@ public class RcspEventListenerManager extends CbBasicHelper<IRcspEventListener> 
 
     @Override
     public void onVolumeChange(BluetoothDevice device, VolumeInfo volumeInfo) {
-        postCbEvent(new e_2(8, device, volumeInfo));
+        postCbEvent(new DeviceValueEvent(8, device, volumeInfo));
     }
 }
