@@ -1,6 +1,7 @@
 package app.core;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
 import com.galvozo.devicemanager.cmd.payloadhandler.MtuPayloadHandler;
@@ -37,7 +38,7 @@ public final class DeviceConnectionCallback implements ABDevice.ConnectionStateC
         commManager.sendRequest(new DeviceInfoRequest((byte) -1));
 
         // State 2 marks a connected device; onDisconnected sets 0.
-        DeviceManager.setConnectState(deviceState, 2);
+        DeviceManager.setConnectState(deviceState, BluetoothProfile.STATE_CONNECTED);
     }
 
     @Override
@@ -46,6 +47,6 @@ public final class DeviceConnectionCallback implements ABDevice.ConnectionStateC
         // argument.
         LogUtil.info("DeviceManager", "mac = " + device.getAddress() + " onDisconnected");
 
-        DeviceManager.setConnectState(deviceState, 0);
+        DeviceManager.setConnectState(deviceState, BluetoothProfile.STATE_DISCONNECTED);
     }
 }
