@@ -209,10 +209,10 @@ public final class y0_2 implements Runnable {
                 return;
             }
             case 4:
-                ((RcspDataHandler) first).a((ReceivedDataInfo) second);
+                ((RcspDataHandler) first).handleReceivedData((ReceivedDataInfo) second);
                 return;
             case 5:
-                ReadFileThread.a((ReadFileThread) first, (BaseError) second);
+                ReadFileThread.notifyError((ReadFileThread) first, (BaseError) second);
                 return;
             case 6: {
                 SharedState state = (SharedState) first;

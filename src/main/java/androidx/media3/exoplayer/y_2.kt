@@ -94,7 +94,7 @@ class y_2(
                 throw violation
             }
             2 -> (b as DeviceCommManager.DeviceInfoCallback<Any?>).onReceiveInfo(c)
-            3 -> RcspAuth.b(b as RcspAuth?, c as BluetoothDevice?)
+            3 -> RcspAuth.startAuth(b as RcspAuth?, c as BluetoothDevice?)
             4 -> (b as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(c as Typeface)
             5 -> {
                 val executor = b as f.q_2.a_2
@@ -107,7 +107,7 @@ class y_2(
                     executor.a()
                 }
             }
-            6 -> ReadFileThread.b(b as ReadFileThread?, c as ByteArray?)
+            6 -> ReadFileThread.notifySuccess(b as ReadFileThread?, c as ByteArray?)
             7 -> {
                 val listener = b as l8.n_2.a_2
                 val error = c as IllegalStateException?

@@ -44,7 +44,7 @@ public final class z0_2 implements Runnable {
                 listener.this$0.h.notifyPeriodState(((Integer) pair.first).intValue(), (Source.PeriodKey) pair.second, value);
                 return;
             case 1:
-                BluetoothOTAManager.e((IActionCallback) first, (byte[]) second, value);
+                BluetoothOTAManager.notifyStepResult((IActionCallback) first, (byte[]) second, value);
                 return;
             default:
                 ToastUtil.displayToast((Context) first, value, (String) second);

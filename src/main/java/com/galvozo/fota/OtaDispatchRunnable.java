@@ -18,13 +18,13 @@ public final class OtaDispatchRunnable implements Runnable {
         // Mode 0 targets an OtaManager, any other mode an RcspAuth.
         switch (mode) {
             case 0:
-                OtaManager thisObj = (OtaManager) target;
-                thisObj.applyEnabled(enabled);
+                OtaManager otaManager = (OtaManager) target;
+                otaManager.applyEnabled(enabled);
                 return;
 
             default:
-                RcspAuth obj = (RcspAuth) target;
-                RcspAuth.c(obj, enabled);
+                RcspAuth auth = (RcspAuth) target;
+                RcspAuth.notifyAuthResult(auth, enabled);
         }
     }
 

@@ -8,10 +8,10 @@ public final class OtaListenerNotifier implements Runnable {
     public final int action;
     public final OtaManager.EventListener listener;
 
-    public OtaListenerNotifier(OtaManager.EventListener obj, int action) {
+    public OtaListenerNotifier(OtaManager.EventListener listener, int action) {
         super();
         this.action = action;
-        listener = obj;
+        this.listener = listener;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class BluetoothOTAManager {
                 }
             }).start();
         });
-        RcspAuth.b(auth, device);
+        RcspAuth.startAuth(auth, device);
     }
 
     public void cancelOTA() {
@@ -100,7 +100,7 @@ public class BluetoothOTAManager {
     }
 
     /** Hands a step's result to its callback: value 0 is success with data, any other value is the error code. */
-    public static void e(IActionCallback<byte[]> callback, byte[] data, int value) {
+    public static void notifyStepResult(IActionCallback<byte[]> callback, byte[] data, int value) {
         if (value == 0) callback.onSuccess(data);
         else callback.onError(new BaseError(value, "OTA step failed"));
     }

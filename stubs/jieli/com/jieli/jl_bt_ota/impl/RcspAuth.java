@@ -1,5 +1,5 @@
-// Stand-in for the JieLi OTA SDK (jl_bt_ota): the device check before an upgrade. b starts it for a device,
-// c gives its outcome; the listener hears the outcome.
+// Stand-in for the JieLi OTA SDK (jl_bt_ota): the device check before an upgrade. startAuth starts it for a device,
+// notifyAuthResult gives its outcome; the listener hears the outcome.
 package com.jieli.jl_bt_ota.impl;
 
 import android.bluetooth.BluetoothDevice;
@@ -17,12 +17,12 @@ public class RcspAuth {
     }
 
     /** Starts the check for a device; the simulated earbuds answer it at once. */
-    public static void b(RcspAuth auth, BluetoothDevice device) {
+    public static void startAuth(RcspAuth auth, BluetoothDevice device) {
         auth.device = device;
-        c(auth, device != null && sim.earbuds.SimEarbuds.find(device.getAddress()) != null);
+        notifyAuthResult(auth, device != null && sim.earbuds.SimEarbuds.find(device.getAddress()) != null);
     }
 
-    public static void c(RcspAuth auth, boolean passed) {
+    public static void notifyAuthResult(RcspAuth auth, boolean passed) {
         if (auth.listener != null) auth.listener.onAuthResult(auth.device, passed);
     }
 }

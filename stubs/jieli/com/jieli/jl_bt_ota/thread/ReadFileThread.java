@@ -1,5 +1,5 @@
-// Stand-in for the JieLi OTA SDK (jl_bt_ota): reads a firmware file off the main thread and hands its bytes (b) or
-// the error (a) to the listener.
+// Stand-in for the JieLi OTA SDK (jl_bt_ota): reads a firmware file off the main thread and hands its bytes (notifySuccess) or
+// the error (notifyError) to the listener.
 package com.jieli.jl_bt_ota.thread;
 
 import com.jieli.jl_bt_ota.interfaces.IActionCallback;
@@ -24,17 +24,17 @@ public class ReadFileThread extends Thread {
     @Override
     public void run() {
         try {
-            b(this, Files.readAllBytes(new File(path).toPath()));
+            notifySuccess(this, Files.readAllBytes(new File(path).toPath()));
         } catch (IOException | RuntimeException e) {
-            a(this, new BaseError(ERROR_READ_FILE, "Read file failed: " + path));
+            notifyError(this, new BaseError(ERROR_READ_FILE, "Read file failed: " + path));
         }
     }
 
-    public static void a(ReadFileThread thread, BaseError error) {
+    public static void notifyError(ReadFileThread thread, BaseError error) {
         if (thread.listener != null) thread.listener.onError(error);
     }
 
-    public static void b(ReadFileThread thread, byte[] data) {
+    public static void notifySuccess(ReadFileThread thread, byte[] data) {
         if (thread.listener != null) thread.listener.onSuccess(data);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the JieLi RCSP SDK: takes the raw data a device sends, one packet at a time (a), and hands each to
+// Stand-in for the JieLi RCSP SDK: takes the raw data a device sends, one packet at a time (handleReceivedData), and hands each to
 // its receiver in the order received.
 package com.jieli.bluetooth.tool.handler;
 
@@ -15,7 +15,7 @@ public class RcspDataHandler {
         this.receiver = receiver;
     }
 
-    public synchronized void a(ReceivedDataInfo info) {
+    public synchronized void handleReceivedData(ReceivedDataInfo info) {
         if (receiver != null) receiver.onDataReceived(info);
     }
 }
