@@ -28,7 +28,6 @@ import timer.TimerHolder;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.HashMap;
 
 /**
  * Owns the OTA manager for the current device and its battery snapshot. Notifications and
@@ -37,7 +36,7 @@ import java.util.HashMap;
 public final class BtUpgradeModel {
     public final OtaManager otaManager;
     public final DefaultDeviceCommManager commManager;
-    public u0_2 fragmentManager;
+    public u0_2 otaInfoListener;
     /**
      * Upgrade progress in percent; -1 when the earbuds refuse the upgrade or it fails.
      */
@@ -70,9 +69,9 @@ public final class BtUpgradeModel {
         }
 
         @Override
-        public void onOtaProgress(int i) {
-            LogUtil.info("BtUpgradeModelImpl", "onOtaProgress " + i);
-            progress(i);
+        public void onOtaProgress(int percent) {
+            LogUtil.info("BtUpgradeModelImpl", "onOtaProgress " + percent);
+            progress(percent);
         }
 
         @Override
@@ -94,8 +93,8 @@ public final class BtUpgradeModel {
         }
 
         @Override
-        public void onOtaError(int i) {
-            LogUtil.info("BtUpgradeModelImpl", "onOtaError " + i);
+        public void onOtaError(int error) {
+            LogUtil.info("BtUpgradeModelImpl", "onOtaError " + error);
             progress(-1);
         }
     };
@@ -103,7 +102,6 @@ public final class BtUpgradeModel {
 
     public BtUpgradeModel() {
 
-        HashMap devices = DeviceManager.devices;
         DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
         commManager = manager.getCommManager();
         // Instance field initializers, including otaRequestDelegate declared below, run before
@@ -115,7 +113,7 @@ public final class BtUpgradeModel {
             return;
         }
         // A retry callback is attached only when a state exists for the current device address.
-        DeviceState deviceState = (DeviceState) manager.deviceStates.get(manager.currentMac);
+        DeviceState deviceState = manager.deviceStates.get(manager.currentMac);
        if (deviceState != null) {
             otaManager.setRetryCallback(new OtaRetryCallback(deviceState));
         }

@@ -84,7 +84,7 @@ public final class ModelValueObserver implements androidx.lifecycle.Observer {
                     int patch = intValue & 0xff;
                     LogUtil.info("BtUpgradeModelImpl", "current version = " + major + "." + minor + "." + patch);
                     otaInfo.setVersion(major + "." + minor + "." + patch);
-                    u0_2 listener = model.fragmentManager;
+                    u0_2 listener = model.otaInfoListener;
                     // The version is stored in otaInfo even when no listener is attached.
                     if (listener != null) {
                         ((OtaViewModel) listener.b).otaInfo.postValue(otaInfo);

@@ -71,7 +71,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                     // LiveData holds null, so that first call shows "0.0.0".
                     if (otaViewModel.otaInfo == null) {
                         otaViewModel.otaInfo = MutableLiveData()
-                        otaViewModel.bluetoothOta.fragmentManager = androidx.fragment.app.u0_2(otaViewModel, 11)
+                        otaViewModel.bluetoothOta.otaInfoListener = androidx.fragment.app.u0_2(otaViewModel, 11)
                     }
                     val info = otaViewModel.otaInfo!!.value
                     currentVersion = if (info != null && !StringUtil.isNullOrEmpty(info.version)) {

@@ -37,7 +37,7 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                 // second callback.
                 if (otaViewModel.otaInfo == null) {
                     otaViewModel.otaInfo = MutableLiveData()
-                    otaViewModel.bluetoothOta.fragmentManager = u0_2(otaViewModel, 11)
+                    otaViewModel.bluetoothOta.otaInfoListener = u0_2(otaViewModel, 11)
                     otaViewModel.progressText = MutableLiveData()
                     otaViewModel.bluetoothOta.onProgress = { otaViewModel.progressText?.postValue(it) }
                 }
