@@ -8,8 +8,6 @@ import com.yscoco.lib.util.BluetoothUtil;
 import com.yscoco.lib.util.LogUtil;
 import com.yscoco.lib.util.SpUtil;
 
-import java.util.HashMap;
-
 import model.EqPreset;
 
 import androidx.lifecycle.Observer;
@@ -37,8 +35,6 @@ public final class BtStateObserver implements Observer
 
     @Override
     public final void onChanged(Object value) {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
             case 0:
                 BtUpgradeModel upgradeModel = (BtUpgradeModel) target;
@@ -81,7 +77,6 @@ public final class BtStateObserver implements Observer
                         // POP is the fallback index when no valid Bluetooth address is known or
                         // nothing is saved.
                         int index = EqPreset.POP.getIndex();
-                        HashMap map = DeviceManager.devices;
                         String deviceBtAddress = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac;
                         if (!BluetoothUtil.isBluetoothAddress(deviceBtAddress)) {
                             index = EqPreset.POP.getIndex();

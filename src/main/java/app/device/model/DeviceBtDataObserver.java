@@ -28,8 +28,6 @@ public final class DeviceBtDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object valueObj) {
-        int type = this.type;
-        Object model = this.model;
         switch (type) {
             case 0:
                 DeviceBtModelImpl playStateModel = (DeviceBtModelImpl) model;
@@ -41,10 +39,9 @@ public final class DeviceBtDataObserver implements Observer {
                 DeviceBtModelImpl dynamicAudioModel = (DeviceBtModelImpl) model;
                 Boolean value2 = (Boolean) valueObj;
                 if (value2 != null) {
-                    boolean bv = value2;
                     // true maps to value 1 and false to value 0. The result is only logged when a
                     // view exists.
-                    DynamicAudioMode dynamicAudioMode = DynamicAudioMode.valueOf(bv ? 1 : 0);
+                    DynamicAudioMode dynamicAudioMode = DynamicAudioMode.valueOf(value2 ? 1 : 0);
                     LogUtil.info("DeviceBtModelImpl", "dealDynamicAudioMode " + dynamicAudioMode);
                     DeviceView deviceView = dynamicAudioModel.view;
                     if (deviceView != null) {
@@ -59,9 +56,8 @@ public final class DeviceBtDataObserver implements Observer {
                 Boolean value3 = (Boolean) valueObj;
                 if (value3 != null) {
                     LogUtil.info("DeviceBtModelImpl", "dealDualDevice " + value3);
-                    boolean bv2 = value3;
                     // true maps to value 1 and false to value 0. The result is only logged.
-                    DualDeviceMode dualDeviceMode = DualDeviceMode.valueOf(bv2 ? 1 : 0);
+                    DualDeviceMode dualDeviceMode = DualDeviceMode.valueOf(value3 ? 1 : 0);
                     DeviceView deviceView2 = dualDeviceModel.view;
                     if (deviceView2 != null) {
                         LogUtil.info("DeviceViewModel", "onDualDeviceData mode=" + dualDeviceMode);
@@ -75,10 +71,9 @@ public final class DeviceBtDataObserver implements Observer {
                 Boolean value4 = (Boolean) valueObj;
                 LogUtil.info("DeviceBtModelImpl", "dealMP3Mode " + value4);
                 if (value4 != null) {
-                    boolean bv3 = value4;
                     // true selects MP3 and false BLUETOOTH. The format is dropped when no
                     // modeSwitchListener is set.
-                    AudioFormat audioFormat = bv3 ? AudioFormat.MP3 : AudioFormat.BLUETOOTH;
+                    AudioFormat audioFormat = value4 ? AudioFormat.MP3 : AudioFormat.BLUETOOTH;
                     EffectValueDispatcher listenerObjAudioModel = mp3Model.modeSwitchListener;
                     if (listenerObjAudioModel != null) {
                         listenerObjAudioModel.dispatch(audioFormat);

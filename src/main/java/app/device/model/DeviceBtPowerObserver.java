@@ -42,9 +42,8 @@ public final class DeviceBtPowerObserver implements Observer {
                 Boolean value2 = (Boolean) valueObj;
                 DeviceBtModelImpl deviceModel = this.model;
                 if (value2 != null) {
-                    boolean bv = value2;
                     // true maps to value 1 and false to value 0. The result is only logged.
-                    BassBoostMode bassBoostMode = BassBoostMode.valueOf(bv ? 1 : 0);
+                    BassBoostMode bassBoostMode = BassBoostMode.valueOf(value2 ? 1 : 0);
                     LogUtil.info("DeviceBtModelImpl", "dealBassBoostMode " + bassBoostMode);
                     DeviceView deviceView = deviceModel.view;
                     if (deviceView != null) {
@@ -58,10 +57,9 @@ public final class DeviceBtPowerObserver implements Observer {
                 Integer value3 = (Integer) valueObj;
                 LogUtil.info("DeviceBtModelImpl", "dealVolumeGear " + value3);
                 if (value3 != null) {
-                    int iv = value3;
                     // The raw integer is converted without range checks here. The resulting gear
                     // is only logged.
-                    VolumeGear volumeGear = VolumeGear.valueOf(iv);
+                    VolumeGear volumeGear = VolumeGear.valueOf(value3);
                     DeviceView deviceView2 = model.view;
                     if (deviceView2 != null) {
                         LogUtil.info("DeviceViewModel", "onVolumeGearData mode=" + volumeGear);

@@ -1,6 +1,7 @@
 package app.device.model;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -61,7 +62,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
         @Override
         public void onDeviceStateChanged(DeviceState deviceState, int state) {
             // Only state 2 is forwarded, and it is posted to the main thread.
-            if (state == 2) {
+            if (state == BluetoothProfile.STATE_CONNECTED) {
                 mainHandler.post(new h_2(12, EqModelImpl.this, deviceState));
             }
         }
@@ -84,7 +85,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
         DeviceManager.addListener(eqEventListener);
     }
 
-    public void loadEqInfo(int i, EqInfoCallback callback)
+    public void loadEqInfo(int index, EqInfoCallback callback)
     {
         String deviceTag = DeviceManager.DeviceManagerHolder.INSTANCE.currentMac;
         // An invalid current address returns without starting the task, so the callback is never
@@ -94,7 +95,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
         }
         // The database read runs on ROOM_EXECUTOR, so the callback fires on that thread and not the
         // main thread.
-        ROOM_EXECUTOR.execute(new LoadEqInfoTask(deviceTag, i, callback));
+        ROOM_EXECUTOR.execute(new LoadEqInfoTask(deviceTag, index, callback));
     }
 
 
@@ -176,10 +177,9 @@ public final class EqModelImpl extends BTRcspEventCallback {
         byte[] byteArray = new byte[length];
         int i = 0;
         while (i < length) {
-            float f = gains[i];
             // Each gain is rounded and cast to byte, so -3.6 becomes -4 and 2.5 becomes 3. Values
             // outside -128..127 wrap around.
-            byteArray[i] = (byte) Math.round(f);
+            byteArray[i] = (byte) Math.round(gains[i]);
             i++;
         }
         // 创建请求对象
@@ -209,8 +209,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
        byte[] values = new byte[length];
        int i = 0;
        while (i < length) {
-           float f = gains[i];
-           values[i] = (byte) Math.round(f);
+           values[i] = (byte) Math.round(gains[i]);
            i++;
        }
        // Mode 6 is what onEqChange treats as a custom EQ, since modes below 6 are presets.
@@ -237,7 +236,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
             // getCount() entries are copied, so the value array must hold at least that many.
             float[] gainArray = new float[info.getCount()];
             for (int i = 0; i < gainArray.length; i++) {
-                gainArray[i] = (float) info.getValue()[i];
+                gainArray[i] = info.getValue()[i];
             }
             eqInfo.setGain(gainArray);
 
@@ -256,7 +255,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
 
             float[] gainArray = new float[info.getCount()];
             for (int i = 0; i < gainArray.length; i++) {
-                gainArray[i] = (float) info.getValue()[i];
+                gainArray[i] = info.getValue()[i];
             }
             eqInfo.setGain(gainArray);
 
