@@ -5,13 +5,11 @@ public final class DeviceComponentPower {
     public final int powerLevel;
 
     public DeviceComponentPower(byte powerBits) {
-        int powerLevel1;
         // Top bit flags charging, the lower seven bits hold the level.
         charging = (powerBits & 0x80) != 0;
         // Masking with 0xFF drops sign extension, so the level is always 0..127. For example, byte
         // 0xE4 gives charging true and level 0x64 = 100.
-        powerLevel1 = (powerBits & 0xFF) & 0x7f;
-        this.powerLevel = powerLevel1;
+        powerLevel = (powerBits & 0xFF) & 0x7f;
     }
 
 
