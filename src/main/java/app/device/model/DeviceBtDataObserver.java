@@ -74,9 +74,9 @@ public final class DeviceBtDataObserver implements Observer {
                     // true selects MP3 and false BLUETOOTH. The format is dropped when no
                     // modeSwitchListener is set.
                     AudioFormat audioFormat = value4 ? AudioFormat.MP3 : AudioFormat.BLUETOOTH;
-                    EffectValueDispatcher listenerObjAudioModel = mp3Model.modeSwitchListener;
-                    if (listenerObjAudioModel != null) {
-                        listenerObjAudioModel.dispatch(audioFormat);
+                    EffectValueDispatcher modeSwitchListener = mp3Model.modeSwitchListener;
+                    if (modeSwitchListener != null) {
+                        modeSwitchListener.dispatch(audioFormat);
                         return;
                     }
                     return;

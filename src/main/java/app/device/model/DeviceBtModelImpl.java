@@ -43,8 +43,8 @@ public final class DeviceBtModelImpl implements DeviceBtModel {
     public StatusValueDispatcher connectStateListener;
     public StatusValueDispatcher deviceNameListener;
     public EffectValueDispatcher modeSwitchListener;
-    public StatusValueDispatcher workModeListener;
-    public EffectValueDispatcher mp3ModeListener;
+    public StatusValueDispatcher batteryListener;
+    public EffectValueDispatcher workModeListener;
 
     /**
      * Registers a volume receiver on the app context and a connection callback on the shared

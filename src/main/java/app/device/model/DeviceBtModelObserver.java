@@ -36,9 +36,9 @@ public final class DeviceBtModelObserver implements Observer {
                     WorkMode workMode = value.byteValue() == 0 ? WorkMode.NORMAL : value.byteValue() == 1 ? WorkMode.GAME : WorkMode.CINEMA;
                     LogUtil.info("DeviceBtModelImpl", "dealWorkMode " + workMode);
                     // The mode is dispatched only when a listener is set; otherwise it is dropped.
-                    EffectValueDispatcher listenerObjWorkModel = this.model.mp3ModeListener;
-                    if (listenerObjWorkModel != null) {
-                        listenerObjWorkModel.dispatch(workMode);
+                    EffectValueDispatcher workModeListener = this.model.workModeListener;
+                    if (workModeListener != null) {
+                        workModeListener.dispatch(workMode);
                         return;
                     }
                     return;
@@ -47,9 +47,8 @@ public final class DeviceBtModelObserver implements Observer {
             case 1:
                 Boolean value2 = (Boolean) valueObj;
                 if (value2 != null) {
-                    boolean bv = value2;
                     // true maps to value 1 and false to value 0.
-                    SpatialAudioMode spatialAudioMode = SpatialAudioMode.valueOf(bv ? 1 : 0);
+                    SpatialAudioMode spatialAudioMode = SpatialAudioMode.valueOf(value2 ? 1 : 0);
                     LogUtil.info("DeviceBtModelImpl", "dealSpatialAudioMode " + spatialAudioMode);
                     DeviceView deviceView = this.model.view;
                     // When a view exists the mode is only logged, not passed to the view.
@@ -64,9 +63,8 @@ public final class DeviceBtModelObserver implements Observer {
                 Boolean value3 = (Boolean) valueObj;
                 LogUtil.info("DeviceBtModelImpl", "dealLDAC " + value3);
                 if (value3 != null) {
-                    boolean bv2 = value3;
                     // true maps to ON and false to OFF, and the result is only logged.
-                    LdacMode ldacMode = bv2 ? LdacMode.ON : LdacMode.OFF;
+                    LdacMode ldacMode = value3 ? LdacMode.ON : LdacMode.OFF;
                     DeviceView deviceView2 = this.model.view;
                     if (deviceView2 != null) {
                         LogUtil.info("DeviceViewModel", "onLDACData mode=" + ldacMode);
@@ -79,9 +77,8 @@ public final class DeviceBtModelObserver implements Observer {
                 Boolean value4 = (Boolean) valueObj;
                 LogUtil.info("DeviceBtModelImpl", "dealCloseKey " + value4);
                 if (value4 != null) {
-                    boolean bv3 = value4;
                     // true maps to ON and false to OFF, and the result is only logged.
-                    CloseKeyMode closeKeyMode = bv3 ? CloseKeyMode.ON : CloseKeyMode.OFF;
+                    CloseKeyMode closeKeyMode = value4 ? CloseKeyMode.ON : CloseKeyMode.OFF;
                     DeviceView deviceView3 = this.model.view;
                     if (deviceView3 != null) {
                         LogUtil.info("DeviceViewModel", "onCloseKeyData mode=" + closeKeyMode);

@@ -90,9 +90,9 @@ public final class DeviceBtPowerObserver implements Observer {
                     }
                     Log.d("baaa", "batter=" + batteryInfo.toString());
                     LogUtil.info("DeviceBtModelImpl", "notifyBatteryInfo1 = " + batteryInfo);
-                    // Battery info goes to the workModeListener dispatcher and is dropped when it
+                    // Battery info goes to the batteryListener dispatcher and is dropped when it
                     // is null.
-                    StatusValueDispatcher statusValueDispatcher = this.model.workModeListener;
+                    StatusValueDispatcher statusValueDispatcher = this.model.batteryListener;
                     if (statusValueDispatcher != null) {
                         statusValueDispatcher.dispatch(batteryInfo);
                         return;

@@ -237,7 +237,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         if (batteryVm.batteryState == null) {
             batteryVm.batteryState = MutableLiveData()
             batteryVm.manager.batteryStateListener = SettingsValueDispatcher(batteryVm, 2)
-            batteryVm.settingsHolder.workModeListener = StatusValueDispatcher(batteryVm, 2)
+            batteryVm.settingsHolder.batteryListener = StatusValueDispatcher(batteryVm, 2)
         }
         batteryVm.batteryState!!.observe(this, Observer(DeviceActivityObserver(this, 0)))
 
@@ -247,7 +247,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         if (chipVm.chipState == null) {
             chipVm.chipState = MutableLiveData()
             chipVm.manager.chipStateListener = EffectValueDispatcher(chipVm, 1)
-            chipVm.settingsHolder.mp3ModeListener = EffectValueDispatcher(chipVm, 1)
+            chipVm.settingsHolder.workModeListener = EffectValueDispatcher(chipVm, 1)
         }
         val gameModeHandler = DeviceStateHandler(this, 1)
         chipVm.chipState!!.observe(this) { gameModeHandler.invoke(it) }
