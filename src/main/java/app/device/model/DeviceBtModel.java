@@ -12,7 +12,7 @@ import contract.DeviceView;
 public interface DeviceBtModel {
 
     // 绑定视图
-    void attachView(DeviceView callback);
+    void attachView(DeviceView view);
 
     // 刷新连接状态
     void refreshConnectState();

@@ -13,8 +13,8 @@ import com.yscoco.lib.util.LogUtil;
 public final class EqConfigCallback implements OnRcspActionCallback {
     @Override
     public void onSuccess(BluetoothDevice device, Object message) {
-        Boolean aBoolean = (Boolean) message;
-        LogUtil.info("EqModelImpl", "configEqInfo onSuccess--" + aBoolean);
+        Boolean success = (Boolean) message;
+        LogUtil.info("EqModelImpl", "configEqInfo onSuccess--" + success);
 
     }
 

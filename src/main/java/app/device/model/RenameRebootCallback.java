@@ -13,7 +13,6 @@ import com.yscoco.lib.util.LogUtil;
 public final class RenameRebootCallback implements OnRcspActionCallback {
     @Override
     public void onSuccess(BluetoothDevice device, Object message) {
-        Boolean aBoolean = (Boolean) message;
         LogUtil.info("DeviceRenameModelImpl", "重启成功");
     }
 
