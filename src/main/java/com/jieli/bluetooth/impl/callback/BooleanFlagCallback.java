@@ -26,21 +26,21 @@ public final class BooleanFlagCallback implements BaseCbManager.CallbackImpl, Cb
     }
 
     @Override
-    public final void onCallback(Object obj) {
+    public final void onCallback(Object listener) {
         // Types 1 and 2 both target IBluetoothCallback but call different methods, so they are not
         // interchangeable. Values above 2 or below 0 go to IBluetoothEventListener.
         switch (type) {
             case 0:
-                OnBtDiscoveryListenerHelper.notifyDiscoveryStatusChange(this.firstFlag, this.secondFlag, (OnBtDiscoveryListener) obj);
+                OnBtDiscoveryListenerHelper.notifyDiscoveryStatusChange(this.firstFlag, this.secondFlag, (OnBtDiscoveryListener) listener);
                 break;
             case 1:
-                BluetoothCallbackManager.notifyDiscoveryStatus(this.firstFlag, this.secondFlag, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyDiscoveryStatus(this.firstFlag, this.secondFlag, (IBluetoothCallback) listener);
                 break;
             case 2:
-                BluetoothCallbackManager.notifyAdapterStatus(this.firstFlag, this.secondFlag, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyAdapterStatus(this.firstFlag, this.secondFlag, (IBluetoothCallback) listener);
                 break;
             default:
-                BtManagerCallbackHelper.notifyAdapterStatus(this.firstFlag, this.secondFlag, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifyAdapterStatus(this.firstFlag, this.secondFlag, (IBluetoothEventListener) listener);
                 break;
         }
     }

@@ -36,44 +36,44 @@ public final class BtCallbackDispatcher implements BaseCbManager.CallbackImpl, C
     }
 
     @Override
-    public void onCallback(Object obj) {
-        // type fixes the interface obj is cast to and requires target to be a BluetoothDevice. A
+    public void onCallback(Object listener) {
+        // type fixes the interface listener is cast to and requires target to be a BluetoothDevice. A
         // listener of the wrong interface for the given type throws ClassCastException.
         switch (type) {
             case 0:
-                OnBtBleListenerHelper.notifyBleBond((BluetoothDevice) target, code, (OnBtBleListener) obj);
+                OnBtBleListenerHelper.notifyBleBond((BluetoothDevice) target, code, (OnBtBleListener) listener);
                 break;
             case 1:
-                OnBtBleListenerHelper.notifyBleConnection((BluetoothDevice) target, code, (OnBtBleListener) obj);
+                OnBtBleListenerHelper.notifyBleConnection((BluetoothDevice) target, code, (OnBtBleListener) listener);
                 break;
             case 2:
-                BluetoothCallbackManager.notifyA2dpStatus((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyA2dpStatus((BluetoothDevice) target, code, (IBluetoothCallback) listener);
                 break;
             case 3:
-                BluetoothCallbackManager.notifySppStatus((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifySppStatus((BluetoothDevice) target, code, (IBluetoothCallback) listener);
                 break;
             case 4:
-                BluetoothCallbackManager.notifyConnection((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyConnection((BluetoothDevice) target, code, (IBluetoothCallback) listener);
                 break;
             case 5:
-                BluetoothCallbackManager.notifyBtDeviceConnectStatus((BluetoothDevice) target, code, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyBtDeviceConnectStatus((BluetoothDevice) target, code, (IBluetoothCallback) listener);
                 break;
             case 6:
-                BtManagerCallbackHelper.notifyBondStatus((BluetoothDevice) target, code, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifyBondStatus((BluetoothDevice) target, code, (IBluetoothEventListener) listener);
                 break;
             // Every type outside 0 to 6, negatives included, goes to the RCSP listener.
             default:
-                RcspEventListenerManager.notifyPeripheralsModeChange((BluetoothDevice) target, code, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyPeripheralsModeChange((BluetoothDevice) target, code, (IRcspEventListener) listener);
                 break;
         }
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         // As a ListenerSet event, type is ignored and target must be a c1_2. Only code is passed
-        // on to obj.
+        // on to listener.
         c1_2 holder = (c1_2) target;
         d0_2 state = holder.a;
-        ((x_2.b_2) obj).g(code);
+        ((x_2.b_2) listener).g(code);
     }
 }

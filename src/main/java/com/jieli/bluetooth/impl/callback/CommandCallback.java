@@ -18,7 +18,7 @@ public final class CommandCallback implements BaseCbManager.CallbackImpl, CbBasi
 
     /**
      * Device and command come first and type last. 0 hands both to an OnRcspCallback and any other
-     * value to an IBluetoothCallback, so obj must implement the matching interface.
+     * value to an IBluetoothCallback, so listener must implement the matching interface.
      */
     public CommandCallback(BluetoothDevice device, CommandBase command, int type) {
         this.type = type;
@@ -27,13 +27,13 @@ public final class CommandCallback implements BaseCbManager.CallbackImpl, CbBasi
     }
 
     @Override
-    public final void onCallback(Object obj) {
+    public final void onCallback(Object listener) {
         switch (type) {
             case 0:
-                OnRcspCallbackManager.notifyRcspCommand(this.device, this.command, (OnRcspCallback) obj);
+                OnRcspCallbackManager.notifyRcspCommand(this.device, this.command, (OnRcspCallback) listener);
                 break;
             default:
-                BluetoothCallbackManager.notifyDeviceCommand(this.device, this.command, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyDeviceCommand(this.device, this.command, (IBluetoothCallback) listener);
                 break;
         }
     }

@@ -15,7 +15,7 @@ public final class ErrorCallback implements BaseCbManager.CallbackImpl, CbBasicH
 
     /**
      * type is the last argument. 0 sends the error to an OnBtDiscoveryListener and any other value
-     * sends it to an IBluetoothEventListener. obj must implement the chosen one, or the cast
+     * sends it to an IBluetoothEventListener. listener must implement the chosen one, or the cast
      * throws.
      */
     public ErrorCallback(BaseError error, int type) {
@@ -24,13 +24,13 @@ public final class ErrorCallback implements BaseCbManager.CallbackImpl, CbBasicH
     }
 
     @Override
-    public final void onCallback(Object obj) {
+    public final void onCallback(Object listener) {
         switch (type) {
             case 0:
-                OnBtDiscoveryListenerHelper.notifyDiscoveryError(this.error, (OnBtDiscoveryListener) obj);
+                OnBtDiscoveryListenerHelper.notifyDiscoveryError(this.error, (OnBtDiscoveryListener) listener);
                 break;
             default:
-                BtManagerCallbackHelper.notifyError(this.error, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifyError(this.error, (IBluetoothEventListener) listener);
                 break;
         }
     }

@@ -30,13 +30,13 @@ public final class GattMtuEvent implements BaseCbManager.CallbackImpl {
     }
 
     @Override
-    public final void onCallback(Object obj) {
+    public final void onCallback(Object listener) {
         switch (this.kind) {
             case 0:
-                OnBtBleListenerHelper.notifyConnectionStateChange(((BluetoothGatt) this.target), this.extra, this.value, ((OnBtBleListener) obj));
+                OnBtBleListenerHelper.notifyConnectionStateChange(((BluetoothGatt) this.target), this.extra, this.value, ((OnBtBleListener) listener));
                 break;
             default:
-                OnBtBleListenerHelper.notifyBleMtuChanged(((BluetoothDevice) this.target), this.extra, this.value, ((OnBtBleListener) obj));
+                OnBtBleListenerHelper.notifyBleMtuChanged(((BluetoothDevice) this.target), this.extra, this.value, ((OnBtBleListener) listener));
         }
     }
 

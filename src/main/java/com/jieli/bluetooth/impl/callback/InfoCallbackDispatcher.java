@@ -40,36 +40,36 @@ public final class InfoCallbackDispatcher implements BaseCbManager.CallbackImpl,
     }
 
     @Override
-    public void onCallback(Object obj) {
+    public void onCallback(Object listener) {
         // Only case 0 expects a BluetoothGatt and a characteristic. All other branches expect a
         // BluetoothDevice target.
         switch (type) {
             case 0:
-                OnBtBleListenerHelper.notifyCharacteristicChanged((BluetoothGatt) target, (BluetoothGattCharacteristic) info, (OnBtBleListener) obj);
+                OnBtBleListenerHelper.notifyCharacteristicChanged((BluetoothGatt) target, (BluetoothGattCharacteristic) info, (OnBtBleListener) listener);
                 break;
             case 1:
-                OnRcspCallbackManager.notifyRcspDataCmd((BluetoothDevice) target, (CommandBase) info, (OnRcspCallback) obj);
+                OnRcspCallbackManager.notifyRcspDataCmd((BluetoothDevice) target, (CommandBase) info, (OnRcspCallback) listener);
                 break;
             // Cases 2 to 6 and the default call the same method name. The static type of the info
             // cast picks the overload, so the cast decides which event is raised.
             case 2:
-                RcspEventListenerManager.notifyBatteryChange((BluetoothDevice) target, (BatteryInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyBatteryChange((BluetoothDevice) target, (BatteryInfo) info, (IRcspEventListener) listener);
                 break;
             case 3:
-                RcspEventListenerManager.notifyPlayModeChange((BluetoothDevice) target, (PlayModeInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyPlayModeChange((BluetoothDevice) target, (PlayModeInfo) info, (IRcspEventListener) listener);
                 break;
             case 4:
-                RcspEventListenerManager.notifyID3MusicInfo((BluetoothDevice) target, (ID3MusicInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyID3MusicInfo((BluetoothDevice) target, (ID3MusicInfo) info, (IRcspEventListener) listener);
                 break;
             case 5:
-                RcspEventListenerManager.notifyMusicStatusChange((BluetoothDevice) target, (MusicStatusInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyMusicStatusChange((BluetoothDevice) target, (MusicStatusInfo) info, (IRcspEventListener) listener);
                 break;
             case 6:
-                RcspEventListenerManager.notifyEqPresetChange((BluetoothDevice) target, (EqPresetInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyEqPresetChange((BluetoothDevice) target, (EqPresetInfo) info, (IRcspEventListener) listener);
                 break;
             // Any unlisted type, 7 and above or negative, treats info as EqInfo.
             default:
-                RcspEventListenerManager.notifyEqChange((BluetoothDevice) target, (EqInfo) info, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyEqChange((BluetoothDevice) target, (EqInfo) info, (IRcspEventListener) listener);
                 break;
         }
     }
@@ -79,7 +79,7 @@ public final class InfoCallbackDispatcher implements BaseCbManager.CallbackImpl,
      * info a MediaLoadData, or the casts throw.
      */
     @Override
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).onLoadEvent((AnalyticsListener.EventTime) target, (MediaLoadData) info);
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).onLoadEvent((AnalyticsListener.EventTime) target, (MediaLoadData) info);
     }
 }

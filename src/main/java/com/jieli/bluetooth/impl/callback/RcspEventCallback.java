@@ -48,45 +48,45 @@ public final class RcspEventCallback implements BaseCbManager.CallbackImpl, CbBa
 
 
     @Override
-    public void onCallback(Object obj) {
+    public void onCallback(Object listener) {
         // Each type fixes the payload class, and data must match that cast or ClassCastException
         // is thrown. Types 2 to 9 all call RcspEventListenerManager.a, where the static type of
         // the cast selects the overload and so the event raised.
         switch (type) {
             case 0:
-                OnRcspCallbackManager.notifyRcspError((BluetoothDevice) target, (BaseError) data, (OnRcspCallback) obj);
+                OnRcspCallbackManager.notifyRcspError((BluetoothDevice) target, (BaseError) data, (OnRcspCallback) listener);
                 break;
             case 1:
-                BtManagerCallbackHelper.notifyVoiceData((BluetoothDevice) target, (VoiceData) data, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifyVoiceData((BluetoothDevice) target, (VoiceData) data, (IBluetoothEventListener) listener);
                 break;
             case 2:
-                RcspEventListenerManager.notifyConnectedBtInfo((BluetoothDevice) target, (ConnectedBtInfo) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyConnectedBtInfo((BluetoothDevice) target, (ConnectedBtInfo) data, (IRcspEventListener) listener);
                 break;
             case 3:
-                RcspEventListenerManager.notifyLightControlInfo((BluetoothDevice) target, (LightControlInfo) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyLightControlInfo((BluetoothDevice) target, (LightControlInfo) data, (IRcspEventListener) listener);
                 break;
             case 4:
-                RcspEventListenerManager.notifyHearingAssistInfo((BluetoothDevice) target, (HearingAssistInfo) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyHearingAssistInfo((BluetoothDevice) target, (HearingAssistInfo) data, (IRcspEventListener) listener);
                 break;
             case 5:
-                RcspEventListenerManager.notifyCurrentVoiceMode((BluetoothDevice) target, (VoiceMode) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyCurrentVoiceMode((BluetoothDevice) target, (VoiceMode) data, (IRcspEventListener) listener);
                 break;
             case 6:
-                RcspEventListenerManager.notifySpdifPlayStatusChange((BluetoothDevice) target, (SPDIFPlayStatusInfo) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifySpdifPlayStatusChange((BluetoothDevice) target, (SPDIFPlayStatusInfo) data, (IRcspEventListener) listener);
                 break;
             case 7:
-                RcspEventListenerManager.notifyHearingChannelsStatus((BluetoothDevice) target, (HearingChannelsStatus) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyHearingChannelsStatus((BluetoothDevice) target, (HearingChannelsStatus) data, (IRcspEventListener) listener);
                 break;
             case 8:
-                RcspEventListenerManager.notifySpdifAudioSourceInfoChange((BluetoothDevice) target, (SPDIFAudioSourceInfo) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifySpdifAudioSourceInfoChange((BluetoothDevice) target, (SPDIFAudioSourceInfo) data, (IRcspEventListener) listener);
                 break;
             case 9:
-                RcspEventListenerManager.notifyDoubleConnectionChange((BluetoothDevice) target, (DoubleConnectionState) data, (IRcspEventListener) obj);
+                RcspEventListenerManager.notifyDoubleConnectionChange((BluetoothDevice) target, (DoubleConnectionState) data, (IRcspEventListener) listener);
                 break;
             // Types 10 and above, and negatives, go to the TWS listener with data as a
             // DevBroadcastMsg.
             default:
-                TwsEventListenerHelper.notifyDeviceBroadcast((BluetoothDevice) target, (DevBroadcastMsg) data, (ITwsEventListener) obj);
+                TwsEventListenerHelper.notifyDeviceBroadcast((BluetoothDevice) target, (DevBroadcastMsg) data, (ITwsEventListener) listener);
                 break;
         }
     }

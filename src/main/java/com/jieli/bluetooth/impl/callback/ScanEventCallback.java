@@ -19,7 +19,7 @@ public final class ScanEventCallback implements BaseCbManager.CallbackImpl, CbBa
     public final int type;
 
     /**
-     * type comes last and picks one of three listener interfaces for obj.
+     * type comes last and picks one of three listener interfaces for listener.
      */
     public ScanEventCallback(BluetoothDevice device, BleScanMessage message, int type) {
         this.type = type;
@@ -28,18 +28,18 @@ public final class ScanEventCallback implements BaseCbManager.CallbackImpl, CbBa
     }
 
     @Override
-    public final void onCallback(Object obj) {
+    public final void onCallback(Object listener) {
         // Only 0 and 1 are matched exactly. Any other value, negative included, goes to the
-        // IBluetoothEventListener branch, and an obj of the wrong interface makes the cast throw.
+        // IBluetoothEventListener branch, and an listener of the wrong interface makes the cast throw.
         switch (type) {
             case 0:
-                OnBtDiscoveryListenerHelper.notifyShowProductDialog(this.device, this.message, (OnBtDiscoveryListener) obj);
+                OnBtDiscoveryListenerHelper.notifyShowProductDialog(this.device, this.message, (OnBtDiscoveryListener) listener);
                 break;
             case 1:
-                BluetoothCallbackManager.notifyShowDialog(this.device, this.message, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyShowDialog(this.device, this.message, (IBluetoothCallback) listener);
                 break;
             default:
-                BtManagerCallbackHelper.notifyShowDialog(this.device, this.message, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifyShowDialog(this.device, this.message, (IBluetoothEventListener) listener);
                 break;
         }
     }

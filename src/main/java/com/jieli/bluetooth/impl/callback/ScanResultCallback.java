@@ -17,7 +17,7 @@ public final class ScanResultCallback implements BaseCbManager.CallbackImpl, CbB
     public final int type;
 
     /**
-     * type comes last. 0 expects obj to be an OnBtDiscoveryListener and any other value an
+     * type comes last. 0 expects listener to be an OnBtDiscoveryListener and any other value an
      * IBluetoothCallback. Device and message are passed as stored in both branches.
      */
     public ScanResultCallback(BluetoothDevice device, BleScanMessage message, int type) {
@@ -27,13 +27,13 @@ public final class ScanResultCallback implements BaseCbManager.CallbackImpl, CbB
     }
 
     @Override
-    public final void onCallback(Object obj) {
+    public final void onCallback(Object listener) {
         switch (type) {
             case 0:
-                OnBtDiscoveryListenerHelper.notifyDiscoveryDevice(this.device, this.message, (OnBtDiscoveryListener) obj);
+                OnBtDiscoveryListenerHelper.notifyDiscoveryDevice(this.device, this.message, (OnBtDiscoveryListener) listener);
                 break;
             default:
-                BluetoothCallbackManager.notifyDiscoveryMessage(this.device, this.message, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyDiscoveryMessage(this.device, this.message, (IBluetoothCallback) listener);
                 break;
         }
     }

@@ -21,19 +21,19 @@ public final class SppDeviceCallback implements BaseCbManager.CallbackImpl, CbBa
     }
 
     @Override
-    public final void onCallback(Object obj) {
+    public final void onCallback(Object listener) {
         // Only the device is passed on. 0 expects an OnBtSppListener, 1 an OnRcspCallback, and any
-        // other value an IBluetoothEventListener. An obj of the wrong interface throws
+        // other value an IBluetoothEventListener. An listener of the wrong interface throws
         // ClassCastException.
         switch (type) {
             case 0:
-                OnBtSppListenerHelper.notifySwitchSppDevice(device, (OnBtSppListener) obj);
+                OnBtSppListenerHelper.notifySwitchSppDevice(device, (OnBtSppListener) listener);
                 break;
             case 1:
-                OnRcspCallbackManager.notifySwitchConnectedDevice(this.device, (OnRcspCallback) obj);
+                OnRcspCallbackManager.notifySwitchConnectedDevice(this.device, (OnRcspCallback) listener);
                 break;
             default:
-                BtManagerCallbackHelper.notifySwitchConnectedDevice(this.device, (IBluetoothEventListener) obj);
+                BtManagerCallbackHelper.notifySwitchConnectedDevice(this.device, (IBluetoothEventListener) listener);
                 break;
         }
     }

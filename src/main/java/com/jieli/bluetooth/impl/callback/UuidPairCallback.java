@@ -18,7 +18,7 @@ public final class UuidPairCallback implements BaseCbManager.CallbackImpl, CbBas
 
     /**
      * type is the last argument. 0 sends the UUIDs to an OnBtDevicePairListener and any other
-     * value sends them to an IBluetoothCallback, so obj must implement the matching interface.
+     * value sends them to an IBluetoothCallback, so listener must implement the matching interface.
      */
     public UuidPairCallback(BluetoothDevice device, ParcelUuid[] uuids, int type) {
         this.type = type;
@@ -27,13 +27,13 @@ public final class UuidPairCallback implements BaseCbManager.CallbackImpl, CbBas
     }
 
     @Override
-    public final void onCallback(Object obj) {
+    public final void onCallback(Object listener) {
         switch (type) {
             case 0:
-                OnBtDevicePairListenerHelper.notifyDeviceUuids(this.device, this.uuids, (OnBtDevicePairListener) obj);
+                OnBtDevicePairListenerHelper.notifyDeviceUuids(this.device, this.uuids, (OnBtDevicePairListener) listener);
                 break;
             default:
-                BluetoothCallbackManager.notifyDeviceUuidsDiscovery(this.device, this.uuids, (IBluetoothCallback) obj);
+                BluetoothCallbackManager.notifyDeviceUuidsDiscovery(this.device, this.uuids, (IBluetoothCallback) listener);
                 break;
         }
     }

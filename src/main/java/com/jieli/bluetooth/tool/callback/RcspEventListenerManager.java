@@ -328,7 +328,7 @@ public class RcspEventListenerManager extends CbBasicHelper<IRcspEventListener> 
     @Override
     public void onFrequencyTx(BluetoothDevice device, float frequency) {
         // Events with no static notify helper are posted as lambdas that capture the arguments.
-        postCbEvent((obj) -> obj.onFrequencyTx(device, frequency));
+        postCbEvent((listener) -> listener.onFrequencyTx(device, frequency));
     }
 
     @Override
@@ -343,7 +343,7 @@ public class RcspEventListenerManager extends CbBasicHelper<IRcspEventListener> 
 
     @Override
     public void onHighAndBassChange(BluetoothDevice device, int bass, int treble) {
-        postCbEvent((obj) -> obj.onHighAndBassChange(device, bass, treble));
+        postCbEvent((listener) -> listener.onHighAndBassChange(device, bass, treble));
     }
 
     @Override
@@ -373,7 +373,7 @@ public class RcspEventListenerManager extends CbBasicHelper<IRcspEventListener> 
 
     @Override
     public void onPeripheralsConnectStatusChange(BluetoothDevice systemDev, boolean isConnected, String edrAddr) {
-        postCbEvent((obj) -> obj.onPeripheralsConnectStatusChange(systemDev, isConnected, edrAddr));
+        postCbEvent((listener) -> listener.onPeripheralsConnectStatusChange(systemDev, isConnected, edrAddr));
     }
 
     @Override
@@ -417,7 +417,7 @@ public class RcspEventListenerManager extends CbBasicHelper<IRcspEventListener> 
     public void onSoundCardStatusChange(BluetoothDevice device, long playerBitMap, byte[] status) {
         // The lambda captures the status array by reference. Changes the caller makes before
         // delivery are seen by listeners.
-        postCbEvent((obj) -> obj.onSoundCardStatusChange(device, playerBitMap, status));
+        postCbEvent((listener) -> listener.onSoundCardStatusChange(device, playerBitMap, status));
     }
 
     @Override
