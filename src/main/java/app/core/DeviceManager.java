@@ -326,7 +326,7 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
     /**
      * The known devices, as getDeviceList gives them.
      */
-    public static ArrayList<DeviceListItem> getCurrentDevice() {
+    public static ArrayList<DeviceListItem> getKnownDevices() {
         return DeviceManagerHolder.INSTANCE.getDeviceList();
     }
 

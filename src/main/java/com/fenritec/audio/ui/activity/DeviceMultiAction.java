@@ -75,12 +75,12 @@ public final class DeviceMultiAction implements Function0<Unit> {
                 HashMap devices = DeviceManager.devices;
                 DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
                 DeviceManager.devices.remove(mac);
-                DeviceManager.setCurrentDevice(DeviceManager.getCurrentDevice());
+                DeviceManager.setCurrentDevice(DeviceManager.getKnownDevices());
                 new Thread(new androidx.activity.e_2(mac, 11)).start();
                 androidx.fragment.app.u0_2 listener = deviceConnectionListener.callback;
                 deviceConnectionListener.callback = listener;
                 if (listener != null) {
-                    listener.b(DeviceManager.getCurrentDevice());
+                    listener.b(DeviceManager.getKnownDevices());
                 }
                 // The Bluetooth link is disconnected first, then the address is dropped from the
                 // connection history and from the manager.
