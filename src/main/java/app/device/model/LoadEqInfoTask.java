@@ -55,7 +55,7 @@ public final class LoadEqInfoTask implements  Runnable{
             default:
                 String deviceTag = (String) this.payload;
                 EqInfoCallback callback = (EqInfoCallback) this.callback;
-                AppDatabase db = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
+                AppDatabase db = Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
                         .addMigrations(new DeviceInfoMigration(1, 2)).build();
                 EqInfoEntity entity = db.eqInfoDao().findEqInfo(this.index, deviceTag);
                 // The handle is closed before the callback runs, and the callback runs on whatever

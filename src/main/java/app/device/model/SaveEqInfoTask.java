@@ -33,7 +33,7 @@ public final class SaveEqInfoTask implements Runnable {
     @Override
     public void run() {
         // A database handle is opened for each run and closed after the insert.
-        AppDatabase db = (AppDatabase) Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
+        AppDatabase db = Room.databaseBuilder(ContextUtil.getAppContext(), AppDatabase.class, "app_database")
                 .addMigrations(new DeviceInfoMigration(1, 2)).build();
         EqInfoEntity item = new EqInfoEntity();
         // The deviceTag field holds the device address.
