@@ -27,21 +27,21 @@ public final class DeviceBtDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object valueObj) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0:
                 DeviceBtModelImpl playStateModel = (DeviceBtModelImpl) model;
-                Boolean value = (Boolean) valueObj;
+                Boolean playing = (Boolean) value;
                 // Play state is only logged and changes no state.
-                LogUtil.info("DeviceBtModelImpl", "dealPlayState " + value);
+                LogUtil.info("DeviceBtModelImpl", "dealPlayState " + playing);
                 return;
             case 1:
                 DeviceBtModelImpl dynamicAudioModel = (DeviceBtModelImpl) model;
-                Boolean value2 = (Boolean) valueObj;
-                if (value2 != null) {
+                Boolean dynamicAudio = (Boolean) value;
+                if (dynamicAudio != null) {
                     // true maps to value 1 and false to value 0. The result is only logged when a
                     // view exists.
-                    DynamicAudioMode dynamicAudioMode = DynamicAudioMode.valueOf(value2 ? 1 : 0);
+                    DynamicAudioMode dynamicAudioMode = DynamicAudioMode.valueOf(dynamicAudio ? 1 : 0);
                     LogUtil.info("DeviceBtModelImpl", "dealDynamicAudioMode " + dynamicAudioMode);
                     DeviceView deviceView = dynamicAudioModel.view;
                     if (deviceView != null) {
@@ -53,11 +53,11 @@ public final class DeviceBtDataObserver implements Observer {
                 return;
             case 2:
                 DeviceBtModelImpl dualDeviceModel = (DeviceBtModelImpl) model;
-                Boolean value3 = (Boolean) valueObj;
-                if (value3 != null) {
-                    LogUtil.info("DeviceBtModelImpl", "dealDualDevice " + value3);
+                Boolean dualDevice = (Boolean) value;
+                if (dualDevice != null) {
+                    LogUtil.info("DeviceBtModelImpl", "dealDualDevice " + dualDevice);
                     // true maps to value 1 and false to value 0. The result is only logged.
-                    DualDeviceMode dualDeviceMode = DualDeviceMode.valueOf(value3 ? 1 : 0);
+                    DualDeviceMode dualDeviceMode = DualDeviceMode.valueOf(dualDevice ? 1 : 0);
                     DeviceView deviceView2 = dualDeviceModel.view;
                     if (deviceView2 != null) {
                         LogUtil.info("DeviceViewModel", "onDualDeviceData mode=" + dualDeviceMode);
@@ -68,12 +68,12 @@ public final class DeviceBtDataObserver implements Observer {
                 return;
             case 3:
                 DeviceBtModelImpl mp3Model = (DeviceBtModelImpl) model;
-                Boolean value4 = (Boolean) valueObj;
-                LogUtil.info("DeviceBtModelImpl", "dealMP3Mode " + value4);
-                if (value4 != null) {
+                Boolean mp3 = (Boolean) value;
+                LogUtil.info("DeviceBtModelImpl", "dealMP3Mode " + mp3);
+                if (mp3 != null) {
                     // true selects MP3 and false BLUETOOTH. The format is dropped when no
                     // modeSwitchListener is set.
-                    AudioFormat audioFormat = value4 ? AudioFormat.MP3 : AudioFormat.BLUETOOTH;
+                    AudioFormat audioFormat = mp3 ? AudioFormat.MP3 : AudioFormat.BLUETOOTH;
                     EffectValueDispatcher modeSwitchListener = mp3Model.modeSwitchListener;
                     if (modeSwitchListener != null) {
                         modeSwitchListener.dispatch(audioFormat);
@@ -84,10 +84,10 @@ public final class DeviceBtDataObserver implements Observer {
                 return;
             default:
                 EqModelImpl eqModel = (EqModelImpl) model;
-                Boolean value5 = (Boolean) valueObj;
-                if (value5 != null) {
+                Boolean twsConnected = (Boolean) value;
+                if (twsConnected != null) {
                     // TWS connection state is only logged here.
-                    LogUtil.info("EqModelImpl", "dealTwsConnectState " + value5);
+                    LogUtil.info("EqModelImpl", "dealTwsConnectState " + twsConnected);
                 }
                 return;
         }

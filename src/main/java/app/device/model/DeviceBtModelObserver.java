@@ -27,13 +27,13 @@ public final class DeviceBtModelObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object valueObj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
-                Byte value = (Byte) valueObj;
-                if (value != null) {
+                Byte modeByte = (Byte) value;
+                if (modeByte != null) {
                     // 0 maps to NORMAL and 1 to GAME. Every other byte value maps to CINEMA.
-                    WorkMode workMode = value.byteValue() == 0 ? WorkMode.NORMAL : value.byteValue() == 1 ? WorkMode.GAME : WorkMode.CINEMA;
+                    WorkMode workMode = modeByte.byteValue() == 0 ? WorkMode.NORMAL : modeByte.byteValue() == 1 ? WorkMode.GAME : WorkMode.CINEMA;
                     LogUtil.info("DeviceBtModelImpl", "dealWorkMode " + workMode);
                     // The mode is dispatched only when a listener is set; otherwise it is dropped.
                     EffectValueDispatcher workModeListener = this.model.workModeListener;
@@ -45,10 +45,10 @@ public final class DeviceBtModelObserver implements Observer {
                 }
                 return;
             case 1:
-                Boolean value2 = (Boolean) valueObj;
-                if (value2 != null) {
+                Boolean spatialAudio = (Boolean) value;
+                if (spatialAudio != null) {
                     // true maps to value 1 and false to value 0.
-                    SpatialAudioMode spatialAudioMode = SpatialAudioMode.valueOf(value2 ? 1 : 0);
+                    SpatialAudioMode spatialAudioMode = SpatialAudioMode.valueOf(spatialAudio ? 1 : 0);
                     LogUtil.info("DeviceBtModelImpl", "dealSpatialAudioMode " + spatialAudioMode);
                     DeviceView deviceView = this.model.view;
                     // When a view exists the mode is only logged, not passed to the view.
@@ -60,11 +60,11 @@ public final class DeviceBtModelObserver implements Observer {
                 }
                 return;
             case 2:
-                Boolean value3 = (Boolean) valueObj;
-                LogUtil.info("DeviceBtModelImpl", "dealLDAC " + value3);
-                if (value3 != null) {
+                Boolean ldac = (Boolean) value;
+                LogUtil.info("DeviceBtModelImpl", "dealLDAC " + ldac);
+                if (ldac != null) {
                     // true maps to ON and false to OFF, and the result is only logged.
-                    LdacMode ldacMode = value3 ? LdacMode.ON : LdacMode.OFF;
+                    LdacMode ldacMode = ldac ? LdacMode.ON : LdacMode.OFF;
                     DeviceView deviceView2 = this.model.view;
                     if (deviceView2 != null) {
                         LogUtil.info("DeviceViewModel", "onLDACData mode=" + ldacMode);
@@ -74,11 +74,11 @@ public final class DeviceBtModelObserver implements Observer {
                 }
                 return;
             default:
-                Boolean value4 = (Boolean) valueObj;
-                LogUtil.info("DeviceBtModelImpl", "dealCloseKey " + value4);
-                if (value4 != null) {
+                Boolean closeKey = (Boolean) value;
+                LogUtil.info("DeviceBtModelImpl", "dealCloseKey " + closeKey);
+                if (closeKey != null) {
                     // true maps to ON and false to OFF, and the result is only logged.
-                    CloseKeyMode closeKeyMode = value4 ? CloseKeyMode.ON : CloseKeyMode.OFF;
+                    CloseKeyMode closeKeyMode = closeKey ? CloseKeyMode.ON : CloseKeyMode.OFF;
                     DeviceView deviceView3 = this.model.view;
                     if (deviceView3 != null) {
                         LogUtil.info("DeviceViewModel", "onCloseKeyData mode=" + closeKeyMode);

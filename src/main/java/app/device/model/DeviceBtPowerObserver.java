@@ -29,21 +29,21 @@ public final class DeviceBtPowerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object valueObj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
-                Boolean value = (Boolean) valueObj;
-                if (value != null) {
-                    LogUtil.info("DeviceBtModelImpl", "dealTwsConnectState " + value);
+                Boolean twsConnected = (Boolean) value;
+                if (twsConnected != null) {
+                    LogUtil.info("DeviceBtModelImpl", "dealTwsConnectState " + twsConnected);
                     return;
                 }
                 return;
             case 1:
-                Boolean value2 = (Boolean) valueObj;
+                Boolean bassBoost = (Boolean) value;
                 DeviceBtModelImpl deviceModel = this.model;
-                if (value2 != null) {
+                if (bassBoost != null) {
                     // true maps to value 1 and false to value 0. The result is only logged.
-                    BassBoostMode bassBoostMode = BassBoostMode.valueOf(value2 ? 1 : 0);
+                    BassBoostMode bassBoostMode = BassBoostMode.valueOf(bassBoost ? 1 : 0);
                     LogUtil.info("DeviceBtModelImpl", "dealBassBoostMode " + bassBoostMode);
                     DeviceView deviceView = deviceModel.view;
                     if (deviceView != null) {
@@ -54,12 +54,12 @@ public final class DeviceBtPowerObserver implements Observer {
                 }
                 return;
             case 2:
-                Integer value3 = (Integer) valueObj;
-                LogUtil.info("DeviceBtModelImpl", "dealVolumeGear " + value3);
-                if (value3 != null) {
+                Integer gear = (Integer) value;
+                LogUtil.info("DeviceBtModelImpl", "dealVolumeGear " + gear);
+                if (gear != null) {
                     // The raw integer is converted without range checks here. The resulting gear
                     // is only logged.
-                    VolumeGear volumeGear = VolumeGear.valueOf(value3);
+                    VolumeGear volumeGear = VolumeGear.valueOf(gear);
                     DeviceView deviceView2 = model.view;
                     if (deviceView2 != null) {
                         LogUtil.info("DeviceViewModel", "onVolumeGearData mode=" + volumeGear);
@@ -69,7 +69,7 @@ public final class DeviceBtPowerObserver implements Observer {
                 }
                 return;
             default:
-                DevicePower devicePower = (DevicePower) valueObj;
+                DevicePower devicePower = (DevicePower) value;
                 LogUtil.info("DeviceBtModelImpl", "DevicePower " + devicePower);
                 if (devicePower != null) {
                     // A new BatteryInfo is built per update, so earlier dispatched snapshots stay
