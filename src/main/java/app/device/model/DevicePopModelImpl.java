@@ -67,10 +67,10 @@ public final class DevicePopModelImpl {
             batteryInfo.setLeftBattery(devBroadcastMsg.getLeftDeviceQuantity());
             batteryInfo.setRightBattery(devBroadcastMsg.getRightDeviceQuantity());
             batteryInfo.setCaseBattery(devBroadcastMsg.getChargingBinQuantity());
-            DeviceInfo2 deviceInfo2 = DeviceManager.getDevice(device.getAddress());
-            if (deviceInfo2 != null) {
+            DeviceInfo2 product = DeviceManager.getDevice(device.getAddress());
+            if (product != null) {
                 // For single-battery devices, the case slot is overwritten with the left value.
-                if (deviceInfo2.getBatteryType() == BatteryType.SINGLE)
+                if (product.getBatteryType() == BatteryType.SINGLE)
                     batteryInfo.setCaseBattery(devBroadcastMsg.getLeftDeviceQuantity());
             }
             // 是否已连接
@@ -81,8 +81,8 @@ public final class DevicePopModelImpl {
                 LogUtil.info("DevicePopModelImpl", "notifyDevicePopInfo");
                 DeviceInfo deviceInfo = DeviceManager.DeviceManagerHolder.INSTANCE.getDeviceInfo(device.getAddress());
                 if (deviceInfo != null) {
-                    // deviceInfo2 may be null here, whereas BatteryRefresher requires it.
-                    DevicePopInfo devicePopInfo = new DevicePopInfo(deviceInfo2, deviceInfo, batteryInfo);
+                    // product may be null here, whereas BatteryRefresher requires it.
+                    DevicePopInfo devicePopInfo = new DevicePopInfo(product, deviceInfo, batteryInfo);
                     if (DevicePopModelImpl.this.popCallback != null)
                         DevicePopModelImpl.this.popCallback.a(devicePopInfo);
                 }
@@ -164,12 +164,12 @@ public final class DevicePopModelImpl {
             final DeviceInfo deviceInfo = DeviceManager.DeviceManagerHolder.INSTANCE.getCurrentDeviceInfo();
             // The config is looked up by currentMac, while the connected check below uses the
             // current device's own MAC.
-            DeviceInfo2 deviceInfo2 = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
-            if (deviceInfo != null && deviceInfo2 != null && DevicePopModelImpl.this.popCallback != null) {
+            DeviceInfo2 product = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
+            if (deviceInfo != null && product != null && DevicePopModelImpl.this.popCallback != null) {
                 String mac = deviceInfo.getMac();
                 boolean appearDownPop = DeviceManager.DeviceManagerHolder.INSTANCE.connectStates.getOrDefault(mac, false);
                 if (appearDownPop) {
-                    DevicePopInfo devicePopInfo = new DevicePopInfo(deviceInfo2, deviceInfo, batteryInfo);
+                    DevicePopInfo devicePopInfo = new DevicePopInfo(product, deviceInfo, batteryInfo);
                     DevicePopModelImpl.this.popCallback.a(devicePopInfo);
                 }
             }
