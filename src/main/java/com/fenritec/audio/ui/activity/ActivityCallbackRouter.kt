@@ -14,7 +14,6 @@ import com.yscoco.lib.util.StringUtil
 import model.EqPreset
 import app.device.model.EqModelImpl
 import app.device.model.SaveEqInfoTask
-import app.dialog.CommonDialog
 import app.core.DeviceManager
 import device.EqDeviceHelper
 import app.resource.StringIds
@@ -69,8 +68,8 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                         val onlyForce = appVersion.isForce == 1
                         // Skipped while the dialog fragment is already added, so a repeated
                         // callback never shows it twice.
-                        if (!(activity.lazyHelper.value as CommonDialog).isAdded) {
-                            (activity.lazyHelper.value as CommonDialog).show(
+                        if (!activity.updateDialog.value.isAdded) {
+                            activity.updateDialog.value.show(
                                 title = activity.getString(StringIds.update_content),
                                 content = content,
                                 onConfirm = MarketJumpAction(activity, onlyForce),

@@ -183,7 +183,7 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
                     } else {
 
-                        activity.showEditDialog(
+                        activity.showConfirmDialog(
                             activity.getString(R.string.prompt),
                             activity.getString(R.string.camera_permission_prompt), UserInfoAction(
                                 activity,

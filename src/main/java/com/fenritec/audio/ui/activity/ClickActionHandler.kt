@@ -77,10 +77,10 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
                 val binding = activity.binding() as SearchBinding
                 // isAdded stops a second copy of the dialog from being shown by repeated taps. The
                 // loading animation is stopped either way.
-                if (!activity.deviceSearchState.isAdded) {
-                    activity.deviceSearchState.show(activity.supportFragmentManager, activity.TAG)
-                    activity.deviceSearchState.finishAction = ActivityFinishAction(activity, 1)
-                    activity.deviceSearchState.listener = SettingsNavigationAction(activity, 1)
+                if (!activity.notFoundDialog.isAdded) {
+                    activity.notFoundDialog.show(activity.supportFragmentManager, activity.TAG)
+                    activity.notFoundDialog.finishAction = ActivityFinishAction(activity, 1)
+                    activity.notFoundDialog.listener = SettingsNavigationAction(activity, 1)
                 }
                 binding.loadingAnimation.clearAnimation()
             }

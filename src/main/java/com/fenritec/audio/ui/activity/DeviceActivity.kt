@@ -47,11 +47,11 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
 
     @get:JvmName("deviceViewModelValue")
     val deviceViewModel: DeviceSettingsViewModel by viewModels()
-    val productViewModel: EqViewModel by viewModels()
+    val eqViewModel: EqViewModel by viewModels()
     val modeViewModel: ModeViewModel by viewModels()
     val otaViewModel: ChipAdaptiveViewModel by viewModels()
 
-    val loadingDialog = DeviceDialogFragment()
+    val devicePopDialog = DeviceDialogFragment()
 
     /** The rename result from the earbuds: true renamed, false refused. */
     val renameResult = MutableLiveData<Boolean>()
@@ -241,7 +241,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         }
         batteryVm.batteryState!!.observe(this, Observer(DeviceActivityObserver(this, 0)))
 
-        productViewModel.getEqInfo().observe(this, Observer(UiUpdateObserver(this, 0)))
+        eqViewModel.getEqInfo().observe(this, Observer(UiUpdateObserver(this, 0)))
 
         val chipVm = getDeviceViewModel()
         if (chipVm.chipState == null) {
@@ -340,7 +340,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         vm.effectController.refreshConnectState()
 
         // A loading dialog still showing when the activity comes back is closed here.
-        if (loadingDialog.isAdded) loadingDialog.dismissSafely()
+        if (devicePopDialog.isAdded) devicePopDialog.dismissSafely()
     }
 
 

@@ -65,7 +65,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
                     if (deviceManager.autoPopMap.getOrDefault(item.mac, false)) {
                         if (activity.modeViewModel.isAutoPopEnabled()) {
                             LogUtil.info(activity.TAG, "DeviceActivity----自动弹窗---$item")
-                            val dialog = activity.loadingDialog
+                            val dialog = activity.devicePopDialog
                             // This check keeps the same dialog fragment from being shown while it
                             // is already added.
                             if (!dialog.isAdded) {

@@ -63,7 +63,7 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                     activity.deviceViewModel.effectController.requestDevicePower()
                     activity.deviceViewModel.effectController.requestWorkMode()
                     activity.deviceViewModel.effectController.requestMp3Mode()
-                    activity.productViewModel.eqManager.syncEqFromDevice()
+                    activity.eqViewModel.eqManager.syncEqFromDevice()
                 } else {
                     (activity.binding as SettingsBinding).labelOne.setText("-")
                     activity.finish()

@@ -44,7 +44,7 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
     /**
      * One dialog instance is reused every time the country code picker opens.
      */
-    private val verifyDialog = CountryCodePickerDialog()
+    private val countryDialog = CountryCodePickerDialog()
     private val viewModel by viewModels<ServiceViewModel>()
 
     override fun initView() {}
@@ -76,9 +76,9 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
     private fun showCountryCodeDialog() {
         // Skips showing while the dialog is already added, since adding the same fragment twice
         // throws.
-        if (verifyDialog.isAdded) return
-        verifyDialog.listener = EditPhoneCountryListener(this)
-        verifyDialog.show(supportFragmentManager, TAG)
+        if (countryDialog.isAdded) return
+        countryDialog.listener = EditPhoneCountryListener(this)
+        countryDialog.show(supportFragmentManager, TAG)
     }
 
     private fun sendVerificationCode() {

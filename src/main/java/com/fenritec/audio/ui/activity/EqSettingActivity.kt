@@ -31,8 +31,8 @@ import ui.binding.EqualizerBinding
 class EqSettingActivity : BaseActivity<EqualizerBinding>() {
 
     val viewModelProvider = viewModels<EqViewModel>()
-    val presetCache: CommonDialog = CommonDialog()
-    val bandStore: CommonEditDialog = CommonEditDialog()
+    val commonDialog: CommonDialog = CommonDialog()
+    val inputNameDialog: CommonEditDialog = CommonEditDialog()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -195,25 +195,25 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
     }
 
     override fun initListeners() {
-        binding.buttonSix.setOnClickListener(EqSettingClickListener2(this, 0))
+        binding.buttonSix.setOnClickListener(EqSettingClickListener(this, 0))
         binding.buttonFive.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.JAZZ.index)
         }
-        binding.buttonOne.setOnClickListener(EqCountryPresetClickListener(this, 0))
+        binding.buttonOne.setOnClickListener(EqClassicPresetClickListener(this, 0))
         binding.buttonTwo.setOnClickListener(EqPresetClickListener(this, 0))
-        binding.buttonNine.setOnClickListener(EqSettingClickListener2(this, 1))
+        binding.buttonNine.setOnClickListener(EqSettingClickListener(this, 1))
         binding.buttonSeven.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.POWER.index)
         }
-        binding.buttonThree.setOnClickListener(EqCountryPresetClickListener(this, 1))
+        binding.buttonThree.setOnClickListener(EqClassicPresetClickListener(this, 1))
         binding.buttonFour.setOnClickListener(EqPresetClickListener(this, 1))
         // Asks before the custom preset's bands go back to the defaults.
-        binding.includedBinding.ivRight?.setOnClickListener(EqSettingClickListener2(this, 2))
+        binding.includedBinding.ivRight?.setOnClickListener(EqSettingClickListener(this, 2))
         // Names the custom preset in use; ActivityCallbackRouter 0 keeps the name and shows it.
         binding.buttonEight.setOnClickListener {
-            if (!bandStore.isAdded) {
+            if (!inputNameDialog.isAdded) {
                 CommonEditDialog.show(
-                    bandStore, getString(StringIds.input_eq_name), ActivityCallbackRouter(this, 0), supportFragmentManager, TAG
+                    inputNameDialog, getString(StringIds.input_eq_name), ActivityCallbackRouter(this, 0), supportFragmentManager, TAG
                 )
             }
         }

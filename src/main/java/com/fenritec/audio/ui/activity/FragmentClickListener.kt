@@ -104,8 +104,8 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 val activity = target as OtaActivity
                 // Guarded so that a double tap cannot add the same dialog twice. The version in
                 // the message is the literal v1.0.0.
-                if (!activity.stateHolder.isAdded() && !activity.isDestroyed()) {
-                    activity.stateHolder.show(
+                if (!activity.commonDialog.isAdded() && !activity.isDestroyed()) {
+                    activity.commonDialog.show(
                         activity.getString(R.string.prompt),
                         java.lang.String.format(
                             activity.getString(R.string.confirm_update), "v1.0.0"
@@ -135,8 +135,8 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 if (!BluetoothUtil.isBluetoothEnable()) {
                     _this.showBluetoothTips()
                 } else if (!LocationUtil.isLocationOpen(_this.requireContext())) {
-                    if (!_this.dialogHelper.isAdded()) {
-                        _this.dialogHelper.show(
+                    if (!_this.commonDialog.isAdded()) {
+                        _this.commonDialog.show(
                             _this.getString(R.string.dialog_location_title),
                             _this.getString(R.string.dialog_location_tips),
                             { ActivityFinishAction(_this, 3).invoke() },
@@ -256,7 +256,7 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     ) {
                         activity.chooseAvatarWithSizeLimit()
                     } else {
-                        activity.showEditDialog(
+                        activity.showConfirmDialog(
                             activity.getString(R.string.prompt), activity.getString(
                                 R.string.storage_permission_prompt
                             ),

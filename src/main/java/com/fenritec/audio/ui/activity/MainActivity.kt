@@ -30,11 +30,11 @@ class MainActivity : BaseActivity<BaseViewBinding>() {
 
     private val fragmentList = ArrayList<Fragment>()
     private val homeFragment = HomeFragment()
-    private val secondFragment = MallFragment()
-    private val thirdFragment = MineFragment()
+    private val mallFragment = MallFragment()
+    private val mineFragment = MineFragment()
     private val mainViewModel: AppVersionViewModel by viewModels()
     @JvmField
-    val lazyHelper: Lazy<CommonDialog> = lazy { MainActivityFactoryAction(2).invoke() as CommonDialog }
+    val updateDialog: Lazy<CommonDialog> = lazy { MainActivityFactoryAction(2).invoke() as CommonDialog }
 
 
     override fun initData() {
@@ -61,7 +61,7 @@ class MainActivity : BaseActivity<BaseViewBinding>() {
             bottomNavigationView.itemIconTintList = null
             // List order defines the page indices 0, 1 and 2 used by the bottom navigation
             // listener.
-            fragmentList.addAll(listOf(homeFragment, secondFragment, thirdFragment))
+            fragmentList.addAll(listOf(homeFragment, mallFragment, mineFragment))
             vpMain.isUserInputEnabled = false
             // The limit equals the page count (3), so every tab stays alive when switching.
             vpMain.offscreenPageLimit = fragmentList.size

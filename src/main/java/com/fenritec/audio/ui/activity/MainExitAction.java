@@ -1,6 +1,5 @@
 package com.fenritec.audio.ui.activity;
 
-import app.dialog.CommonDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +23,7 @@ public final class MainExitAction implements Function0<Unit> {
         if (finish) {
             mainActivity.finish();
         } else {
-            ((CommonDialog) mainActivity.lazyHelper.getValue()).dismiss();
+            mainActivity.updateDialog.getValue().dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -119,7 +119,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                             return Unit
                         }
                         item.isConnected = false
-                        val dialog = fragment.cacheHelper
+                        val dialog = fragment.devicePopDialog
                         // The device and callback are set on the cached dialog before it is shown,
                         // and only when it is not already added.
                         if (!dialog.isAdded) {

@@ -22,7 +22,7 @@ import app.viewmodel.OtaViewModel
  */
 class OtaActivity : BaseActivity<ProgressBinding>() {
     val viewModel by viewModels<OtaViewModel>()
-    val stateHolder: CommonDialog = CommonDialog()
+    val commonDialog: CommonDialog = CommonDialog()
 
     override fun initData() {
         val deviceManager = DeviceManager.DeviceManagerHolder.INSTANCE

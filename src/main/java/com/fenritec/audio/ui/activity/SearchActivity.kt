@@ -34,7 +34,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     private val connectViewModel: DeviceListViewModel by viewModels()
 
     @JvmField
-    val deviceSearchState = NotFoundDeviceDialog()
+    val notFoundDialog = NotFoundDeviceDialog()
 
     /** The scan behind this screen: released (stopped) once a connect has ended. */
     inner class DeviceSearchHelper {

@@ -25,7 +25,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     val handler = Handler(Looper.getMainLooper())
 
     /** The default next step, posted after the delay and removed while splash media decides the timing. */
-    val permissionLauncher = Runnable { jumpToMain() }
+    val jumpToMainTask = Runnable { jumpToMain() }
 
     val splashDelayMillis = 3000L
 
@@ -64,7 +64,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     fun jumpToMain() {
         if (jumped || isDestroyed) return
         jumped = true
-        handler.removeCallbacks(permissionLauncher)
+        handler.removeCallbacks(jumpToMainTask)
         countDownTimer?.cancel()
         player?.release()
         player = null
@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     }
 
     override fun onDestroy() {
-        handler.removeCallbacks(permissionLauncher)
+        handler.removeCallbacks(jumpToMainTask)
         countDownTimer?.cancel()
         player?.release()
         super.onDestroy()

@@ -14,14 +14,14 @@ import retrofit2.Response
 
 /**
  * Retrofit callback for the splash-page request. Every path ends by either posting
- * permissionLauncher or handing the timing to an image timer or a video player, except when the
+ * jumpToMainTask or handing the timing to an image timer or a video player, except when the
  * activity is already destroyed.
  */
 class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
     override fun onFailure(call: Call<SplashData>, t: Throwable) {
         // A network failure falls back to the same default delay.
-        activity.handler.postDelayed(activity.permissionLauncher, activity.splashDelayMillis)
+        activity.handler.postDelayed(activity.jumpToMainTask, activity.splashDelayMillis)
     }
 
     override fun onResponse(call: Call<SplashData>, response: Response<SplashData>) {
@@ -46,7 +46,7 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
                         // Cancels any pending default jump, so the splash media decides when the
                         // screen moves on.
-                        activity.handler.removeCallbacks(activity.permissionLauncher)
+                        activity.handler.removeCallbacks(activity.jumpToMainTask)
 
                         val urlLower = splashUrl.lowercase()
                         // The type is chosen by URL suffix only. A URL such as "a.png?x=1" ends in
@@ -95,7 +95,7 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
                             (activity.binding as SplashBinding).videoSurface.visibility = View.GONE
                             // Because the callback was removed above, the default delay has to be
                             // posted again here.
-                            activity.handler.postDelayed(activity.permissionLauncher, activity.splashDelayMillis)
+                            activity.handler.postDelayed(activity.jumpToMainTask, activity.splashDelayMillis)
                         }
 
                     }
@@ -107,7 +107,7 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
         // startPage was null.
         if (shouldStartDefault) {
             // 未配置启动页，按配置好的时间进行跳转
-            activity.handler.postDelayed(activity.permissionLauncher, activity.splashDelayMillis)
+            activity.handler.postDelayed(activity.jumpToMainTask, activity.splashDelayMillis)
         }
     }
 }

@@ -56,7 +56,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
     val viewModel = viewModels<ServiceViewModel>()
 
     val chooseDialog = ChoosePhotoDialog()
-    private val editDialog = CommonDialog()
+    private val commonDialog = CommonDialog()
     val nicknameDialog = CommonEditDialog()
 
     /**
@@ -99,13 +99,13 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
         binding.sclLogout.setOnClickListener(UserInfoMenuClickListener(this, 1))
     }
 
-    fun showEditDialog(title: String, content: String, action: () -> Unit) {
+    fun showConfirmDialog(title: String, content: String, action: () -> Unit) {
         // A dialog fragment that is already added cannot be shown again, and nothing is shown once
         // the activity is destroyed.
-        if (editDialog.isAdded || isDestroyed) {
+        if (commonDialog.isAdded || isDestroyed) {
             return
         }
-        editDialog.show(
+        commonDialog.show(
             title,
             content,
             { action() },

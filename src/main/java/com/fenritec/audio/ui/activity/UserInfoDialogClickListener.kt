@@ -23,7 +23,7 @@ class UserInfoDialogClickListener(private val activity: UserInfoActivity, privat
             }
 
             else ->{
-                activity.showEditDialog(
+                activity.showConfirmDialog(
                     activity.getString(R.string.prompt),
                     activity.getString(R.string.confirm_deactivate_account),
                     ActivityFinishAction(activity, 2) as () -> Unit

@@ -34,7 +34,7 @@ class UserInfoMenuClickListener(private val activity: UserInfoActivity, private 
                  * 是否登录
                  */
                 if (LoginManager.LoginManagerHolder.instance.loggedIn) {
-                    activity.showEditDialog(
+                    activity.showConfirmDialog(
                         activity.getString(R.string.prompt),
                         activity.getString(R.string.confirm_logout),
                         SettingsNavigationAction(activity, 2) as () -> Unit

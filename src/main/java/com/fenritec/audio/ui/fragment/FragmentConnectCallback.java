@@ -19,7 +19,7 @@ public final class FragmentConnectCallback implements ResultCallback {
     @Override
     public void onSuccess() {
         // Success only releases the helper and never touches the context.
-        fragment.cacheHelper.dismissSafely();
+        fragment.devicePopDialog.dismissSafely();
     }
 
     @Override

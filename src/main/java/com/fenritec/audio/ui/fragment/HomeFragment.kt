@@ -54,11 +54,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     /** The device pop-up shown from this tab. */
     @JvmField
-    val cacheHelper = DeviceDialogFragment()
+    val devicePopDialog = DeviceDialogFragment()
 
     /** The location and Bluetooth prompts. */
     @JvmField
-    val dialogHelper = CommonDialog()
+    val commonDialog = CommonDialog()
 
     val logTag: String = TAG
 
@@ -154,16 +154,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         if (item.isConnected) {
             DeviceManager.DeviceManagerHolder.INSTANCE.currentMac = item.mac
             startActivity(Intent(requireContext(), DeviceActivity::class.java))
-        } else if (!cacheHelper.isAdded) {
-            cacheHelper.device = item
-            cacheHelper.activityState = com.fenritec.audio.ui.activity.ViewModelCallbackHolder(this, 2)
-            cacheHelper.show(childFragmentManager, logTag)
+        } else if (!devicePopDialog.isAdded) {
+            devicePopDialog.device = item
+            devicePopDialog.activityState = com.fenritec.audio.ui.activity.ViewModelCallbackHolder(this, 2)
+            devicePopDialog.show(childFragmentManager, logTag)
         }
     }
 
     private fun confirmRemove(item: DeviceListItem) {
-        if (dialogHelper.isAdded) return
-        dialogHelper.show(
+        if (commonDialog.isAdded) return
+        commonDialog.show(
             getString(R.string.dialog_delete_title),
             getString(R.string.dialog_delete_tips),
             { DeviceMultiAction(2, this, item).invoke() },
@@ -181,8 +181,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     /** Bluetooth is off: explain, and confirm opens the system Bluetooth settings. */
     fun showBluetoothTips() {
-        if (dialogHelper.isAdded) return
-        dialogHelper.show(
+        if (commonDialog.isAdded) return
+        commonDialog.show(
             getString(R.string.dialog_bluetooth_title),
             getString(R.string.dialog_bluetooth_tips),
             { SettingsNavigationAction(this, 3).invoke() },

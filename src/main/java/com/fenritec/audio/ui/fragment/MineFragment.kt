@@ -34,7 +34,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
     val modeViewModel = viewModels<ModeViewModel>()
     private val viewModel by modeViewModel
 
-    val helper = LanguageDialog()
+    val languageDialog = LanguageDialog()
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

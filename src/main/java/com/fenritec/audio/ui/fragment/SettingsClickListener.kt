@@ -12,10 +12,10 @@ class SettingsClickListener(private val fragment: MineFragment, private val acti
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val helper = fragment.helper
+                val languageDialog = fragment.languageDialog
                 // Showing a dialog fragment that is already added throws IllegalStateException, so
                 // taps while it is open are ignored.
-                if (!helper.isAdded) {
+                if (!languageDialog.isAdded) {
                     val locale = MultiLanguageUtils.getLanguageSetting()
                     val callback = MultiActionCallback(fragment, 4)
                     
@@ -25,15 +25,15 @@ class SettingsClickListener(private val fragment: MineFragment, private val acti
                     // Locale equality also compares the country, so e.g. zh_CN does not match here
                     // and falls to FOLLOW_SYSTEM.
                     if (locale == Locale.CHINESE) {
-                        helper.language = Language.CHINESE
+                        languageDialog.language = Language.CHINESE
                     } else if (locale == Locale.ENGLISH) {
-                        helper.language = Language.ENGLISH
+                        languageDialog.language = Language.ENGLISH
                     } else {
-                        helper.language = Language.FOLLOW_SYSTEM
+                        languageDialog.language = Language.FOLLOW_SYSTEM
                     }
                     
-                    helper.callback = callback
-                    helper.show(fm, tag)
+                    languageDialog.callback = callback
+                    languageDialog.show(fm, tag)
                 }
             }
 

@@ -82,9 +82,9 @@ public class EqSettingActivityTest {
 
         binding.buttonEight.performClick();
         idle();
-        EditText name = activity.getBandStore().getDialog().findViewById(R.id.et_content);
+        EditText name = activity.getInputNameDialog().getDialog().findViewById(R.id.et_content);
         name.setText("Desk");
-        activity.getBandStore().getDialog().findViewById(R.id.btn_enter).performClick();
+        activity.getInputNameDialog().getDialog().findViewById(R.id.btn_enter).performClick();
         idle();
         assertEquals("Desk", binding.buttonThree.getText().toString());
 
@@ -106,7 +106,7 @@ public class EqSettingActivityTest {
         assertEquals(3, earbuds.getEqGains()[1]);
         binding.includedBinding.ivRight.performClick();
         idle();
-        activity.getPresetCache().getDialog().findViewById(R.id.btn_enter).performClick();
+        activity.getCommonDialog().getDialog().findViewById(R.id.btn_enter).performClick();
         idle();
         assertEquals(0, earbuds.getEqGains()[0]);
 

@@ -65,11 +65,11 @@ public class MainActivityTest {
     @Test
     public void aNewerVersionOnTheServerPromptsAnUpdate() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 200 && !activity.lazyHelper.getValue().isAdded(); i++) {
+        for (int i = 0; i < 200 && !activity.updateDialog.getValue().isAdded(); i++) {
             idle();
             Thread.sleep(50);
         }
-        CommonDialog dialog = activity.lazyHelper.getValue();
+        CommonDialog dialog = activity.updateDialog.getValue();
         assertTrue(dialog.isAdded());
         assertTrue(Shadows.shadowOf(dialog.getDialog()).isCancelable());
 
@@ -84,7 +84,7 @@ public class MainActivityTest {
     @Test
     public void cancelClosesThePromptAndAForcedUpdateFinishesTheApp() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CommonDialog dialog = activity.lazyHelper.getValue();
+        CommonDialog dialog = activity.updateDialog.getValue();
         for (int i = 0; i < 200 && !dialog.isAdded(); i++) {
             idle();
             Thread.sleep(50);

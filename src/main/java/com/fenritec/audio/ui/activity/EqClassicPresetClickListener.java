@@ -8,15 +8,15 @@ import model.EqPreset;
  * EQ预设按钮点击处理器
  * 用于统一处理Classic、Custom等预设按钮的点击逻辑
  */
-public final class EqCountryPresetClickListener implements View.OnClickListener {
+public final class EqClassicPresetClickListener implements View.OnClickListener {
     /**
-     * Despite the class name, this listener handles Classic and Custom1. Any index other than 0
+     * This listener handles Classic and Custom1. Any index other than 0
      * falls to Custom1.
      */
     public final EqSettingActivity activity;
     public final int presetIndex; // 0: Classic, 其他: Custom1
 
-    public EqCountryPresetClickListener(EqSettingActivity activity, int presetIndex) {
+    public EqClassicPresetClickListener(EqSettingActivity activity, int presetIndex) {
         this.activity = activity;
         this.presetIndex = presetIndex;
     }

@@ -5,7 +5,7 @@ import ui.binding.EqualizerBinding
 import model.EqPreset
 import app.resource.StringIds
 
-class EqSettingClickListener2(val activity: EqSettingActivity, val action: Int) : View.OnClickListener {
+class EqSettingClickListener(val activity: EqSettingActivity, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // 0 selects pop, 1 selects treble, and any other code asks to reset.
         when (action) {
@@ -23,8 +23,8 @@ class EqSettingClickListener2(val activity: EqSettingActivity, val action: Int) 
             else -> { // 重置
                 // The isAdded guard stops the reset dialog from stacking. It has a single button
                 // that confirms through SettingsNavigationAction.
-                if (!activity.presetCache.isAdded) {
-                    activity.presetCache.show(
+                if (!activity.commonDialog.isAdded) {
+                    activity.commonDialog.show(
                         title = activity.getString(StringIds.prompt),
                         content = activity.getString(StringIds.reset_eq_confirmation),
                         onConfirm = { SettingsNavigationAction(activity, 0).invoke() },
