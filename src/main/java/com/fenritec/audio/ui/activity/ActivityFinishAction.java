@@ -18,8 +18,6 @@ public final class ActivityFinishAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int index = this.index;
-        Object target = this.target;
         // The target type follows the index: 0 ForgetPasswordActivity, 1 SearchActivity, 2
         // UserInfoActivity, otherwise HomeFragment. A mismatch throws ClassCastException.
         switch (index) {
@@ -28,12 +26,10 @@ public final class ActivityFinishAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 SearchActivity searchActivity = (SearchActivity) target;
-                int defaultLabel = SearchActivity.DEFAULT_LABEL;
                 searchActivity.finish();
                 return Unit.INSTANCE;
             case 2:
                 UserInfoActivity userInfoActivity = (UserInfoActivity) target;
-                int initialValue = UserInfoActivity.INITIAL_VALUE;
                 ServiceViewModel serviceViewModel = (ServiceViewModel) userInfoActivity.viewModel.getValue();
                 // Index 2 only sends the service request; the activity is not finished on this
                 // path.

@@ -19,23 +19,18 @@ public final class DeviceActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int index = this.index;
-        DeviceActivity activity = this.activity;
         // Index 0 opens the rename dialog and 1 opens EqSettingActivity. Any other value,
         // negatives included, opens OtaActivity.
         switch (index) {
             case 0: {
-                int initialState = DeviceActivity.INITIAL_STATE;
                 activity.showRenameDialog();
                 return;
             }
             case 1: {
-                int initialState = DeviceActivity.INITIAL_STATE;
                 ActivityUtil.jump(activity, EqSettingActivity.class);
                 return;
             }
             default: {
-                int initialState = DeviceActivity.INITIAL_STATE;
                 ActivityUtil.jump(activity, OtaActivity.class);
                 return;
             }

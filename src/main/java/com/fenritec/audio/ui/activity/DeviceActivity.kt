@@ -40,11 +40,6 @@ import androidx.lifecycle.Observer
 
 class DeviceActivity : BaseActivity<SettingsBinding>() {
 
-    companion object {
-        /** The tag the click and state handlers read as they start. */
-        const val INITIAL_STATE = 0
-    }
-
     @get:JvmName("deviceViewModelValue")
     val deviceViewModel: DeviceSettingsViewModel by viewModels()
     val eqViewModel: EqViewModel by viewModels()
@@ -339,7 +334,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         // Runs after the controller is chosen, so the refresh goes to the one just selected.
         vm.effectController.refreshConnectState()
 
-        // A loading dialog still showing when the activity comes back is closed here.
+        // A device pop-up still showing when the activity comes back is closed here.
         if (devicePopDialog.isAdded) devicePopDialog.dismissSafely()
     }
 

@@ -18,11 +18,9 @@ public final class DeviceActivityNoopAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0: {
-                int initialState = DeviceActivity.INITIAL_STATE;
                 return Unit.INSTANCE;
             }
             default: {
-                int initialState = DeviceActivity.INITIAL_STATE;
                 return Unit.INSTANCE;
             }
         }

@@ -23,18 +23,14 @@ public final class DeviceActivityStateAction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int index = this.index;
-        DeviceActivity activity = this.activity;
         switch (index) {
             case 0: {
                 String text = (String) value;
-                int initialState = DeviceActivity.INITIAL_STATE;
                 ((SettingsBinding) activity.getBinding()).includedBinding.tvTitle.setText(text);
                 return Unit.INSTANCE;
             }
             default: {
                 AudioFormat format = (AudioFormat) value;
-                int initialState = DeviceActivity.INITIAL_STATE;
                 // All mode buttons are cleared first, then exactly the one for the current format
                 // is selected.
                 activity.resetModeButtons();

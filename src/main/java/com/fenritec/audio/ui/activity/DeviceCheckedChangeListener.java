@@ -21,12 +21,10 @@ public final class DeviceCheckedChangeListener implements CompoundButton.OnCheck
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int index = this.index;
         KeyEvent.Callback callback = this.view;
         switch (index) {
             case 0:
                 DeviceActivity deviceActivity = (DeviceActivity) callback;
-                int initialState = DeviceActivity.INITIAL_STATE;
                 // Only changes made by the user pressing the button reach the device. A checked
                 // state set from code is ignored here.
                 if (compoundButton.isPressed()) {

@@ -18,12 +18,9 @@ public final class DeviceModeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int index = this.index;
-        DeviceActivity activity = this.activity;
         // Index 0 switches to Bluetooth mode; any other value opens KeySettingActivity.
         switch (index) {
             case 0: {
-                int initialState = DeviceActivity.INITIAL_STATE;
                 // All mode buttons are cleared before the first is selected; the device is then
                 // told to use Bluetooth audio.
                 activity.resetModeButtons();
@@ -32,7 +29,6 @@ public final class DeviceModeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int initialState = DeviceActivity.INITIAL_STATE;
                 ActivityUtil.jump(activity, KeySettingActivity.class);
                 return;
             }

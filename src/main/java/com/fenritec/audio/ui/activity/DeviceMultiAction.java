@@ -36,14 +36,10 @@ public final class DeviceMultiAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int index = this.index;
-        Object second = this.second;
-        Object first = this.first;
         switch (index) {
             case 0: {
                 FindDeviceActivity activity = (FindDeviceActivity) first;
                 CompoundButton compoundButton = (CompoundButton) second;
-                int zero = FindDeviceActivity.ZERO;
                 // The view model enters RINGING before the switch is checked, so the switch
                 // reflects the new state.
                 activity.getViewModel().setCallState(CallState.RINGING);
@@ -53,7 +49,6 @@ public final class DeviceMultiAction implements Function0<Unit> {
             case 1: {
                 PolicyDialog policyDialog = (PolicyDialog) first;
                 SplashActivity splashActivity = (SplashActivity) second;
-                int defaultLabel = SplashActivity.DEFAULT_LABEL;
                 policyDialog.dismiss();
                 // Agreement is stored before the SDKs start, so the flag is already set when
                 // initialisation runs.

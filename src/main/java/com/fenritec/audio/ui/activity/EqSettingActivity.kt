@@ -34,10 +34,6 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
     val commonDialog: CommonDialog = CommonDialog()
     val inputNameDialog: CommonEditDialog = CommonEditDialog()
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     override fun initData() {
     }
 

@@ -20,9 +20,7 @@ public final class FindDeviceMarkerClickListener implements BaiduMap.OnMarkerCli
 
     @Override // com.baidu.mapapi.map.BaiduMap.OnMarkerClickListener
     public final boolean onMarkerClick(Marker marker) {
-        int zero = FindDeviceActivity.ZERO;
         BaseBundle extraInfo = marker.getExtraInfo();
-        FindDeviceActivity activity = this.activity;
         DeviceInfo value = activity.getViewModel().getCurrentDevice().getValue();
         // Tapping the marker of the device already selected changes nothing, so the map is not
         // moved again.

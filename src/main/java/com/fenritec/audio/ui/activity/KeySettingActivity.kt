@@ -28,10 +28,6 @@ class KeySettingActivity : BaseActivity<ShapeLayoutBinding>() {
 
     private val keyFunctionDialog = KeyFunctionDialog()
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     override fun initView() {
 
     }

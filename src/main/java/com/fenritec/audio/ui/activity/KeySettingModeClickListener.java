@@ -21,11 +21,8 @@ public final class KeySettingModeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int index = this.index;
-        KeySettingActivity activity = this.activity;
         switch (index) {
             case 0: {
-                int defaultMode = KeySettingActivity.DEFAULT_MODE;
                 ShapeLayoutBinding shapeLayoutBinding = (ShapeLayoutBinding) activity.getBinding();
                 // Both buttons are cleared before buttonOne is selected, so only one of the pair
                 // stays highlighted.
@@ -36,7 +33,6 @@ public final class KeySettingModeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultMode = KeySettingActivity.DEFAULT_MODE;
                 // Any other index assigns NONE to the triple-click key action.
                 activity.showFunctionDialog(KeyFunction.TRIPLE_CLICK, SettingItem.NONE);
                 return;

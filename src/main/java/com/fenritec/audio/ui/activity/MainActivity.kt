@@ -108,8 +108,4 @@ class MainActivity : BaseActivity<BaseViewBinding>() {
             true
         }
     }
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 }

@@ -20,12 +20,10 @@ public final class MainActivityFactoryAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                int initialState = DeviceActivity.INITIAL_STATE;
                 return Unit.INSTANCE;
             case 1:
                 return Unit.INSTANCE;
             default:
-                int defaultState = MainActivity.DEFAULT_STATE;
                 return new CommonDialog();
         }
     }

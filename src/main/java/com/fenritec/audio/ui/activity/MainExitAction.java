@@ -15,15 +15,12 @@ public final class MainExitAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int defaultState = MainActivity.DEFAULT_STATE;
-        boolean finish = this.finish;
-        MainActivity mainActivity = this.activity;
         // With finish set, MainActivity closes. Otherwise only the lazily held CommonDialog is
         // called, and the activity stays.
         if (finish) {
-            mainActivity.finish();
+            activity.finish();
         } else {
-            mainActivity.updateDialog.getValue().dismiss();
+            activity.updateDialog.getValue().dismiss();
         }
         return Unit.INSTANCE;
     }

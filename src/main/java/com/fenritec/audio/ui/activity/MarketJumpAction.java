@@ -16,8 +16,6 @@ public final class MarketJumpAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int defaultState = MainActivity.DEFAULT_STATE;
-        MainActivity activity = this.activity;
         // The store page opens first. The activity is finished only when finish was set and stays
         // open otherwise.
         ActivityUtil.jumpMarket(activity);

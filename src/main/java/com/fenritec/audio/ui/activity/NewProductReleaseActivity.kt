@@ -85,8 +85,4 @@ class NewProductReleaseActivity : BaseActivity<ActivityNewProductReleaseBinding>
             addItemDecoration(releaseSpacing)
         }
     }
-
-    companion object{
-        private const val DEFAULT_INDEX = 0
-    }
 }

@@ -170,8 +170,4 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
     override fun createBinding(): ProgressBinding {
         return ProgressBinding.inflate(layoutInflater)
     }
-
-    companion object{
-        const val DEFAULT_INDEX = 0
-    }
 }

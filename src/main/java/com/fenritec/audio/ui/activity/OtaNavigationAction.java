@@ -18,10 +18,8 @@ public final class OtaNavigationAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.index) {
             case 0:
-                int initialState = DeviceActivity.INITIAL_STATE;
                 return Unit.INSTANCE;
             default:
-                int defaultIndex = OtaActivity.DEFAULT_INDEX;
                 return Unit.INSTANCE;
         }
     }

@@ -23,8 +23,6 @@ import com.fenritec.audio.data.TitleBean
 class SearchActivity : BaseActivity<SearchBinding>() {
 
     companion object {
-        const val DEFAULT_LABEL = 0
-
         /** How long a scan may run before "not found" is shown. */
         const val SEARCH_TIMEOUT_MS = 15_000L
     }

@@ -24,24 +24,19 @@ public final class SettingsNavigationAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int index = this.index;
-        Object target = this.target;
         // Index 0 resets the default equaliser bands, 1 closes search, 2 logs out, and any other
         // opens the system Bluetooth settings.
         switch (index) {
             case 0:
                 EqSettingActivity eqSettingActivity = (EqSettingActivity) target;
-                int defaultIndex = EqSettingActivity.DEFAULT_INDEX;
                 eqSettingActivity.applyEqualizer(EqDeviceHelper.DEFAULT_GAINS);
                 return Unit.INSTANCE;
             case 1:
                 SearchActivity searchActivity = (SearchActivity) target;
-                int defaultLabel = SearchActivity.DEFAULT_LABEL;
                 searchActivity.finish();
                 return Unit.INSTANCE;
             case 2:
                 UserInfoActivity userInfoActivity = (UserInfoActivity) target;
-                int initialValue = UserInfoActivity.INITIAL_VALUE;
                 ((ServiceViewModel) userInfoActivity.viewModel.getValue()).service.logout().enqueue(new androidx.lifecycle.o0_2(26));
                 // The logout request above is not awaited, and the local sign-out below runs
                 // whatever the server replies.

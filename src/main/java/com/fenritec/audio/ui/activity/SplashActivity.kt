@@ -18,10 +18,6 @@ import ui.binding.SplashBinding
  */
 class SplashActivity : BaseActivity<SplashBinding>() {
 
-    companion object {
-        const val DEFAULT_LABEL = 0
-    }
-
     val handler = Handler(Looper.getMainLooper())
 
     /** The default next step, posted after the delay and removed while splash media decides the timing. */

@@ -19,12 +19,9 @@ public final class UserInfoAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int index = this.index;
-        Object target = this.target;
         switch (index) {
             case 0:
                 Function0 action = (Function0) target;
-                int initialValue = UserInfoActivity.INITIAL_VALUE;
                 action.invoke();
                 return Unit.INSTANCE;
             default:

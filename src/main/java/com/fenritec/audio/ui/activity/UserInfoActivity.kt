@@ -366,8 +366,6 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
     }
 
     companion object {
-        const val INITIAL_VALUE = 0
-
         @JvmStatic
         fun uploadAvatar(activity: UserInfoActivity, avatarUrl: String) {
             val viewModel = activity.viewModel.value

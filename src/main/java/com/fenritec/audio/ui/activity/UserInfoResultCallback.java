@@ -14,7 +14,6 @@ public final class UserInfoResultCallback implements androidx.activity.result.Ac
         // The camera opens only once the permission is granted; the index does not change the
         // outcome.
         Boolean granted = (Boolean) result;
-        int initialValue = UserInfoActivity.INITIAL_VALUE;
         if (Boolean.TRUE.equals(granted)) {
             this.activity.chooseAvatar();
         }

@@ -78,8 +78,4 @@ class VideoActivity : BaseActivity<VideoBinding>() {
         val resName = root.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resName)
     }
-
-    companion object {
-        private const val DEFAULT_ID = 0
-    }
 }

@@ -150,11 +150,6 @@ class WebActivity : BaseActivity<WebBinding>() {
         throw NullPointerException("Missing required view with ID: " + resName)
     }
 
-    companion object {
-
-        private const val DEFAULT_ID = 0
-    }
-
     class IntentLauncher {
         companion object {
             @JvmStatic
