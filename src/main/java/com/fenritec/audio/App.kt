@@ -6,11 +6,12 @@ import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Process
 
-import startup.DevicePopBinding as DeviceDialogBinding
+import startup.DevicePopBinding
 
 import com.jieli.bluetooth.bean.BluetoothOption
 import com.jieli.bluetooth.impl.rcsp.RCSPController
@@ -49,9 +50,9 @@ class App : Application() {
         // creates App. Only the code after the process check is limited.
         this.registerReceiver(deviceReceiver, filter)
         BluetoothAdapter.getDefaultAdapter().getProfileProxy(
-            this, DevicePopRegistry.DevicePopRegistryHolder.registry.a2dpListener, 2)
+            this, DevicePopRegistry.DevicePopRegistryHolder.registry.a2dpListener, BluetoothProfile.A2DP)
         BluetoothAdapter.getDefaultAdapter().getProfileProxy(
-            this, DevicePopRegistry.DevicePopRegistryHolder.registry.headsetListener, 1)
+            this, DevicePopRegistry.DevicePopRegistryHolder.registry.headsetListener, BluetoothProfile.HEADSET)
 
         /*------如果使用携帯SDK则需要初始化-------*/
         //初始化 BluetoothOption
@@ -102,7 +103,7 @@ class App : Application() {
         //重置启动标志
         PrefsHolder.launchFlag = false
 
-        AppHolder.binding = DeviceDialogBinding((AppHolder.app!!))
+        AppHolder.binding = DevicePopBinding(AppHolder.app!!)
         // The listener is set before setup() runs.
         AppHolder.binding.listener = DialogListener()
         AppHolder.setup()

@@ -30,7 +30,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
                 // The first positive level wins, in the order left, right, case. For example, left
                 // 0, right 80 and case 95 shows "80%". When all three are zero or below, "-" is
                 // shown.
-                val b = if (left > 0) {
+                val level = if (left > 0) {
                     left
                 } else if (right > 0) {
                     right
@@ -40,7 +40,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
                     0
                 }
 
-                val text = if (b == 0) "-" else "${b}%"
+                val text = if (level == 0) "-" else "${level}%"
 
                 activity.binding.labelOne.text = text
 

@@ -11,8 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class FindDeviceInfoListener implements Function1<com.fenritec.audio.data.DeviceFindInfo, Unit> {
 
     @Override
-    public Unit invoke(com.fenritec.audio.data.DeviceFindInfo p1) {
-        com.fenritec.audio.data.DeviceFindInfo deviceInfo = p1;
+    public Unit invoke(com.fenritec.audio.data.DeviceFindInfo deviceInfo) {
         // 空实现
         return Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.core.os.HandlerCompat
+import androidx.media3.common.C
 import androidx.media3.common.text.Cue
 import androidx.media3.common.util.Assertions
 import androidx.media3.exoplayer.LoadingInfo
@@ -163,21 +164,21 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
             val nextCueTimeUs = cues[i].startTimeUs
             if (timeUs < cueTimeUs) {
                 val previousCueEndTimeUs = cues[i - 1].endTimeUs
-                if (previousCueEndTimeUs != -9223372036854775807L && previousCueEndTimeUs > timeUs && previousCueEndTimeUs < nextCueTimeUs) {
+                if (previousCueEndTimeUs != C.TIME_UNSET && previousCueEndTimeUs > timeUs && previousCueEndTimeUs < nextCueTimeUs) {
                     return previousCueEndTimeUs
                 }
                 return nextCueTimeUs
             }
         }
         val lastCueEndTimeUs = (Iterables.getLast(cues)).endTimeUs
-        return if (lastCueEndTimeUs != -9223372036854775807L && timeUs < lastCueEndTimeUs) {
+        return if (lastCueEndTimeUs != C.TIME_UNSET && timeUs < lastCueEndTimeUs) {
             lastCueEndTimeUs
         } else Long.MIN_VALUE
     }
 
-    override fun accept(o2: Any?) {
-        val k = o2 as IntArray
-        ViewPagerHelper.applyIndexes(this.target as ViewPagerHelper, k)
+    override fun accept(value: Any?) {
+        val indexes = value as IntArray
+        ViewPagerHelper.applyIndexes(this.target as ViewPagerHelper, indexes)
     }
 
     override fun applyIndexes(indexes: Any?) = accept(indexes)
@@ -195,9 +196,9 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
         } else minPositionUs
     }
 
-    override fun reevaluateBuffer(l2: Long) {
+    override fun reevaluateBuffer(positionUs: Long) {
         for (renderer in target as Array<SequenceableLoader>) {
-            renderer.reevaluateBuffer(l2)
+            renderer.reevaluateBuffer(positionUs)
         }
     }
 
@@ -244,7 +245,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
 
     /**
      * Only the last cue starting at or before positionUs is consulted. An end of
-     * -9223372036854775807 counts as open-ended. For example, cue 0–150 yields its a at 100 and an
+     * C.TIME_UNSET counts as open-ended. For example, cue 0–150 yields its a at 100 and an
      * empty list at 150.
      */
     override fun n(positionUs: Long): ImmutableList<Cue> {
@@ -256,7 +257,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
         val previousCue = (target as ArrayList<CuesWithTiming>)[index - 1]
 
         val endTimeUs = previousCue.endTimeUs
-        return if (endTimeUs == -9223372036854775807L || positionUs < endTimeUs) {
+        return if (endTimeUs == C.TIME_UNSET || positionUs < endTimeUs) {
             previousCue.cues
         } else ImmutableList.of()
     }
@@ -287,17 +288,17 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
 
     /**
      * Inserts after the last cue whose start is at or below the new one's, so equal starts keep
-     * arrival order. Returns true only if the new cue spans l1 and no cue placed after it starts
-     * at or before l1.
+     * arrival order. Returns true only if the new cue spans currentPositionUs and no cue placed after
+     * it starts at or before currentPositionUs.
      */
-    override fun q(cue: CuesWithTiming, l1: Long): Boolean {
+    override fun q(cue: CuesWithTiming, currentPositionUs: Long): Boolean {
         val cueList = target as ArrayList<CuesWithTiming>
 
         val startTimeUs = cue.startTimeUs
-        Assertions.checkArgument(startTimeUs != -9223372036854775807L)
-        var sorted = startTimeUs <= l1
+        Assertions.checkArgument(startTimeUs != C.TIME_UNSET)
+        var sorted = startTimeUs <= currentPositionUs
         val endTimeUs = cue.endTimeUs
-        sorted = sorted and (endTimeUs == -9223372036854775807L || l1 < endTimeUs)
+        sorted = sorted and (endTimeUs == C.TIME_UNSET || currentPositionUs < endTimeUs)
         for (i in cueList.indices.reversed()) {
             if (startTimeUs >= cueList[i].startTimeUs) {
                 cueList.add(i + 1, cue)
@@ -305,7 +306,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
             }
 
             val previousStartTimeUs = cueList[i].startTimeUs
-            if (previousStartTimeUs <= l1) {
+            if (previousStartTimeUs <= currentPositionUs) {
                 sorted = false
             }
         }
@@ -333,12 +334,12 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
     /**
      * Returns the latest time at or before timeUs at which the cues change. For example, with cues
      * 0–150 and 200–300, time 100 gives 0, 160 gives 150, 200 gives 200 and 350 gives 300. Before
-     * the first cue, or with no cues, it returns -9223372036854775807.
+     * the first cue, or with no cues, it returns C.TIME_UNSET.
      */
     override fun p(timeUs: Long): Long {
         val cues = target as ArrayList<CuesWithTiming>
         if (cues.isEmpty() || timeUs < cues[0].startTimeUs) {
-            return -9223372036854775807L
+            return C.TIME_UNSET
         }
         for (i in 1 until cues.size) {
             val cueTimeUs = cues[i].startTimeUs
@@ -347,14 +348,14 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
             }
             if (timeUs < cueTimeUs) {
                 val previousCueEndTimeUs = cues[i - 1].endTimeUs
-                return if (previousCueEndTimeUs != -9223372036854775807L
+                return if (previousCueEndTimeUs != C.TIME_UNSET
                     && previousCueEndTimeUs <= timeUs
                 ) previousCueEndTimeUs else cues[i - 1].startTimeUs
             }
         }
         val lastCue = Iterables.getLast(cues)
         val lastCueEndTimeUs = lastCue.endTimeUs
-        return if (lastCueEndTimeUs != -9223372036854775807L && timeUs >= lastCueEndTimeUs) lastCueEndTimeUs else lastCue.startTimeUs
+        return if (lastCueEndTimeUs != C.TIME_UNSET && timeUs >= lastCueEndTimeUs) lastCueEndTimeUs else lastCue.startTimeUs
     }
 
     override fun toString(): String {
