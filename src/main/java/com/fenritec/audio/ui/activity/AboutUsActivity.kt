@@ -79,8 +79,8 @@ class AboutUsActivity : BaseActivity<TwoTextBinding>() {
      * These casts assume the binding came from createBinding above.
      */
     override fun createTitleBean(): TitleBean = TitleBean(
-        (binding as TwoTextBinding).includedBinding.ivBack as ImageView,
-        (binding as TwoTextBinding).includedBinding.tvTitle as TextView,
+        binding.includedBinding.ivBack,
+        binding.includedBinding.tvTitle,
         getString(StringIds.about_us)
     )
 
@@ -91,7 +91,7 @@ class AboutUsActivity : BaseActivity<TwoTextBinding>() {
         } catch (e: Exception) {
             "1.0.0"
         }
-        (binding as TwoTextBinding).subtitleView.text = getString(StringIds.about_us_current_version_format, versionName)
-        (binding as TwoTextBinding).titleView.text = "contact@support.example"
+        binding.subtitleView.text = getString(StringIds.about_us_current_version_format, versionName)
+        binding.titleView.text = "contact@support.example"
     }
 }

@@ -2,7 +2,6 @@ package com.fenritec.audio.ui.activity
 
 import com.fenritec.audio.network.data.AdData
 import api.ProductApiClient
-import ui.binding.EqualizerBinding
 import com.blankj.utilcode.util.AppUtils
 import com.yscoco.lib.util.VersionUtil
 import com.fenritec.audio.network.data.AppVersionBean
@@ -47,9 +46,9 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     // Only the two custom slots have a button that shows a name; any other preset
                     // index changes no label.
                     if (commonEqInfo.index == EqPreset.Custom1.index) {
-                        (activity.binding as EqualizerBinding).buttonThree.text = name
+                        activity.binding.buttonThree.text = name
                     } else if (commonEqInfo.index == EqPreset.Custom2.index) {
-                        (activity.binding as EqualizerBinding).buttonFour.text = name
+                        activity.binding.buttonFour.text = name
                     }
                 }
             }

@@ -25,7 +25,6 @@ import com.fenritec.audio.ui.fragment.MallFragment
 import com.fenritec.audio.ui.fragment.MineFragment
 import com.yscoco.lib.util.ActivityUtil
 import com.yscoco.lib.util.MultiLanguageUtils
-import ui.binding.LoginBinding
 import java.util.Locale
 
 /**
@@ -81,35 +80,35 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             2 -> {
 
                 val activity = target as LoginActivity
-                (activity.binding as LoginBinding).ivPasswordPreview.setSelected(!(activity.binding as LoginBinding).ivPasswordPreview.isSelected())
+                activity.binding.ivPasswordPreview.setSelected(!activity.binding.ivPasswordPreview.isSelected())
                 // The toggle's selected state is the source of truth: selected means the password
                 // is shown as plain text.
-                if ((activity.binding as LoginBinding).ivPasswordPreview.isSelected()) {
-                    (activity.binding as LoginBinding).etPassword.setInputType(
+                if (activity.binding.ivPasswordPreview.isSelected()) {
+                    activity.binding.etPassword.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     )
                 } else {
-                    (activity.binding as LoginBinding).etPassword.setInputType(
+                    activity.binding.etPassword.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     )
                 }
-                (activity.binding as LoginBinding).etPassword.setSelection(
-                    (activity.binding as LoginBinding).etPassword.getText().length
+                activity.binding.etPassword.setSelection(
+                    activity.binding.etPassword.getText().length
                 )
 
             }
 
             3 -> {
 
-                val _this = target as UserInfoActivity
+                val activity = target as UserInfoActivity
                 val intent = Intent(
-                    _this,
+                    activity,
                     ForgetPasswordActivity::class.java
                 )
                 // The key "type" and the value 2 must match what ForgetPasswordActivity reads from
                 // its intent.
                 intent.putExtra("type", 2)
-                _this.startActivity(intent)
+                activity.startActivity(intent)
 
             }
 
@@ -128,7 +127,7 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 val currentLocale = MultiLanguageUtils.getAppLocale(activity)
                 // Only the language part is compared, so every Chinese region gets the zh page and
                 // every other locale falls back to en.
-                val str: String = if (Locale.CHINESE.getLanguage() == currentLocale.getLanguage()) {
+                val url: String = if (Locale.CHINESE.getLanguage() == currentLocale.getLanguage()) {
                     "https://app.vendor.example/index.php/home/web/serviceAgree?lang=zh"
                 } else {
                     "https://app.vendor.example/index.php/home/web/serviceAgree?lang=en"
@@ -136,7 +135,7 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 WebActivity.IntentLauncher.launch(
                     activity,
                     activity.getString(R.string.user_agreement),
-                    str
+                    url
                 )
 
             }
@@ -246,8 +245,8 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             12 -> {
 
-                val _this = target as ClearTextIconDelegate
-                val editText = _this.editText
+                val delegate = target as ClearTextIconDelegate
+                val editText = delegate.editText
                 if (editText != null) {
                     val text = editText.text
                     if (text != null) {
@@ -255,34 +254,34 @@ class ActivityClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     }
                     // Refresh the icon even when there was no text to clear, so it always matches
                     // the field.
-                    _this.refreshIconState()
+                    delegate.refreshIconState()
                 }
 
             }
 
             else -> {
 
-                val _this = target as PasswordToggleIconDelegate
-                if (_this.editText != null) {
+                val delegate = target as PasswordToggleIconDelegate
+                if (delegate.editText != null) {
 
                     // Changing transformationMethod can move the cursor, so the end of the
                     // selection is saved first. selectionEnd is -1 when there is no selection,
                     // which is why it is restored only when pos >= 0.
-                    val pos = _this.editText!!.selectionEnd
+                    val pos = delegate.editText!!.selectionEnd
 
                     // Any state other than masked, including no transformation at all, switches to
                     // masked; only a masked field becomes plain text.
-                    if (_this.editText != null && _this.editText!!.transformationMethod is PasswordTransformationMethod) {
-                        _this.editText!!.transformationMethod = null
+                    if (delegate.editText != null && delegate.editText!!.transformationMethod is PasswordTransformationMethod) {
+                        delegate.editText!!.transformationMethod = null
                     } else {
-                        _this.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                        delegate.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
 
                     if (pos >= 0) {
-                        _this.editText!!.setSelection(pos)
+                        delegate.editText!!.setSelection(pos)
                     }
 
-                    _this.refreshIconState()
+                    delegate.refreshIconState()
 
                 }
 

@@ -6,9 +6,6 @@ import android.text.InputType
 import android.view.View
 import androidx.core.net.toUri
 import base.BaseActivity
-import ui.binding.ForgetPasswordBinding
-import ui.binding.RegisterBinding
-import binding.SearchBinding
 import com.fenritec.audio.ui.fragment.HomeFragment
 import com.fenritec.audio.ui.fragment.MallFragment
 import com.fenritec.audio.ui.fragment.MineFragment
@@ -44,7 +41,7 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
 
             1 -> {
                 val activity = target as ForgetPasswordActivity
-                val binding = activity.binding() as ForgetPasswordBinding
+                val binding = activity.binding()
                 binding.ivPasswordPreview.isSelected = !binding.ivPasswordPreview.isSelected
                 if (binding.ivPasswordPreview.isSelected) {
                     binding.etPassword.inputType =
@@ -60,7 +57,7 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
 
             2 -> {
                 val activity = target as RegisterActivity
-                val binding = activity.binding() as RegisterBinding
+                val binding = activity.binding()
                 binding.visibilityToggle.isSelected = !binding.visibilityToggle.isSelected
                 if (binding.visibilityToggle.isSelected) {
                     binding.passwordInput.inputType =
@@ -74,7 +71,7 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
 
             3 -> {
                 val activity = target as SearchActivity
-                val binding = activity.binding() as SearchBinding
+                val binding = activity.binding()
                 // isAdded stops a second copy of the dialog from being shown by repeated taps. The
                 // loading animation is stopped either way.
                 if (!activity.notFoundDialog.isAdded) {

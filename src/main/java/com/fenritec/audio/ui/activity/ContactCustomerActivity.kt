@@ -2,8 +2,6 @@ package com.fenritec.audio.ui.activity
 
 import android.annotation.SuppressLint
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
 import com.fenritec.audio.data.TitleBean
@@ -25,7 +23,7 @@ class ContactCustomerActivity : BaseActivity<TwoPanelBinding>() {
     @SuppressLint("MissingPermission")
     override fun initListeners() {
         // Inside with, this is the binding, so the listeners are given the activity explicitly.
-        with(binding as TwoPanelBinding) {
+        with(binding) {
             secondPanel.setOnClickListener(ActionClickListener(this@ContactCustomerActivity, 1))
             firstPanel.setOnClickListener(ClickActionHandler(this@ContactCustomerActivity, DEFAULT_VALUE))
         }
@@ -60,8 +58,8 @@ class ContactCustomerActivity : BaseActivity<TwoPanelBinding>() {
      * These casts assume the binding came from createBinding above.
      */
     override fun createTitleBean(): TitleBean = TitleBean(
-        (binding as TwoPanelBinding).includedBinding.ivBack as ImageView,
-        (binding as TwoPanelBinding).includedBinding.tvTitle as TextView,
+        binding.includedBinding.ivBack,
+        binding.includedBinding.tvTitle,
         getString(StringIds.contact_customer_service)
     )
 

@@ -173,7 +173,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         // 6.0f is used for the normal indicator width and the indicator height. 8.0f is used for
         // the selected width. Both pass through the same a_2.o call.
         val indicatorWidthNormal = 6.0f
-        val indicatorWidthNormal1 = 8.0f
+        val indicatorWidthSelected = 8.0f
         binding.bannerView.setAdapter(productAdapter)
             .addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(this))
@@ -181,7 +181,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             .setIndicatorSelectedColor(getColor(R.color.white))
             .setIndicatorWidth(
                 androidx.databinding.a_2.o(this, indicatorWidthNormal).toInt(),
-                androidx.databinding.a_2.o(this, indicatorWidthNormal1).toInt()
+                androidx.databinding.a_2.o(this, indicatorWidthSelected).toInt()
             )
             .setIndicatorHeight(androidx.databinding.a_2.o(this, indicatorWidthNormal).toInt())
             .setIndicatorMargins(

@@ -9,7 +9,6 @@ import com.fenritec.audio.data.BannerData
 import app.viewmodel.EqViewModel
 import com.fenritec.audio.R
 import com.yscoco.lib.util.LogUtil
-import ui.binding.SettingsBinding
 
 /**
  * Kind 0 expects a Boolean connection state in p1; every other kind expects a WorkMode or null.
@@ -26,8 +25,8 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                     activity.TAG,
                     "updateConnectStateUI=" + connected
                 )
-                (activity.binding as SettingsBinding).labelTwo.setSelected(connected)
-                (activity.binding as SettingsBinding).labelTwo.setText(
+                activity.binding.labelTwo.setSelected(connected)
+                activity.binding.labelTwo.setText(
                     activity.getString(
                         if (connected) R.string.connected else R.string.not_connected
                     )
@@ -46,14 +45,14 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                         // The offscreen limit equals the image count, so every banner page is kept
                         // alive; the pager takes no limit below 1.
                         adapter.setDatas(list)
-                        (activity.binding as SettingsBinding).bannerView.getViewPager2().setOffscreenPageLimit(maxOf(productImages.size, 1))
+                        activity.binding.bannerView.getViewPager2().setOffscreenPageLimit(maxOf(productImages.size, 1))
                     }
 
-                    (activity.binding as SettingsBinding).sectionThree.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).sectionFour.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).sectionTwo.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).sectionFive.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).sectionSix.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
+                    activity.binding.sectionThree.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
+                    activity.binding.sectionFour.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
+                    activity.binding.sectionTwo.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
+                    activity.binding.sectionFive.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
+                    activity.binding.sectionSix.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
                 }
 
                 // On connect, every setting shown on this screen is queried again. On disconnect
@@ -65,7 +64,7 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                     activity.deviceViewModel.effectController.requestMp3Mode()
                     activity.eqViewModel.eqManager.syncEqFromDevice()
                 } else {
-                    (activity.binding as SettingsBinding).labelOne.setText("-")
+                    activity.binding.labelOne.setText("-")
                     activity.finish()
                 }
 
@@ -76,11 +75,11 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                 // Null or any mode other than GAME leaves the switch off.
                 val mode = p1 as WorkMode?
                 if (mode == WorkMode.GAME) {
-                    (activity.binding as SettingsBinding).toggleSwitch.setChecked(true)
+                    activity.binding.toggleSwitch.setChecked(true)
                 } else if (mode == WorkMode.NORMAL) {
-                    (activity.binding as SettingsBinding).toggleSwitch.setChecked(false)
+                    activity.binding.toggleSwitch.setChecked(false)
                 } else {
-                    (activity.binding as SettingsBinding).toggleSwitch.setChecked(false)
+                    activity.binding.toggleSwitch.setChecked(false)
                 }
 
             }

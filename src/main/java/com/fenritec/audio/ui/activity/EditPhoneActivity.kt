@@ -3,7 +3,6 @@ package com.fenritec.audio.ui.activity
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -32,13 +31,13 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
         override fun onTick(millisUntilFinished: Long) {
             // Integer division truncates, so 59,400 ms left shows 59.
             val seconds = (millisUntilFinished / 1_000).toInt().toString()
-            (binding as InputFormBinding).labelSecond.text = getString(StringIds.second, seconds)
+            binding.labelSecond.text = getString(StringIds.second, seconds)
         }
 
         // Enables labelSecond and restores its text so another code can be requested.
         override fun onFinish() {
-            (binding as InputFormBinding).labelSecond.isEnabled = true
-            (binding as InputFormBinding).labelSecond.setText(StringIds.get_verification_code)
+            binding.labelSecond.isEnabled = true
+            binding.labelSecond.setText(StringIds.get_verification_code)
         }
     }
     /**
@@ -52,7 +51,7 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
     override fun initData() {}
 
     override fun initListeners() {
-        with(binding as InputFormBinding) {
+        with(binding) {
             labelFirst.setOnClickListener(this@EditPhoneActivity)
             labelSecond.setOnClickListener(this@EditPhoneActivity)
             submitButton.setOnClickListener(this@EditPhoneActivity)
@@ -82,10 +81,10 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
     }
 
     private fun sendVerificationCode() {
-        val phone = (binding as InputFormBinding).inputSecond.text.toString()
+        val phone = binding.inputSecond.text.toString()
         val area = MultiLanguageUtils.getAppLocale(this).language
         // The plus sign is stripped before sending, so +44 becomes 44.
-        val countryCode = (binding as InputFormBinding).labelFirst.text.toString()
+        val countryCode = binding.labelFirst.text.toString()
 
         when {
             StringUtil.isNullOrEmpty(phone) -> ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
@@ -102,9 +101,9 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
     }
 
     private fun submitChange() {
-        val countryCode = (binding as InputFormBinding).labelFirst.text.toString()
-        val phone = (binding as InputFormBinding).inputSecond.text.toString()
-        val code = (binding as InputFormBinding).inputFirst.text.toString()
+        val countryCode = binding.labelFirst.text.toString()
+        val phone = binding.inputSecond.text.toString()
+        val code = binding.inputFirst.text.toString()
 
         // The code is checked first, so an empty code reports its own error even when the phone is
         // also invalid.
@@ -181,8 +180,8 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
      * These casts assume the binding came from createBinding above.
      */
     override fun createTitleBean() = TitleBean(
-        (binding as InputFormBinding).includedBinding.ivBack as ImageView,
-        (binding as InputFormBinding).includedBinding.tvTitle as TextView,
+        binding.includedBinding.ivBack,
+        binding.includedBinding.tvTitle,
         getString(StringIds.change_phone_number)
     )
 }

@@ -1,7 +1,6 @@
 package com.fenritec.audio.ui.activity
 
 import android.view.View
-import ui.binding.EqualizerBinding
 import model.EqPreset
 import app.resource.StringIds
 
@@ -12,12 +11,12 @@ class EqSettingClickListener(val activity: EqSettingActivity, val action: Int) :
             0 -> { // 流行
                 // All preset buttons are cleared first so that only the chosen one stays selected.
                 activity.updatePresetButtons(false)
-                (activity.binding as EqualizerBinding).buttonSix.isSelected = true
+                activity.binding.buttonSix.isSelected = true
                 activity.getViewModel().applyPreset(EqPreset.POP)
             }
             1 -> { // 高音
                 activity.updatePresetButtons(false)
-                (activity.binding as EqualizerBinding).buttonNine.isSelected = true
+                activity.binding.buttonNine.isSelected = true
                 activity.getViewModel().applyPreset(EqPreset.TREBLE)
             }
             else -> { // 重置

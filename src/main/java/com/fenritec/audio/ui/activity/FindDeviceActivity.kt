@@ -73,8 +73,8 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
 
     override fun createTitleBean(): TitleBean {
         return TitleBean(
-            binding.includeTitle.ivBack as ImageView,
-            binding.includeTitle.tvTitle as TextView,
+            binding.includeTitle.ivBack,
+            binding.includeTitle.tvTitle,
             getString(R.string.find_headset),
         )
     }
@@ -259,9 +259,9 @@ class FindDeviceActivity : BaseActivity<ActivityFindDeviceBinding>() {
             FindDeviceViewModel.getDeviceLocation(getViewModel().currentDevice.value)
         // With no device location, the distance text keeps its previous value.
         if (deviceLocation != null) {
-            val latLng1 = LatLng(myLocation.first.toDouble(), myLocation.second.toDouble())
-            val latLng2 = LatLng(deviceLocation.first.toDouble(), deviceLocation.second.toDouble())
-            val distance = DistanceUtil.getDistance(latLng1, latLng2)
+            val myLatLng = LatLng(myLocation.first.toDouble(), myLocation.second.toDouble())
+            val deviceLatLng = LatLng(deviceLocation.first.toDouble(), deviceLocation.second.toDouble())
+            val distance = DistanceUtil.getDistance(myLatLng, deviceLatLng)
             // Rounded metres: 0 or less shows 0 m, 999 shows 999 m, and 1499 or 2500 shows 1.5 or
             // 2.5 km.
             binding.tvDistance.text = Math.round(distance).let {

@@ -32,7 +32,6 @@ import com.yscoco.lib.util.BluetoothUtil
 import com.yscoco.lib.util.LocationUtil
 import com.yscoco.lib.util.SpUtil
 import com.yscoco.lib.util.ToastUtil
-import ui.binding.ForgetPasswordBinding
 
 /**
  * Same dispatch scheme as ActivityClickListener: kind decides the expected type of target, and any
@@ -71,21 +70,21 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             1 -> {
 
-                val _this = target as ForgetPasswordActivity
-                (_this.binding as ForgetPasswordBinding).ivPasswordPreview.setSelected(!(_this.binding as ForgetPasswordBinding).ivPasswordPreview.isSelected())
+                val activity = target as ForgetPasswordActivity
+                activity.binding.ivPasswordPreview.setSelected(!activity.binding.ivPasswordPreview.isSelected())
                 // Selected means the password is visible; the cursor is moved back to the end
                 // after the input type changes.
-                if ((_this.binding as ForgetPasswordBinding).ivPasswordPreview.isSelected()) {
-                    (_this.binding as ForgetPasswordBinding).etPassword.setInputType(
+                if (activity.binding.ivPasswordPreview.isSelected()) {
+                    activity.binding.etPassword.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     )
                 } else {
-                    (_this.binding as ForgetPasswordBinding).etPassword.setInputType(
+                    activity.binding.etPassword.setInputType(
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     )
                 }
-                (_this.binding as ForgetPasswordBinding).etPassword.setSelection(
-                    (_this.binding as ForgetPasswordBinding).etPassword.getText().length
+                activity.binding.etPassword.setSelection(
+                    activity.binding.etPassword.getText().length
                 )
 
             }
@@ -120,37 +119,37 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             4 -> {
 
-                val _this = target as UserInfoActivity
-                _this.startActivity(
-                    Intent(_this, EditPhoneActivity::class.java)
+                val activity = target as UserInfoActivity
+                activity.startActivity(
+                    Intent(activity, EditPhoneActivity::class.java)
                 )
 
             }
 
             5 -> {
 
-                val _this = target as HomeFragment
+                val fragment = target as HomeFragment
                 // Checks run in order: Bluetooth, then location services, then runtime
                 // permissions. SearchActivity opens only when all three pass.
                 if (!BluetoothUtil.isBluetoothEnable()) {
-                    _this.showBluetoothTips()
-                } else if (!LocationUtil.isLocationOpen(_this.requireContext())) {
-                    if (!_this.commonDialog.isAdded()) {
-                        _this.commonDialog.show(
-                            _this.getString(R.string.dialog_location_title),
-                            _this.getString(R.string.dialog_location_tips),
-                            { ActivityFinishAction(_this, 3).invoke() },
+                    fragment.showBluetoothTips()
+                } else if (!LocationUtil.isLocationOpen(fragment.requireContext())) {
+                    if (!fragment.commonDialog.isAdded()) {
+                        fragment.commonDialog.show(
+                            fragment.getString(R.string.dialog_location_title),
+                            fragment.getString(R.string.dialog_location_tips),
+                            { ActivityFinishAction(fragment, 3).invoke() },
                             cancelable = false,
-                            fm = _this.getChildFragmentManager(),
-                            tag = _this.logTag
+                            fm = fragment.getChildFragmentManager(),
+                            tag = fragment.logTag
                         )
                     }
                 } else {
-                    val permissions = PermissionUtil.getMissingPermissions(_this.requireActivity())
+                    val permissions = PermissionUtil.getMissingPermissions(fragment.requireActivity())
                     if (permissions.size == 0) {
-                        _this.startActivity(
+                        fragment.startActivity(
                             Intent(
-                                _this.requireActivity(),
+                                fragment.requireActivity(),
                                 SearchActivity::class.java
                             )
                         )
@@ -163,15 +162,15 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                             )
                         ) {
                             ToastUtil.showToast(
-                                _this.requireContext(),
-                                _this.getString(R.string.grant_location_nearby_device_permission)
+                                fragment.requireContext(),
+                                fragment.getString(R.string.grant_location_nearby_device_permission)
                             )
-                            _this.startActivity(
+                            fragment.startActivity(
                                 Intent(
                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                     Uri.fromParts(
                                         "package",
-                                        _this.requireContext().packageName,
+                                        fragment.requireContext().packageName,
                                         null
                                     )
                                 )
@@ -180,17 +179,17 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                             // Explains why the permissions are needed before FindDeviceAction
                             // requests exactly the missing ones.
                             CommonDialog().show(
-                                _this.getString(R.string.dialog_permission_title),
-                                _this.getString(R.string.dialog_permission_tips),
+                                fragment.getString(R.string.dialog_permission_title),
+                                fragment.getString(R.string.dialog_permission_tips),
                                 {
                                     FindDeviceAction(
                                         1,
-                                        _this,
+                                        fragment,
                                         permissions
                                     ).invoke()
                                 },
                                 cancelable = false,
-                                fm = _this.getChildFragmentManager(),
+                                fm = fragment.getChildFragmentManager(),
                                 tag = "HomeFragment_permission_tip"
                             )
                         }
@@ -202,9 +201,9 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             6 -> {
 
                 val fragment = target as MallFragment
-                val url = fragment.mallTitle
+                val url = fragment.videoUrl
 
-                // mallTitle is used as the video URL with a fixed video/mp4 type; a null value
+                // The video opens with a fixed video/mp4 type; a null value
                 // leaves the intent with no data URI.
                 val data = Intent(Intent.ACTION_VIEW)
 
@@ -220,12 +219,12 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
             7 -> {
 
-                val _this = target as LoadMoreHelper
-                val status = _this.status
+                val loadMoreHelper = target as LoadMoreHelper
+                val status = loadMoreHelper.status
                 // Loading more is started again only from Fail or Complete, so a click while a
                 // load is running does nothing; the module then asks its listener for the next page.
                 if (status == LoadMoreStatus.Fail || status == LoadMoreStatus.Complete) {
-                    _this.status = LoadMoreStatus.Loading
+                    loadMoreHelper.status = LoadMoreStatus.Loading
                 }
 
             }
@@ -271,14 +270,14 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
 
                 val commonEditDialog = target as CommonEditDialog
 
-                val str = java.lang.String.valueOf(commonEditDialog.binding?.etContent?.getText())
+                val input = java.lang.String.valueOf(commonEditDialog.binding?.etContent?.getText())
                 // Empty input shows a toast and keeps the dialog open. Otherwise onResult receives
                 // the text before c(false, false) is called.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(input)) {
                     ToastUtil.showToast(commonEditDialog.requireContext(), commonEditDialog.getString(R.string.input_not_empty))
                 } else {
                     if (commonEditDialog.onResult != null) {
-                        commonEditDialog.onResult!!.invoke(str)
+                        commonEditDialog.onResult!!.invoke(input)
                     }
                     commonEditDialog.dismiss()
                 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import ui.binding.FragmentMineBinding
-import ui.binding.ProgressBinding
 import com.fenritec.audio.data.DeviceListItem
 import com.fenritec.audio.network.data.ProductInfo
 import com.fenritec.audio.ui.fragment.HomeFragment
@@ -80,7 +79,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                         "0.0.0"
                     }
                 }
-                (activity.binding as ProgressBinding).tvCurrentVersion.text =
+                activity.binding.tvCurrentVersion.text =
                     activity.getString(StringIds.current_version, currentVersion)
                 activity.showVersionInfo(currentVersion, newVersion, null)
                 Unit

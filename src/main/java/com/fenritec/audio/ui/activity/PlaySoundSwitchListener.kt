@@ -30,8 +30,8 @@ class PlaySoundSwitchListener(private val activity: FindDeviceActivity) :
         buttonView.isChecked = false
         // The switch stays off until the confirm action runs; isAdded stops repeated taps from
         // showing a second dialog.
-        val listenerHolder = activity.commonDialog
-        if (!listenerHolder.isAdded) {
+        val dialog = activity.commonDialog
+        if (!dialog.isAdded) {
             activity.commonDialog.show(
                 activity.getString(StringIds.play_sound_hint_title),
                 activity.getString(StringIds.play_sound_hint),

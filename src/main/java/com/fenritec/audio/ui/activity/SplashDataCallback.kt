@@ -4,7 +4,6 @@ import android.net.Uri
 import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import ui.binding.SplashBinding
 import com.bumptech.glide.Glide
 import com.fenritec.audio.network.data.SplashData
 import com.yscoco.lib.util.LogUtil
@@ -56,29 +55,29 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
                         if (isImage) {
                             // 显示图片
-                            (activity.binding as SplashBinding).coverImage.visibility = View.VISIBLE
-                            (activity.binding as SplashBinding).videoSurface.visibility = View.GONE
+                            activity.binding.coverImage.visibility = View.VISIBLE
+                            activity.binding.videoSurface.visibility = View.GONE
                             // 显示占位图
-                            (activity.binding as SplashBinding).placeholder.visibility = View.VISIBLE
+                            activity.binding.placeholder.visibility = View.VISIBLE
                             // 异步加载图片
-                            Glide.with(activity).load(splashUrl).into((activity.binding as SplashBinding).coverImage)
+                            Glide.with(activity).load(splashUrl).into(activity.binding.coverImage)
                             // 重新开始计时
                             activity.countDownTimer = SplashSkipTimer(activity.splashDelayMillis, activity.countdownIntervalMillis, activity).also { it.start() }
                         } else if (isVideo) {
 
                             // 开始播放视频
                             // 显示图片
-                            (activity.binding as SplashBinding).coverImage.visibility = View.VISIBLE
-                            (activity.binding as SplashBinding).videoSurface.visibility = View.VISIBLE
+                            activity.binding.coverImage.visibility = View.VISIBLE
+                            activity.binding.videoSurface.visibility = View.VISIBLE
                             // 显示占位图
-                            (activity.binding as SplashBinding).placeholder.visibility = View.VISIBLE
+                            activity.binding.placeholder.visibility = View.VISIBLE
                             // 异步加载视频首帧
-                            Glide.with(activity).asBitmap().load(splashUrl).frame(0L).into((activity.binding as SplashBinding).coverImage)
+                            Glide.with(activity).asBitmap().load(splashUrl).frame(0L).into(activity.binding.coverImage)
 
                             val player = ExoPlayer.Builder(activity).build()
 
 
-                            (activity.binding as SplashBinding).videoSurface.holder.addCallback(PlayerSurfaceCallback(player))
+                            activity.binding.videoSurface.holder.addCallback(PlayerSurfaceCallback(player))
                             // 创建 MediaItem
                             val mediaItem = MediaItem.fromUri(Uri.parse(splashUrl))
                             // 设置媒体项
@@ -91,8 +90,8 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
                         } else {
                             // 不支持的而格式，直接跳过
-                            (activity.binding as SplashBinding).coverImage.visibility = View.GONE
-                            (activity.binding as SplashBinding).videoSurface.visibility = View.GONE
+                            activity.binding.coverImage.visibility = View.GONE
+                            activity.binding.videoSurface.visibility = View.GONE
                             // Because the callback was removed above, the default delay has to be
                             // posted again here.
                             activity.handler.postDelayed(activity.jumpToMainTask, activity.splashDelayMillis)

@@ -7,7 +7,6 @@ import com.yscoco.lib.util.LogUtil
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import ui.binding.SplashBinding
 
 /**
  * Player callbacks for the splash screen. Both fields are nullable but are dereferenced with !!,
@@ -44,7 +43,7 @@ class SplashPlayerListener(
             // Integer division truncates: with 4999 ms left the label shows 4, and under one
             // second it shows 0.
             val remainingSeconds = millisUntilFinished / 1000
-            (activity!!.binding as SplashBinding).skipText.setText(
+            activity!!.binding.skipText.setText(
                 String.format(
                     activity.getString(R.string.skip_s),
                     remainingSeconds
@@ -68,7 +67,7 @@ class SplashPlayerListener(
                 activity!!.jumpToMain()
             }
         } else {
-            (activity!!.binding as SplashBinding).coverImage.setVisibility(View.GONE)
+            activity!!.binding.coverImage.setVisibility(View.GONE)
 
             // 视频准备好后才开始倒计时，确保能获取到时长
             val player = player!!

@@ -2,7 +2,6 @@ package com.fenritec.audio.ui.activity
 
 import android.os.CountDownTimer
 import com.fenritec.audio.R
-import ui.binding.SplashBinding
 
 class SplashSkipTimer(
     millisInFuture: Long,
@@ -19,7 +18,7 @@ class SplashSkipTimer(
     override fun onTick(millisUntilFinished: Long) {
         // Truncates: 2999 ms left shows 2. onFinish leaves via jumpToMain.
         val remainingSeconds = millisUntilFinished / 1000
-        (activity!!.binding as SplashBinding).skipText.setText(
+        activity!!.binding.skipText.setText(
             String.format(
                 activity.getString(R.string.skip_s),
                 remainingSeconds

@@ -230,7 +230,7 @@ class UiUpdateObserver(
             else ->{
                 val mallFragment = target as MallFragment
                 // Only the first video is used. Its image becomes the cover and its filePath is
-                // stored in mallTitle. A null or empty list hides the video block.
+                // stored in videoUrl. A null or empty list hides the video block.
                 val videoDataList = p1 as List<VideoData>?
                 if (!videoDataList.isNullOrEmpty()) {
                     // 显示视频
@@ -243,7 +243,7 @@ class UiUpdateObserver(
 
                     // 获取视频文件路径
                     val videoFilePath = videoDataList[0].filePath
-                    mallFragment.mallTitle = videoFilePath
+                    mallFragment.videoUrl = videoFilePath
                 } else {
                     // 隐藏视频相关的布局
                     mallFragment.binding.clVideoTutorial.visibility = View.GONE

@@ -7,8 +7,6 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.os.Handler
 import android.os.Looper
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -74,8 +72,8 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
         registerForActivityResult(ActivityResultContracts.RequestPermission(), UserInfoResultCallback(this, 0))
 
     override fun createTitleBean(): TitleBean {
-        val leftView = binding.includeTitle.ivBack as ImageView
-        val titleView = binding.includeTitle.tvTitle as TextView
+        val leftView = binding.includeTitle.ivBack
+        val titleView = binding.includeTitle.tvTitle
 
         return TitleBean(leftView, titleView, getString(StringIds.personal_info))
     }

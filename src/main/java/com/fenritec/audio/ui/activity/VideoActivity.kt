@@ -1,7 +1,5 @@
 package com.fenritec.audio.ui.activity
 
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.exoplayer.c0_2
@@ -38,7 +36,7 @@ class VideoActivity : BaseActivity<VideoBinding>() {
         // The spacing is truncated by toInt(), so any fractional part is dropped.
         val spacing = androidx.databinding.a_2.o(this, 10f).toInt()
         val spacingItemDecoration = SpacingItemDecoration(spacing)
-        val recyclerView = (binding() as VideoBinding).recyclerView
+        val recyclerView = binding().recyclerView
         adapter = VideoProvider()
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(spacingItemDecoration)
@@ -55,8 +53,8 @@ class VideoActivity : BaseActivity<VideoBinding>() {
     }
 
     override fun createTitleBean(): TitleBean {
-        val ivBack = (binding() as VideoBinding).includeTitle.ivBack as ImageView
-        val tvTitle = (binding() as VideoBinding).includeTitle.tvTitle as TextView
+        val ivBack = binding().includeTitle.ivBack
+        val tvTitle = binding().includeTitle.tvTitle
         val title = getString(StringIds.video_tutorial)
         return TitleBean(ivBack, tvTitle, title)
     }

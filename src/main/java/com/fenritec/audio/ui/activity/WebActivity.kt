@@ -12,8 +12,6 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
 import binding.WebBinding
@@ -31,9 +29,9 @@ import app.view.ViewUtils
 class WebActivity : BaseActivity<WebBinding>() {
 
     override fun initView() {
-        (binding() as WebBinding).webView.webChromeClient = WebChromeClient()
+        binding().webView.webChromeClient = WebChromeClient()
         
-        (binding() as WebBinding).webView.webViewClient = object : WebViewClient() {
+        binding().webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 LogUtil.info(TAG, "onPageStarted url=$url")
@@ -81,7 +79,7 @@ class WebActivity : BaseActivity<WebBinding>() {
             }
         }
 
-        (binding() as WebBinding).webView.settings.apply {
+        binding().webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
             // Plain file access stays on, but file URLs cannot reach other file or cross-origin
@@ -104,20 +102,20 @@ class WebActivity : BaseActivity<WebBinding>() {
         if (intent == null) return
         val title = intent.getStringExtra("title")
         if (!title.isNullOrEmpty()) {
-            ((binding() as WebBinding).includeTitle.tvTitle as TextView).text = title
+            (binding().includeTitle.tvTitle).text = title
         }
         val url = intent.getStringExtra("url")
         if (!url.isNullOrEmpty()) {
             // The current URL is read before the reset below so the log shows the page being
             // replaced.
-            val current = (binding() as WebBinding).webView.url
+            val current = binding().webView.url
             LogUtil.info(TAG, "handleIntent title=$title url=$url currentUrl=$current")
-            (binding() as WebBinding).webView.stopLoading()
-            (binding() as WebBinding).webView.clearCache(true)
-            (binding() as WebBinding).webView.loadUrl("about:blank")
-            (binding() as WebBinding).webView.clearHistory()
-            (binding() as WebBinding).webView.post {
-                (binding() as WebBinding).webView.loadUrl(url)
+            binding().webView.stopLoading()
+            binding().webView.clearCache(true)
+            binding().webView.loadUrl("about:blank")
+            binding().webView.clearHistory()
+            binding().webView.post {
+                binding().webView.loadUrl(url)
             }
         }
     }
@@ -131,7 +129,7 @@ class WebActivity : BaseActivity<WebBinding>() {
     }
 
     override fun initListeners() {
-        ((binding() as WebBinding).includeTitle.ivBack as ImageView).setOnClickListener(ClickActionHandler(this, 5))
+        (binding().includeTitle.ivBack).setOnClickListener(ClickActionHandler(this, 5))
     }
 
     override fun createBinding(): WebBinding {

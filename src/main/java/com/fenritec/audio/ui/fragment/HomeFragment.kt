@@ -124,7 +124,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         scanTask.enabled = true
         scanTask.listener = MultiActionCallback(this, 2)
         if (!DevicePopRegistry.callbacks.contains(scanTask)) DevicePopRegistry.callbacks.add(scanTask)
-        viewModelListRefresh()
+        refreshDeviceList()
         ProductApiClient.getService().getWallpapers("1", "10").enqueue(object : Callback<WallpaperListResponse> {
             override fun onResponse(call: Call<WallpaperListResponse>, response: Response<WallpaperListResponse>) {
                 contentViewModel.wallpapers.postValue(response.body()?.data ?: emptyList())
@@ -144,7 +144,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     /** Re-reads the known earbuds and their state from the device manager. */
-    private fun viewModelListRefresh() {
+    private fun refreshDeviceList() {
         val viewModel = homeViewModel.value
         viewModel.callback.callback?.b(DeviceManager.DeviceManagerHolder.INSTANCE.getDeviceList())
     }

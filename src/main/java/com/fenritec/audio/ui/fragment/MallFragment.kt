@@ -48,7 +48,7 @@ import app.view.ViewUtils
 import app.viewmodel.ContentViewModel
 
 class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
-    var mallTitle: String? = null
+    var videoUrl: String? = null
     var productAdapter: TexturedDeviceAdapter? = null
     val viewModel: ContentViewModel by viewModels()
 

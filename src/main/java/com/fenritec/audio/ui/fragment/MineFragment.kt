@@ -41,12 +41,12 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
     ): FragmentMineBinding {
         // Not attached here (attachToRoot is false); the returned root is what the fragment
         // attaches.
-        val inflate = inflater.inflate(R.layout.fragment_mine, container, false)
+        val root = inflater.inflate(R.layout.fragment_mine, container, false)
 
         // Every view of the layout must be present; a missing one fails with its resource name
         fun <T : View> required(id: Int): T =
-            inflate.findViewById<T>(id)
-                ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
+            root.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         // These views are only checked for presence and are not kept in the binding, so a layout
         // missing any of them fails at inflation instead of later.
@@ -87,7 +87,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), View.OnClickLis
         val tvVersion = required<TextView>(R.id.tv_version)
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         return FragmentMineBinding(
-            inflate as ConstraintLayout,
+            root as ConstraintLayout,
             ivUser,
             sclAboutUs,
             sclContactCustomerService,

@@ -30,7 +30,7 @@ class MallFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         // All the server's answers are in before a test ends, so none reaches the next test's start.
         awaitServer {
-            fragment.mallTitle != null && fragment.productAdapter!!.data.size == 2 &&
+            fragment.videoUrl != null && fragment.productAdapter!!.data.size == 2 &&
                 fragment.binding.clBanner.visibility == View.VISIBLE
         }
         return activity to fragment
@@ -41,7 +41,7 @@ class MallFragmentTest {
     fun showsServerAdsVideoAndTwoProducts() {
         val (_, fragment) = showMall()
         assertEquals(3, (fragment.binding.vpBannerImage.adapter as BannerAdapter<*, *>).realCount)
-        assertTrue(fragment.mallTitle!!.endsWith("/files/video-1.mp4"))
+        assertTrue(fragment.videoUrl!!.endsWith("/files/video-1.mp4"))
         assertEquals(View.VISIBLE, fragment.binding.clVideoTutorial.visibility)
     }
 
