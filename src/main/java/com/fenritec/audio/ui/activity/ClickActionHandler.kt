@@ -160,8 +160,8 @@ class ClickActionHandler(private val target: Any, private val action: Int) :
             else -> {
                 // Every other action value, including negative ones, ends here, so target must be
                 // a ClickTarget.
-                val fragment = target as ClickTarget
-                fragment.performAction()
+                val clickTarget = target as ClickTarget
+                clickTarget.performAction()
             }
         }
     }

@@ -24,7 +24,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
             ToastUtil2.showToast(activity, activity.getString(StringIds.request_error) + "(${response.code()})")
             return
         }
-        if (body.errorCode != 0) {
+        if (body.errorCode != ResponseCode.SUCCESS) {
             ToastUtil2.showToast(activity, "${ResponseCode.getCodeString(activity, body.errorCode)}(${body.errorCode})")
             return
         }

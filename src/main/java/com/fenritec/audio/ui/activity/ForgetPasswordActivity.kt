@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
 import com.fenritec.audio.data.TitleBean
 import com.fenritec.audio.network.data.CommonResponse
+import com.fenritec.audio.network.data.ResponseCode
 import com.hjq.shape.view.ShapeButton
 import com.yscoco.lib.util.MultiLanguageUtils
 import com.yscoco.lib.util.SecretUtil
@@ -158,7 +159,7 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
     internal inner class NullCallback<T>(private val type: Int) : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             // Only a body with error code 0 counts as sent or reset.
-            if ((response.body() as? CommonResponse)?.errorCode != 0) {
+            if ((response.body() as? CommonResponse)?.errorCode != ResponseCode.SUCCESS) {
                 showConfirmDialog(getString(StringIds.request_error) + "(${response.code()})", null)
                 return
             }

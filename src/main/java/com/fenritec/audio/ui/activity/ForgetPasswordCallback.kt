@@ -26,7 +26,7 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
                 if (response.isSuccessful) {
                     val commonResponse = response.body()
                     LogUtil.info(activity.TAG, "sendVerifyCode = $commonResponse")
-                    if (commonResponse != null && commonResponse.errorCode == 0) {
+                    if (commonResponse != null && commonResponse.errorCode == ResponseCode.SUCCESS) {
                         // 启动获取验证码的倒计时
                         activity.binding.tvGetVerificationCode.isEnabled = false
                         activity.countDownTimer.start()
@@ -64,7 +64,7 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
                 if (response.isSuccessful) {
                     val commonResponse: CommonResponse? = response.body()
                     LogUtil.info(activity.TAG, "response = $commonResponse")
-                    if (commonResponse != null && commonResponse.errorCode == 0) {
+                    if (commonResponse != null && commonResponse.errorCode == ResponseCode.SUCCESS) {
                         // Success, a server error code and an HTTP failure each use a different
                         // confirm action.
                         activity.showConfirmDialog(

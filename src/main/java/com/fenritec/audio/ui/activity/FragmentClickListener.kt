@@ -244,7 +244,7 @@ class FragmentClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                             activity,
                             PermissionLists.asList(
                                 arrayOf(
-                                    if (Build.VERSION.SDK_INT >= 33) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         "android.permission.READ_MEDIA_IMAGES"
                                     } else {
                                         "android.permission.READ_EXTERNAL_STORAGE"

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.Glide
+import com.fenritec.audio.network.data.ResponseCode
 import com.fenritec.audio.network.data.SplashData
 import com.yscoco.lib.util.LogUtil
 import retrofit2.Call
@@ -29,7 +30,7 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
             val splashData = response.body()
             if (null != splashData) {
-                if (splashData.errorCode == 0) {
+                if (splashData.errorCode == ResponseCode.SUCCESS) {
                     if (null != splashData.data.startPage) {
                         val splashUrl = splashData.data.startPage!!
                         LogUtil.info(activity.TAG, "启动页数据：" + splashUrl)

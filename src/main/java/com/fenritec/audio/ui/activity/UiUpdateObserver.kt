@@ -38,19 +38,19 @@ class UiUpdateObserver(
         when (mode) {
             0 -> {
                 // EQ数据变更后更新当前EQ名称
-                val commonEqPresetInfo = target as DeviceActivity
+                val activity = target as DeviceActivity
                 val eqInfo = p1 as CommonEqInfo
                 // The preset name is set first. Custom1 and Custom2 then replace it with eqName
                 // when that is non-empty.
-                commonEqPresetInfo.binding.labelThree.text =
-                    commonEqPresetInfo.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
+                activity.binding.labelThree.text =
+                    activity.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
                 // 自定义预设EQ显示备注名称
                 if (eqInfo.index == EqPreset.Custom1.index || eqInfo.index == EqPreset.Custom2.index) {
                     if (!TextUtils.isEmpty(eqInfo.eqName)) {
-                        commonEqPresetInfo.binding.labelThree.text = eqInfo.eqName
+                        activity.binding.labelThree.text = eqInfo.eqName
                     } else {
-                        commonEqPresetInfo.binding.labelThree.text =
-                            commonEqPresetInfo.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
+                        activity.binding.labelThree.text =
+                            activity.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
                     }
                 }
             }

@@ -76,7 +76,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
                 // From API 28 the handler comes from HandlerCompat.createAsync. Earlier versions call the
                 // three-argument Handler constructor by reflection, passing true as its last
                 // argument.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerCompat.createAsync(mainLooper)
                 } else {
                     handler = try {
@@ -377,7 +377,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
         // reply is sent.
         if (baseCommand.status != 0) {
             val error = BaseError(
-                12296,
+                BaseError.ERROR_RESPONSE_BAD_STATUS,
                 "Device response an bad status : ${baseCommand.status}"
             )
             error.opCode = 255
@@ -438,7 +438,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
                     viewModel.showOperationFailure()
                 } else {
                     LogUtil.info("UserViewModel", "deleteUser response $commonResponse")
-                    if (commonResponse.errorCode == 0) {
+                    if (commonResponse.errorCode == ResponseCode.SUCCESS) {
                         // Login state, the stored token and visitor mode are reset before success
                         // is reported.
                         val loginManager = LoginManager.LoginManagerHolder.instance
@@ -480,7 +480,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
                 // ResponseCode maps them to.
                 if (commonResponse == null) {
                     showOperationFailure()
-                } else if (commonResponse.errorCode == 0) {
+                } else if (commonResponse.errorCode == ResponseCode.SUCCESS) {
                     ToastUtil2.show(activity, activity.getString(StringIds.change_phone_number_success))
 
                     activity.finish()
