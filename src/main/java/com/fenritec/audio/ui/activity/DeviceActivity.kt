@@ -44,7 +44,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
     val deviceViewModel: DeviceSettingsViewModel by viewModels()
     val eqViewModel: EqViewModel by viewModels()
     val modeViewModel: ModeViewModel by viewModels()
-    val otaViewModel: ChipAdaptiveViewModel by viewModels()
+    val renameViewModel: ChipAdaptiveViewModel by viewModels()
 
     val devicePopDialog = DeviceDialogFragment()
 

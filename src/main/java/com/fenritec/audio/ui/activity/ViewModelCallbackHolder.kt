@@ -207,8 +207,8 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * getBufferedPositionUs() equals the overall minimum or is at most the playback position. Returns true if any call in any
      * round did, and stops once a() is Long.MIN_VALUE.
      */
-    override fun continueLoading(positionUs: LoadingInfo): Boolean {
-        var sourceEnded = false
+    override fun continueLoading(loadingInfo: LoadingInfo): Boolean {
+        var anyProgress = false
         var progressMade = true
         while (progressMade) {
             val bufferedPositionUs = getBufferedPositionUs()
@@ -219,22 +219,22 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
             for (renderer in target as Array<SequenceableLoader>) {
                 val rendererBufferedPositionUs = renderer.bufferedPositionUs
                 val isReady = rendererBufferedPositionUs != Long.MIN_VALUE
-                        && rendererBufferedPositionUs <= positionUs.playbackPositionUs
+                        && rendererBufferedPositionUs <= loadingInfo.playbackPositionUs
                 if (rendererBufferedPositionUs == bufferedPositionUs || isReady) {
-                    progressMade = progressMade or renderer.continueLoading(positionUs)
+                    progressMade = progressMade or renderer.continueLoading(loadingInfo)
                 }
             }
-            sourceEnded = sourceEnded or progressMade
+            anyProgress = anyProgress or progressMade
         }
-        return sourceEnded
+        return anyProgress
     }
 
     /**
      * MEMORY_CACHE always gets FalseFilter.INSTANCE. Any other value gets one ViewUtils, created on first use and
      * then reused. target must be null or a ViewUtils, or the cast throws.
      */
-    override fun l(mediaLoadData: DataSource?): Filter<*> {
-        if (mediaLoadData == DataSource.MEMORY_CACHE) {
+    override fun l(dataSource: DataSource?): Filter<*> {
+        if (dataSource == DataSource.MEMORY_CACHE) {
             return FalseFilter.INSTANCE
         }
         if ((this.target as ViewUtils?) == null) {
