@@ -54,9 +54,9 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                 // JL chips read the firmware version from RCSP device info, and other chips read
                 // it from the otaInfo LiveData.
                 if (otaViewModel.chipType == ChipType.JL) {
-                    val jlOtaModel = otaViewModel.jlOtaHelper
+                    val jlOtaHelper = otaViewModel.jlOtaHelper
                     val deviceInfo = DeviceStatusManager.getInstance()
-                        .getDeviceInfo((jlOtaModel.controller as RCSPController).usingDevice)
+                        .getDeviceInfo((jlOtaHelper.controller as RCSPController).usingDevice)
                     if (deviceInfo != null) {
                         val versionName = deviceInfo.versionName
                         LogUtil.info("OtaModelImpl", "getFirmwareVersion = $versionName")
