@@ -31,20 +31,19 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
         if (device != null) {
             if (device.chipType == ChipType.BT) {
                 // Create the OTA info stream once and let the Bluetooth helper feed it
-                val otaViewModel = viewModel
                 // The view model outlives activity recreation, so the stream and callback are
                 // created only once and only the observer is attached again. This check prevents a
                 // second callback.
-                if (otaViewModel.otaInfo == null) {
-                    otaViewModel.otaInfo = MutableLiveData()
-                    otaViewModel.bluetoothOta.fragmentManager = u0_2(otaViewModel, 11)
-                    otaViewModel.progressText = MutableLiveData()
-                    otaViewModel.bluetoothOta.onProgress = { otaViewModel.progressText?.postValue(it) }
+                if (viewModel.otaInfo == null) {
+                    viewModel.otaInfo = MutableLiveData()
+                    viewModel.bluetoothOta.fragmentManager = u0_2(viewModel, 11)
+                    viewModel.progressText = MutableLiveData()
+                    viewModel.bluetoothOta.onProgress = { viewModel.progressText?.postValue(it) }
                 }
-                otaViewModel.progressText!!.observe(this) { showProgress(it) }
+                viewModel.progressText!!.observe(this) { showProgress(it) }
                 // The non-null assertion holds because the field is assigned just above whenever
                 // it was null.
-                otaViewModel.otaInfo!!.observe(this) {
+                viewModel.otaInfo!!.observe(this) {
                     showVersionInfo(it.version, it.upgradableVersion, it.firmwareUpgradeDesc)
                 }
                 val bluetoothOta = viewModel.bluetoothOta
@@ -61,21 +60,19 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                     }
                 }
             } else {
-                val otaViewModel = viewModel
-                if (otaViewModel.versionName == null) {
-                    otaViewModel.versionName = MutableLiveData()
-                    otaViewModel.jlOtaHelper.onVersionInfo = { otaViewModel.versionName?.postValue(it) }
+                if (viewModel.versionName == null) {
+                    viewModel.versionName = MutableLiveData()
+                    viewModel.jlOtaHelper.onVersionInfo = { viewModel.versionName?.postValue(it) }
                 }
-                otaViewModel.versionName!!.observe(this) {
+                viewModel.versionName!!.observe(this) {
                     showVersionInfo(it.version, it.upgradableVersion, it.firmwareUpgradeDesc)
                 }
 
-                val progressViewModel = viewModel
-                if (progressViewModel.progressText == null) {
-                    progressViewModel.progressText = MutableLiveData()
-                    progressViewModel.jlOtaHelper.onProgress = { progressViewModel.progressText?.postValue(it) }
+                if (viewModel.progressText == null) {
+                    viewModel.progressText = MutableLiveData()
+                    viewModel.jlOtaHelper.onProgress = { viewModel.progressText?.postValue(it) }
                 }
-                progressViewModel.progressText!!.observe(this) { showProgress(it) }
+                viewModel.progressText!!.observe(this) { showProgress(it) }
                 val jlOtaHelper = viewModel.jlOtaHelper
                 jlOtaHelper.refreshVersion()
                 val currentDevice = DeviceManager.getDevice(deviceManager.currentMac)
