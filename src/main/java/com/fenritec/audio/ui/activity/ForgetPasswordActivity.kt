@@ -118,8 +118,8 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
                 val region = binding.tvAreaCode.text.toString()
                 val phone = binding.etUserIdPhone.text.toString()
                 val code = binding.etCode.text.toString()
-                val oldPassword = binding.etPassword.text.toString()
-                val newPassword = binding.etPassword2.text.toString()
+                val password = binding.etPassword.text.toString()
+                val confirmPassword = binding.etPassword2.text.toString()
                 when {
                     StringUtil.isNullOrEmpty(phone) -> {
                         ToastUtil2.show(this, getString(StringIds.phone_number_empty_tip))
@@ -133,16 +133,16 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
                         ToastUtil2.show(this, getString(StringIds.vcode_format_error))
                     }
 
-                    !StringUtil.isMatch(oldPassword, "^(?=.*[0-9])(?=.*[a-zA-Z]).{6,16}$") -> {
+                    !StringUtil.isMatch(password, "^(?=.*[0-9])(?=.*[a-zA-Z]).{6,16}$") -> {
                         ToastUtil2.show(this, getString(StringIds.password_format_error))
                     }
 
-                    oldPassword != newPassword -> {
+                    password != confirmPassword -> {
                         ToastUtil2.show(this, getString(StringIds.passwords_do_not_match))
                     }
 
                     else -> {
-                        val hashedPassword = SecretUtil.genHmacSha1(oldPassword, LoginActivity.HMAC_KEY)
+                        val hashedPassword = SecretUtil.genHmacSha1(password, LoginActivity.HMAC_KEY)
                         viewModel.service.resetPassword(
                             region.replace("${"+"}", ""), phone, code,
                             hashedPassword,
@@ -156,7 +156,7 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
     }
 
     // type 0: verification code request, type 1: password reset
-    internal inner class NullCallback<T>(private val type: Int) : Callback<T> {
+    internal inner class RequestCallback<T>(private val type: Int) : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             // Only a body with error code 0 counts as sent or reset.
             if ((response.body() as? CommonResponse)?.errorCode != ResponseCode.SUCCESS) {
