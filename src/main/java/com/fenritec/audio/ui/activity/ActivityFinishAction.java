@@ -30,7 +30,7 @@ public final class ActivityFinishAction implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 UserInfoActivity userInfoActivity = (UserInfoActivity) target;
-                ServiceViewModel serviceViewModel = (ServiceViewModel) userInfoActivity.viewModel.getValue();
+                ServiceViewModel serviceViewModel = userInfoActivity.viewModel.getValue();
                 // Index 2 only sends the service request; the activity is not finished on this
                 // path.
                 ViewModelCallbackHolder holder = new ViewModelCallbackHolder(userInfoActivity, 1);

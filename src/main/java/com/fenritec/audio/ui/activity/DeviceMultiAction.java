@@ -62,7 +62,7 @@ public final class DeviceMultiAction implements Function0<Unit> {
             default: {
                 HomeFragment fragment = (HomeFragment) first;
                 DeviceListItem item = (DeviceListItem) second;
-                DeviceListViewModel deviceListViewModel = (DeviceListViewModel) fragment.homeViewModel.getValue();
+                DeviceListViewModel deviceListViewModel = fragment.homeViewModel.getValue();
                 // A null item yields a null MAC, which is then passed to every removal step below.
                 String mac = item != null ? item.getMac() : null;
                 DeviceConnectionListener deviceConnectionListener = deviceListViewModel.callback;

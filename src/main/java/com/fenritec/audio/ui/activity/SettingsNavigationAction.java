@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.core.ActivityStack;
 import app.core.LoginManager;
-import app.viewmodel.ServiceViewModel;
 
 public final class SettingsNavigationAction implements Function0 {
 
@@ -37,7 +36,7 @@ public final class SettingsNavigationAction implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 UserInfoActivity userInfoActivity = (UserInfoActivity) target;
-                ((ServiceViewModel) userInfoActivity.viewModel.getValue()).service.logout().enqueue(new androidx.lifecycle.o0_2(26));
+                userInfoActivity.viewModel.getValue().service.logout().enqueue(new androidx.lifecycle.o0_2(26));
                 // The logout request above is not awaited, and the local sign-out below runs
                 // whatever the server replies.
                 LoginManager loginManager = LoginManager.LoginManagerHolder.instance;

@@ -23,7 +23,7 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
             return;
         }
         // 取得 ViewModel 实例，setMode 本身为静态调用
-        ModeViewModel viewModel = (ModeViewModel) lazyViewModel.getValue();
+        ModeViewModel viewModel = lazyViewModel.getValue();
         if (isChecked) {
             ModeViewModel.setMode(SwitchState.ON);
         } else {
