@@ -2,7 +2,6 @@ package com.fenritec.audio.ui.activity
 
 import com.fenritec.audio.network.data.AdData
 import api.ProductApiClient
-import ui.binding.EqualizerBinding
 import com.blankj.utilcode.util.AppUtils
 import com.yscoco.lib.util.VersionUtil
 import com.fenritec.audio.network.data.AppVersionBean
@@ -14,7 +13,6 @@ import com.yscoco.lib.util.StringUtil
 import model.EqPreset
 import app.device.model.EqModelImpl
 import app.device.model.SaveEqInfoTask
-import app.dialog.CommonDialog
 import app.core.DeviceManager
 import device.EqDeviceHelper
 import app.resource.StringIds
@@ -48,9 +46,9 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     // Only the two custom slots have a button that shows a name; any other preset
                     // index changes no label.
                     if (commonEqInfo.index == EqPreset.Custom1.index) {
-                        (activity.binding as EqualizerBinding).buttonThree.text = name
+                        activity.binding.buttonThree.text = name
                     } else if (commonEqInfo.index == EqPreset.Custom2.index) {
-                        (activity.binding as EqualizerBinding).buttonFour.text = name
+                        activity.binding.buttonFour.text = name
                     }
                 }
             }
@@ -69,8 +67,8 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                         val onlyForce = appVersion.isForce == 1
                         // Skipped while the dialog fragment is already added, so a repeated
                         // callback never shows it twice.
-                        if (!(activity.lazyHelper.value as CommonDialog).isAdded) {
-                            (activity.lazyHelper.value as CommonDialog).show(
+                        if (!activity.updateDialog.value.isAdded) {
+                            activity.updateDialog.value.show(
                                 title = activity.getString(StringIds.update_content),
                                 content = content,
                                 onConfirm = MarketJumpAction(activity, onlyForce),

@@ -40,18 +40,13 @@ import androidx.lifecycle.Observer
 
 class DeviceActivity : BaseActivity<SettingsBinding>() {
 
-    companion object {
-        /** The tag the click and state handlers read as they start. */
-        const val INITIAL_STATE = 0
-    }
-
     @get:JvmName("deviceViewModelValue")
     val deviceViewModel: DeviceSettingsViewModel by viewModels()
-    val productViewModel: EqViewModel by viewModels()
+    val eqViewModel: EqViewModel by viewModels()
     val modeViewModel: ModeViewModel by viewModels()
-    val otaViewModel: ChipAdaptiveViewModel by viewModels()
+    val renameViewModel: ChipAdaptiveViewModel by viewModels()
 
-    val loadingDialog = DeviceDialogFragment()
+    val devicePopDialog = DeviceDialogFragment()
 
     /** The rename result from the earbuds: true renamed, false refused. */
     val renameResult = MutableLiveData<Boolean>()
@@ -178,7 +173,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         // 6.0f is used for the normal indicator width and the indicator height. 8.0f is used for
         // the selected width. Both pass through the same a_2.o call.
         val indicatorWidthNormal = 6.0f
-        val indicatorWidthNormal1 = 8.0f
+        val indicatorWidthSelected = 8.0f
         binding.bannerView.setAdapter(productAdapter)
             .addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(this))
@@ -186,7 +181,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             .setIndicatorSelectedColor(getColor(R.color.white))
             .setIndicatorWidth(
                 androidx.databinding.a_2.o(this, indicatorWidthNormal).toInt(),
-                androidx.databinding.a_2.o(this, indicatorWidthNormal1).toInt()
+                androidx.databinding.a_2.o(this, indicatorWidthSelected).toInt()
             )
             .setIndicatorHeight(androidx.databinding.a_2.o(this, indicatorWidthNormal).toInt())
             .setIndicatorMargins(
@@ -241,7 +236,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         }
         batteryVm.batteryState!!.observe(this, Observer(DeviceActivityObserver(this, 0)))
 
-        productViewModel.getEqInfo().observe(this, Observer(UiUpdateObserver(this, 0)))
+        eqViewModel.getEqInfo().observe(this, Observer(UiUpdateObserver(this, 0)))
 
         val chipVm = getDeviceViewModel()
         if (chipVm.chipState == null) {
@@ -339,8 +334,8 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         // Runs after the controller is chosen, so the refresh goes to the one just selected.
         vm.effectController.refreshConnectState()
 
-        // A loading dialog still showing when the activity comes back is closed here.
-        if (loadingDialog.isAdded) loadingDialog.dismissSafely()
+        // A device pop-up still showing when the activity comes back is closed here.
+        if (devicePopDialog.isAdded) devicePopDialog.dismissSafely()
     }
 
 

@@ -30,7 +30,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
                 // The first positive level wins, in the order left, right, case. For example, left
                 // 0, right 80 and case 95 shows "80%". When all three are zero or below, "-" is
                 // shown.
-                val b = if (left > 0) {
+                val level = if (left > 0) {
                     left
                 } else if (right > 0) {
                     right
@@ -40,7 +40,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
                     0
                 }
 
-                val text = if (b == 0) "-" else "${b}%"
+                val text = if (level == 0) "-" else "${level}%"
 
                 activity.binding.labelOne.text = text
 
@@ -65,7 +65,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
                     if (deviceManager.autoPopMap.getOrDefault(item.mac, false)) {
                         if (activity.modeViewModel.isAutoPopEnabled()) {
                             LogUtil.info(activity.TAG, "DeviceActivity----自动弹窗---$item")
-                            val dialog = activity.loadingDialog
+                            val dialog = activity.devicePopDialog
                             // This check keeps the same dialog fragment from being shown while it
                             // is already added.
                             if (!dialog.isAdded) {
@@ -91,7 +91,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
 
             else -> {
                 val chipInfo: String = p1 as String
-                activity.otaViewModel.effect.rename(chipInfo, u0_2(activity.renameResult, 0))
+                activity.renameViewModel.effect.rename(chipInfo, u0_2(activity.renameResult, 0))
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.fenritec.audio.ui.activity;
 
-import app.dialog.CommonDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -16,15 +15,12 @@ public final class MainExitAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int defaultState = MainActivity.DEFAULT_STATE;
-        boolean finish = this.finish;
-        MainActivity mainActivity = this.activity;
         // With finish set, MainActivity closes. Otherwise only the lazily held CommonDialog is
         // called, and the activity stays.
         if (finish) {
-            mainActivity.finish();
+            activity.finish();
         } else {
-            ((CommonDialog) mainActivity.lazyHelper.getValue()).dismiss();
+            activity.updateDialog.getValue().dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import ui.binding.FragmentMineBinding
-import ui.binding.ProgressBinding
 import com.fenritec.audio.data.DeviceListItem
 import com.fenritec.audio.network.data.ProductInfo
 import com.fenritec.audio.ui.fragment.HomeFragment
@@ -55,9 +54,9 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                 // JL chips read the firmware version from RCSP device info, and other chips read
                 // it from the otaInfo LiveData.
                 if (otaViewModel.chipType == ChipType.JL) {
-                    val jlOtaModel = otaViewModel.jlOtaHelper
+                    val jlOtaHelper = otaViewModel.jlOtaHelper
                     val deviceInfo = DeviceStatusManager.getInstance()
-                        .getDeviceInfo((jlOtaModel.controller as RCSPController).usingDevice)
+                        .getDeviceInfo((jlOtaHelper.controller as RCSPController).usingDevice)
                     if (deviceInfo != null) {
                         val versionName = deviceInfo.versionName
                         LogUtil.info("OtaModelImpl", "getFirmwareVersion = $versionName")
@@ -80,7 +79,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                         "0.0.0"
                     }
                 }
-                (activity.binding as ProgressBinding).tvCurrentVersion.text =
+                activity.binding.tvCurrentVersion.text =
                     activity.getString(StringIds.current_version, currentVersion)
                 activity.showVersionInfo(currentVersion, newVersion, null)
                 Unit
@@ -119,7 +118,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                             return Unit
                         }
                         item.isConnected = false
-                        val dialog = fragment.cacheHelper
+                        val dialog = fragment.devicePopDialog
                         // The device and callback are set on the cached dialog before it is shown,
                         // and only when it is not already added.
                         if (!dialog.isAdded) {

@@ -23,8 +23,6 @@ import com.fenritec.audio.data.TitleBean
 class SearchActivity : BaseActivity<SearchBinding>() {
 
     companion object {
-        const val DEFAULT_LABEL = 0
-
         /** How long a scan may run before "not found" is shown. */
         const val SEARCH_TIMEOUT_MS = 15_000L
     }
@@ -34,7 +32,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     private val connectViewModel: DeviceListViewModel by viewModels()
 
     @JvmField
-    val deviceSearchState = NotFoundDeviceDialog()
+    val notFoundDialog = NotFoundDeviceDialog()
 
     /** The scan behind this screen: released (stopped) once a connect has ended. */
     inner class DeviceSearchHelper {

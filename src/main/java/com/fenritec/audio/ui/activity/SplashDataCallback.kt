@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import ui.binding.SplashBinding
 import com.bumptech.glide.Glide
+import com.fenritec.audio.network.data.ResponseCode
 import com.fenritec.audio.network.data.SplashData
 import com.yscoco.lib.util.LogUtil
 import retrofit2.Call
@@ -14,14 +14,14 @@ import retrofit2.Response
 
 /**
  * Retrofit callback for the splash-page request. Every path ends by either posting
- * permissionLauncher or handing the timing to an image timer or a video player, except when the
+ * jumpToMainTask or handing the timing to an image timer or a video player, except when the
  * activity is already destroyed.
  */
 class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
     override fun onFailure(call: Call<SplashData>, t: Throwable) {
         // A network failure falls back to the same default delay.
-        activity.handler.postDelayed(activity.permissionLauncher, activity.splashDelayMillis)
+        activity.handler.postDelayed(activity.jumpToMainTask, activity.splashDelayMillis)
     }
 
     override fun onResponse(call: Call<SplashData>, response: Response<SplashData>) {
@@ -30,7 +30,7 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
             val splashData = response.body()
             if (null != splashData) {
-                if (splashData.errorCode == 0) {
+                if (splashData.errorCode == ResponseCode.SUCCESS) {
                     if (null != splashData.data.startPage) {
                         val splashUrl = splashData.data.startPage!!
                         LogUtil.info(activity.TAG, "启动页数据：" + splashUrl)
@@ -46,7 +46,7 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
                         // Cancels any pending default jump, so the splash media decides when the
                         // screen moves on.
-                        activity.handler.removeCallbacks(activity.permissionLauncher)
+                        activity.handler.removeCallbacks(activity.jumpToMainTask)
 
                         val urlLower = splashUrl.lowercase()
                         // The type is chosen by URL suffix only. A URL such as "a.png?x=1" ends in
@@ -56,29 +56,29 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
                         if (isImage) {
                             // 显示图片
-                            (activity.binding as SplashBinding).coverImage.visibility = View.VISIBLE
-                            (activity.binding as SplashBinding).videoSurface.visibility = View.GONE
+                            activity.binding.coverImage.visibility = View.VISIBLE
+                            activity.binding.videoSurface.visibility = View.GONE
                             // 显示占位图
-                            (activity.binding as SplashBinding).placeholder.visibility = View.VISIBLE
+                            activity.binding.placeholder.visibility = View.VISIBLE
                             // 异步加载图片
-                            Glide.with(activity).load(splashUrl).into((activity.binding as SplashBinding).coverImage)
+                            Glide.with(activity).load(splashUrl).into(activity.binding.coverImage)
                             // 重新开始计时
                             activity.countDownTimer = SplashSkipTimer(activity.splashDelayMillis, activity.countdownIntervalMillis, activity).also { it.start() }
                         } else if (isVideo) {
 
                             // 开始播放视频
                             // 显示图片
-                            (activity.binding as SplashBinding).coverImage.visibility = View.VISIBLE
-                            (activity.binding as SplashBinding).videoSurface.visibility = View.VISIBLE
+                            activity.binding.coverImage.visibility = View.VISIBLE
+                            activity.binding.videoSurface.visibility = View.VISIBLE
                             // 显示占位图
-                            (activity.binding as SplashBinding).placeholder.visibility = View.VISIBLE
+                            activity.binding.placeholder.visibility = View.VISIBLE
                             // 异步加载视频首帧
-                            Glide.with(activity).asBitmap().load(splashUrl).frame(0L).into((activity.binding as SplashBinding).coverImage)
+                            Glide.with(activity).asBitmap().load(splashUrl).frame(0L).into(activity.binding.coverImage)
 
                             val player = ExoPlayer.Builder(activity).build()
 
 
-                            (activity.binding as SplashBinding).videoSurface.holder.addCallback(PlayerSurfaceCallback(player))
+                            activity.binding.videoSurface.holder.addCallback(PlayerSurfaceCallback(player))
                             // 创建 MediaItem
                             val mediaItem = MediaItem.fromUri(Uri.parse(splashUrl))
                             // 设置媒体项
@@ -91,11 +91,11 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
 
                         } else {
                             // 不支持的而格式，直接跳过
-                            (activity.binding as SplashBinding).coverImage.visibility = View.GONE
-                            (activity.binding as SplashBinding).videoSurface.visibility = View.GONE
+                            activity.binding.coverImage.visibility = View.GONE
+                            activity.binding.videoSurface.visibility = View.GONE
                             // Because the callback was removed above, the default delay has to be
                             // posted again here.
-                            activity.handler.postDelayed(activity.permissionLauncher, activity.splashDelayMillis)
+                            activity.handler.postDelayed(activity.jumpToMainTask, activity.splashDelayMillis)
                         }
 
                     }
@@ -107,7 +107,7 @@ class SplashDataCallback(val activity: SplashActivity) : Callback<SplashData> {
         // startPage was null.
         if (shouldStartDefault) {
             // 未配置启动页，按配置好的时间进行跳转
-            activity.handler.postDelayed(activity.permissionLauncher, activity.splashDelayMillis)
+            activity.handler.postDelayed(activity.jumpToMainTask, activity.splashDelayMillis)
         }
     }
 }

@@ -38,19 +38,19 @@ class UiUpdateObserver(
         when (mode) {
             0 -> {
                 // EQ数据变更后更新当前EQ名称
-                val commonEqPresetInfo = target as DeviceActivity
+                val activity = target as DeviceActivity
                 val eqInfo = p1 as CommonEqInfo
                 // The preset name is set first. Custom1 and Custom2 then replace it with eqName
                 // when that is non-empty.
-                commonEqPresetInfo.binding.labelThree.text =
-                    commonEqPresetInfo.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
+                activity.binding.labelThree.text =
+                    activity.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
                 // 自定义预设EQ显示备注名称
                 if (eqInfo.index == EqPreset.Custom1.index || eqInfo.index == EqPreset.Custom2.index) {
                     if (!TextUtils.isEmpty(eqInfo.eqName)) {
-                        commonEqPresetInfo.binding.labelThree.text = eqInfo.eqName
+                        activity.binding.labelThree.text = eqInfo.eqName
                     } else {
-                        commonEqPresetInfo.binding.labelThree.text =
-                            commonEqPresetInfo.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
+                        activity.binding.labelThree.text =
+                            activity.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
                     }
                 }
             }
@@ -230,7 +230,7 @@ class UiUpdateObserver(
             else ->{
                 val mallFragment = target as MallFragment
                 // Only the first video is used. Its image becomes the cover and its filePath is
-                // stored in mallTitle. A null or empty list hides the video block.
+                // stored in videoUrl. A null or empty list hides the video block.
                 val videoDataList = p1 as List<VideoData>?
                 if (!videoDataList.isNullOrEmpty()) {
                     // 显示视频
@@ -243,7 +243,7 @@ class UiUpdateObserver(
 
                     // 获取视频文件路径
                     val videoFilePath = videoDataList[0].filePath
-                    mallFragment.mallTitle = videoFilePath
+                    mallFragment.videoUrl = videoFilePath
                 } else {
                     // 隐藏视频相关的布局
                     mallFragment.binding.clVideoTutorial.visibility = View.GONE

@@ -7,8 +7,6 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.os.Handler
 import android.os.Looper
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -56,7 +54,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
     val viewModel = viewModels<ServiceViewModel>()
 
     val chooseDialog = ChoosePhotoDialog()
-    private val editDialog = CommonDialog()
+    private val commonDialog = CommonDialog()
     val nicknameDialog = CommonEditDialog()
 
     /**
@@ -74,8 +72,8 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
         registerForActivityResult(ActivityResultContracts.RequestPermission(), UserInfoResultCallback(this, 0))
 
     override fun createTitleBean(): TitleBean {
-        val leftView = binding.includeTitle.ivBack as ImageView
-        val titleView = binding.includeTitle.tvTitle as TextView
+        val leftView = binding.includeTitle.ivBack
+        val titleView = binding.includeTitle.tvTitle
 
         return TitleBean(leftView, titleView, getString(StringIds.personal_info))
     }
@@ -99,13 +97,13 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
         binding.sclLogout.setOnClickListener(UserInfoMenuClickListener(this, 1))
     }
 
-    fun showEditDialog(title: String, content: String, action: () -> Unit) {
+    fun showConfirmDialog(title: String, content: String, action: () -> Unit) {
         // A dialog fragment that is already added cannot be shown again, and nothing is shown once
         // the activity is destroyed.
-        if (editDialog.isAdded || isDestroyed) {
+        if (commonDialog.isAdded || isDestroyed) {
             return
         }
-        editDialog.show(
+        commonDialog.show(
             title,
             content,
             { action() },
@@ -366,8 +364,6 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
     }
 
     companion object {
-        const val INITIAL_VALUE = 0
-
         @JvmStatic
         fun uploadAvatar(activity: UserInfoActivity, avatarUrl: String) {
             val viewModel = activity.viewModel.value
