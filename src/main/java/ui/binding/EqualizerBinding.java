@@ -20,74 +20,74 @@ public final class EqualizerBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ShapeButton buttonOne;
+    public final ShapeButton btnClassic;
 
     @NonNull
-    public final ShapeButton buttonTwo;
+    public final ShapeButton btnCountry;
 
     @NonNull
-    public final ShapeButton buttonThree;
+    public final ShapeButton btnCustom1;
 
     @NonNull
-    public final ShapeButton buttonFour;
+    public final ShapeButton btnCustom2;
 
     @NonNull
-    public final ShapeButton buttonFive;
+    public final ShapeButton btnJazz;
 
     @NonNull
-    public final ShapeButton buttonSix;
+    public final ShapeButton btnPop;
 
     @NonNull
-    public final ShapeButton buttonSeven;
+    public final ShapeButton btnPower;
 
     @NonNull
-    public final ShapeButton buttonEight;
+    public final ShapeButton btnSave;
 
     @NonNull
-    public final ShapeButton buttonNine;
+    public final ShapeButton btnTreble;
 
     /**
      * A second ConstraintLayout, separate from root. getRoot never returns this one.
      */
     @NonNull
-    public final ConstraintLayout controlsLayout;
+    public final ConstraintLayout clPreset;
 
     @NonNull
-    public final EqSeekBarView equalizerView;
+    public final EqSeekBarView eqView;
 
     @NonNull
     public final IncludeTitleBinding includedBinding;
 
     /**
      * The nine buttons share a type, so their order here alone decides which view lands in
-     * buttonOne through buttonNine. Nothing checks it.
+     * btnClassic through btnTreble. Nothing checks it.
      */
     public EqualizerBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ShapeButton buttonOne,
-            @NonNull ShapeButton buttonTwo,
-            @NonNull ShapeButton buttonThree,
-            @NonNull ShapeButton buttonFour,
-            @NonNull ShapeButton buttonFive,
-            @NonNull ShapeButton buttonSix,
-            @NonNull ShapeButton buttonSeven,
-            @NonNull ShapeButton buttonEight,
-            @NonNull ShapeButton buttonNine,
-            @NonNull ConstraintLayout controlsLayout,
-            @NonNull EqSeekBarView equalizerView,
+            @NonNull ShapeButton btnClassic,
+            @NonNull ShapeButton btnCountry,
+            @NonNull ShapeButton btnCustom1,
+            @NonNull ShapeButton btnCustom2,
+            @NonNull ShapeButton btnJazz,
+            @NonNull ShapeButton btnPop,
+            @NonNull ShapeButton btnPower,
+            @NonNull ShapeButton btnSave,
+            @NonNull ShapeButton btnTreble,
+            @NonNull ConstraintLayout clPreset,
+            @NonNull EqSeekBarView eqView,
             @NonNull IncludeTitleBinding includedBinding) {
         this.root = rootView;
-        this.buttonOne = buttonOne;
-        this.buttonTwo = buttonTwo;
-        this.buttonThree = buttonThree;
-        this.buttonFour = buttonFour;
-        this.buttonFive = buttonFive;
-        this.buttonSix = buttonSix;
-        this.buttonSeven = buttonSeven;
-        this.buttonEight = buttonEight;
-        this.buttonNine = buttonNine;
-        this.controlsLayout = controlsLayout;
-        this.equalizerView = equalizerView;
+        this.btnClassic = btnClassic;
+        this.btnCountry = btnCountry;
+        this.btnCustom1 = btnCustom1;
+        this.btnCustom2 = btnCustom2;
+        this.btnJazz = btnJazz;
+        this.btnPop = btnPop;
+        this.btnPower = btnPower;
+        this.btnSave = btnSave;
+        this.btnTreble = btnTreble;
+        this.clPreset = clPreset;
+        this.eqView = eqView;
         this.includedBinding = includedBinding;
     }
 

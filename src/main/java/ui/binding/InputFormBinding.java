@@ -21,28 +21,28 @@ public final class InputFormBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ShapeButton submitButton;
+    public final ShapeButton btnEnter;
 
     @NonNull
-    public final EditText inputFirst;
+    public final EditText etCode;
 
     @NonNull
-    public final EditText inputSecond;
+    public final EditText etUserIdPhone;
 
     @NonNull
     public final IncludeTitleBinding includedBinding;
 
     @NonNull
-    public final TextView labelFirst;
+    public final TextView tvAreaCode;
 
     @NonNull
-    public final TextView labelSecond;
+    public final TextView tvGetVerificationCode;
 
     @NonNull
-    public final View dividerFirst;
+    public final View viewLine;
 
     @NonNull
-    public final View dividerSecond;
+    public final View viewLine2;
 
     /**
      * The two inputs share a type, as do the labels and the dividers. Swapped arguments still
@@ -50,23 +50,23 @@ public final class InputFormBinding implements ViewBinding {
      */
     public InputFormBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ShapeButton submitButton,
-            @NonNull EditText inputFirst,
-            @NonNull EditText inputSecond,
+            @NonNull ShapeButton btnEnter,
+            @NonNull EditText etCode,
+            @NonNull EditText etUserIdPhone,
             @NonNull IncludeTitleBinding includedBinding,
-            @NonNull TextView labelFirst,
-            @NonNull TextView labelSecond,
-            @NonNull View dividerFirst,
-            @NonNull View dividerSecond) {
+            @NonNull TextView tvAreaCode,
+            @NonNull TextView tvGetVerificationCode,
+            @NonNull View viewLine,
+            @NonNull View viewLine2) {
         this.root = rootView;
-        this.submitButton = submitButton;
-        this.inputFirst = inputFirst;
-        this.inputSecond = inputSecond;
+        this.btnEnter = btnEnter;
+        this.etCode = etCode;
+        this.etUserIdPhone = etUserIdPhone;
         this.includedBinding = includedBinding;
-        this.labelFirst = labelFirst;
-        this.labelSecond = labelSecond;
-        this.dividerFirst = dividerFirst;
-        this.dividerSecond = dividerSecond;
+        this.tvAreaCode = tvAreaCode;
+        this.tvGetVerificationCode = tvGetVerificationCode;
+        this.viewLine = viewLine;
+        this.viewLine2 = viewLine2;
     }
 
     @Override

@@ -23,49 +23,49 @@ public final class SettingsBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ShapeButton firstButton;
+    public final ShapeButton btnBluetoothMode;
 
     @NonNull
-    public final ShapeButton secondButton;
+    public final ShapeButton btnMp3Mode;
 
     @NonNull
     public final IncludeTitleBinding includedBinding;
 
     @NonNull
-    public final ShapeConstraintLayout sectionOne;
+    public final ShapeConstraintLayout sclEq;
 
     @NonNull
-    public final ShapeConstraintLayout sectionTwo;
+    public final ShapeConstraintLayout sclFindEar;
 
     @NonNull
-    public final ShapeConstraintLayout sectionThree;
+    public final ShapeConstraintLayout sclGameMode;
 
     @NonNull
-    public final ShapeConstraintLayout sectionFour;
+    public final ShapeConstraintLayout sclKey;
 
     @NonNull
-    public final ShapeConstraintLayout sectionFive;
+    public final ShapeConstraintLayout sclOta;
 
     @NonNull
-    public final ShapeConstraintLayout sectionSix;
+    public final ShapeConstraintLayout sclProductManual;
 
     /**
      * A platform Switch, not a Material or AppCompat one.
      */
     @NonNull
-    public final Switch toggleSwitch;
+    public final Switch swGameMode;
 
     @NonNull
-    public final TextView labelOne;
+    public final TextView tvBattery;
 
     @NonNull
-    public final TextView labelTwo;
+    public final TextView tvConnectState;
 
     @NonNull
-    public final TextView labelThree;
+    public final TextView tvEqMode;
 
     @NonNull
-    public final Banner bannerView;
+    public final Banner vpProduct;
 
     /**
      * Several parameters share a type, so swapping two of them still compiles but stores each view
@@ -73,35 +73,35 @@ public final class SettingsBinding implements ViewBinding {
      */
     public SettingsBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ShapeButton firstButton,
-            @NonNull ShapeButton secondButton,
+            @NonNull ShapeButton btnBluetoothMode,
+            @NonNull ShapeButton btnMp3Mode,
             @NonNull IncludeTitleBinding includedBinding,
-            @NonNull ShapeConstraintLayout sectionOne,
-            @NonNull ShapeConstraintLayout sectionTwo,
-            @NonNull ShapeConstraintLayout sectionThree,
-            @NonNull ShapeConstraintLayout sectionFour,
-            @NonNull ShapeConstraintLayout sectionFive,
-            @NonNull ShapeConstraintLayout sectionSix,
-            @NonNull Switch toggleSwitch,
-            @NonNull TextView labelOne,
-            @NonNull TextView labelTwo,
-            @NonNull TextView labelThree,
-            @NonNull Banner bannerView) {
+            @NonNull ShapeConstraintLayout sclEq,
+            @NonNull ShapeConstraintLayout sclFindEar,
+            @NonNull ShapeConstraintLayout sclGameMode,
+            @NonNull ShapeConstraintLayout sclKey,
+            @NonNull ShapeConstraintLayout sclOta,
+            @NonNull ShapeConstraintLayout sclProductManual,
+            @NonNull Switch swGameMode,
+            @NonNull TextView tvBattery,
+            @NonNull TextView tvConnectState,
+            @NonNull TextView tvEqMode,
+            @NonNull Banner vpProduct) {
         this.root = rootView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.btnBluetoothMode = btnBluetoothMode;
+        this.btnMp3Mode = btnMp3Mode;
         this.includedBinding = includedBinding;
-        this.sectionOne = sectionOne;
-        this.sectionTwo = sectionTwo;
-        this.sectionThree = sectionThree;
-        this.sectionFour = sectionFour;
-        this.sectionFive = sectionFive;
-        this.sectionSix = sectionSix;
-        this.toggleSwitch = toggleSwitch;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.bannerView = bannerView;
+        this.sclEq = sclEq;
+        this.sclFindEar = sclFindEar;
+        this.sclGameMode = sclGameMode;
+        this.sclKey = sclKey;
+        this.sclOta = sclOta;
+        this.sclProductManual = sclProductManual;
+        this.swGameMode = swGameMode;
+        this.tvBattery = tvBattery;
+        this.tvConnectState = tvConnectState;
+        this.tvEqMode = tvEqMode;
+        this.vpProduct = vpProduct;
     }
 
     /**

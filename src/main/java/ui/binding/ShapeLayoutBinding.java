@@ -20,25 +20,25 @@ public final class ShapeLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ShapeButton buttonOne;
+    public final ShapeButton btnLeftEar;
 
     @NonNull
-    public final ShapeButton buttonTwo;
+    public final ShapeButton btnRightEar;
 
     @NonNull
     public final IncludeTitleBinding includedBinding;
 
     @NonNull
-    public final ShapeConstraintLayout sectionOne;
+    public final ShapeConstraintLayout sclDoubleClick;
 
     @NonNull
-    public final ShapeConstraintLayout sectionTwo;
+    public final ShapeConstraintLayout sclLongPress;
 
     @NonNull
-    public final ShapeConstraintLayout sectionThree;
+    public final ShapeConstraintLayout sclSingleClick;
 
     @NonNull
-    public final ShapeConstraintLayout sectionFour;
+    public final ShapeConstraintLayout sclTripleClick;
 
     /**
      * The sections share one type, as do the buttons, so argument order alone decides which view
@@ -46,21 +46,21 @@ public final class ShapeLayoutBinding implements ViewBinding {
      */
     public ShapeLayoutBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ShapeButton buttonOne,
-            @NonNull ShapeButton buttonTwo,
+            @NonNull ShapeButton btnLeftEar,
+            @NonNull ShapeButton btnRightEar,
             @NonNull IncludeTitleBinding includedBinding,
-            @NonNull ShapeConstraintLayout sectionOne,
-            @NonNull ShapeConstraintLayout sectionTwo,
-            @NonNull ShapeConstraintLayout sectionThree,
-            @NonNull ShapeConstraintLayout sectionFour) {
+            @NonNull ShapeConstraintLayout sclDoubleClick,
+            @NonNull ShapeConstraintLayout sclLongPress,
+            @NonNull ShapeConstraintLayout sclSingleClick,
+            @NonNull ShapeConstraintLayout sclTripleClick) {
         this.root = rootView;
-        this.buttonOne = buttonOne;
-        this.buttonTwo = buttonTwo;
+        this.btnLeftEar = btnLeftEar;
+        this.btnRightEar = btnRightEar;
         this.includedBinding = includedBinding;
-        this.sectionOne = sectionOne;
-        this.sectionTwo = sectionTwo;
-        this.sectionThree = sectionThree;
-        this.sectionFour = sectionFour;
+        this.sclDoubleClick = sclDoubleClick;
+        this.sclLongPress = sclLongPress;
+        this.sclSingleClick = sclSingleClick;
+        this.sclTripleClick = sclTripleClick;
     }
 
     /**

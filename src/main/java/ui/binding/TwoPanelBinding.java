@@ -22,20 +22,20 @@ public final class TwoPanelBinding implements ViewBinding {
     public final IncludeTitleBinding includedBinding;
 
     @NonNull
-    public final ShapeLinearLayout firstPanel;
+    public final ShapeLinearLayout llEmail;
 
     @NonNull
-    public final ShapeLinearLayout secondPanel;
+    public final ShapeLinearLayout llPhoneNumber;
 
     public TwoPanelBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull IncludeTitleBinding includedBinding,
-            @NonNull ShapeLinearLayout firstPanel,
-            @NonNull ShapeLinearLayout secondPanel) {
+            @NonNull ShapeLinearLayout llEmail,
+            @NonNull ShapeLinearLayout llPhoneNumber) {
         this.root = rootView;
         this.includedBinding = includedBinding;
-        this.firstPanel = firstPanel;
-        this.secondPanel = secondPanel;
+        this.llEmail = llEmail;
+        this.llPhoneNumber = llPhoneNumber;
     }
 
     /**

@@ -21,20 +21,20 @@ public final class TwoTextBinding implements ViewBinding {
     public final IncludeTitleBinding includedBinding;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tvEmail;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView tvVersion;
 
     public TwoTextBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull IncludeTitleBinding includedBinding,
-            @NonNull TextView titleView,
-            @NonNull TextView subtitleView) {
+            @NonNull TextView tvEmail,
+            @NonNull TextView tvVersion) {
         this.root = rootView;
         this.includedBinding = includedBinding;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.tvEmail = tvEmail;
+        this.tvVersion = tvVersion;
     }
 
     /**

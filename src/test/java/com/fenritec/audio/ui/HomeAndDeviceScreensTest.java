@@ -131,20 +131,20 @@ public class HomeAndDeviceScreensTest {
             DeviceActivity activity = controller.get();
             idle(2);
             assertEquals(earbuds.getName(), activity.getBinding().includedBinding.tvTitle.getText().toString());
-            assertEquals(earbuds.getBattery(0) + "%", activity.getBinding().labelOne.getText().toString());
-            assertTrue(activity.getBinding().toggleSwitch.isChecked());
-            assertTrue(activity.getBinding().secondButton.isShown() && activity.getBinding().secondButton.isSelected());
+            assertEquals(earbuds.getBattery(0) + "%", activity.getBinding().tvBattery.getText().toString());
+            assertTrue(activity.getBinding().swGameMode.isChecked());
+            assertTrue(activity.getBinding().btnMp3Mode.isShown() && activity.getBinding().btnMp3Mode.isSelected());
 
-            activity.getBinding().toggleSwitch.setPressed(true);
-            activity.getBinding().toggleSwitch.setChecked(false);
+            activity.getBinding().swGameMode.setPressed(true);
+            activity.getBinding().swGameMode.setChecked(false);
             idle(2);
             assertEquals(SimEarbuds.WORK_MODE_NORMAL, earbuds.getWorkMode());
 
-            activity.getBinding().firstButton.performClick();
+            activity.getBinding().btnBluetoothMode.performClick();
             idle(2);
             assertFalse(earbuds.isMp3Mode());
-            assertTrue(activity.getBinding().firstButton.isSelected());
-            activity.getBinding().secondButton.performClick();
+            assertTrue(activity.getBinding().btnBluetoothMode.isSelected());
+            activity.getBinding().btnMp3Mode.performClick();
             idle(2);
             assertTrue(earbuds.isMp3Mode());
 

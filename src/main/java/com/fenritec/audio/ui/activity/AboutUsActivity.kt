@@ -91,7 +91,7 @@ class AboutUsActivity : BaseActivity<TwoTextBinding>() {
         } catch (e: Exception) {
             "1.0.0"
         }
-        (binding as TwoTextBinding).subtitleView.text = getString(StringIds.about_us_current_version_format, versionName)
-        (binding as TwoTextBinding).titleView.text = "contact@support.example"
+        (binding as TwoTextBinding).tvVersion.text = getString(StringIds.about_us_current_version_format, versionName)
+        (binding as TwoTextBinding).tvEmail.text = "contact@support.example"
     }
 }

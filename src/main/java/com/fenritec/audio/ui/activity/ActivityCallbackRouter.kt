@@ -48,9 +48,9 @@ class ActivityCallbackRouter(val owner: Any, val action: Int) : (Any?) -> Unit {
                     // Only the two custom slots have a button that shows a name; any other preset
                     // index changes no label.
                     if (commonEqInfo.index == EqPreset.Custom1.index) {
-                        (activity.binding as EqualizerBinding).buttonThree.text = name
+                        (activity.binding as EqualizerBinding).btnCustom1.text = name
                     } else if (commonEqInfo.index == EqPreset.Custom2.index) {
-                        (activity.binding as EqualizerBinding).buttonFour.text = name
+                        (activity.binding as EqualizerBinding).btnCustom2.text = name
                     }
                 }
             }

@@ -26,8 +26,8 @@ class ContactCustomerActivity : BaseActivity<TwoPanelBinding>() {
     override fun initListeners() {
         // Inside with, this is the binding, so the listeners are given the activity explicitly.
         with(binding as TwoPanelBinding) {
-            secondPanel.setOnClickListener(ActionClickListener(this@ContactCustomerActivity, 1))
-            firstPanel.setOnClickListener(ClickActionHandler(this@ContactCustomerActivity, DEFAULT_VALUE))
+            llPhoneNumber.setOnClickListener(ActionClickListener(this@ContactCustomerActivity, 1))
+            llEmail.setOnClickListener(ClickActionHandler(this@ContactCustomerActivity, DEFAULT_VALUE))
         }
     }
 

@@ -179,7 +179,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         // the selected width. Both pass through the same a_2.o call.
         val indicatorWidthNormal = 6.0f
         val indicatorWidthNormal1 = 8.0f
-        binding.bannerView.setAdapter(productAdapter)
+        binding.vpProduct.setAdapter(productAdapter)
             .addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(this))
             .setIndicatorNormalColor(getColor(R.color.color_999999))
@@ -198,17 +198,17 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             .setBannerRound2(androidx.databinding.a_2.o(this, 12.0f))
         // Both mode buttons start hidden. The chip and status observers decide later whether to
         // show them.
-        binding.bannerView.isAutoLoop(true)
-        binding.secondButton.isVisible = false
-        binding.firstButton.isVisible = false
+        binding.vpProduct.isAutoLoop(true)
+        binding.btnMp3Mode.isVisible = false
+        binding.btnBluetoothMode.isVisible = false
     }
 
     /**
      * Clears selection on both mode buttons so neither stays marked as chosen.
      */
     fun resetModeButtons() {
-        binding.firstButton.isSelected = false
-        binding.secondButton.isSelected = false
+        binding.btnBluetoothMode.isSelected = false
+        binding.btnMp3Mode.isSelected = false
     }
 
     override fun initData() {
@@ -267,8 +267,8 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         val sourceAction = DeviceActivityStateAction(this, 1)
         statusVm.statusState!!.observe(this) {
             // Both source buttons show once the earbuds have told their source.
-            binding.firstButton.isVisible = true
-            binding.secondButton.isVisible = true
+            binding.btnBluetoothMode.isVisible = true
+            binding.btnMp3Mode.isVisible = true
             sourceAction.invoke(it)
         }
     }
@@ -278,14 +278,14 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         // int is attached to different views, so each pairing must be kept as written.
         binding.includedBinding.ivEditName?.setOnClickListener (DeviceActionClickListener(this, 0))
         binding.includedBinding.tvTitle.setOnClickListener (DeviceClickListener(this, 0))
-        binding.firstButton.setOnClickListener (DeviceModeClickListener(this, 0))
-        binding.secondButton.setOnClickListener (DeviceClickListener(this, 1))
-        binding.sectionOne.setOnClickListener (DeviceActionClickListener(this, 1))
-        binding.toggleSwitch.setOnCheckedChangeListener (DeviceCheckedChangeListener(this, 0))
-        binding.sectionFour.setOnClickListener (DeviceModeClickListener(this, 1))
-        binding.sectionTwo.setOnClickListener (DeviceClickListener(this, 2))
-        binding.sectionFive.setOnClickListener (DeviceActionClickListener(this, 2))
-        binding.sectionSix.setOnClickListener (ActionClickListener(this, 2))
+        binding.btnBluetoothMode.setOnClickListener (DeviceModeClickListener(this, 0))
+        binding.btnMp3Mode.setOnClickListener (DeviceClickListener(this, 1))
+        binding.sclEq.setOnClickListener (DeviceActionClickListener(this, 1))
+        binding.swGameMode.setOnCheckedChangeListener (DeviceCheckedChangeListener(this, 0))
+        binding.sclKey.setOnClickListener (DeviceModeClickListener(this, 1))
+        binding.sclFindEar.setOnClickListener (DeviceClickListener(this, 2))
+        binding.sclOta.setOnClickListener (DeviceActionClickListener(this, 2))
+        binding.sclProductManual.setOnClickListener (ActionClickListener(this, 2))
     }
     
     fun getDeviceViewModel(): DeviceSettingsViewModel = deviceViewModel

@@ -42,7 +42,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
 
                 val text = if (b == 0) "-" else "${b}%"
 
-                activity.binding.labelOne.text = text
+                activity.binding.tvBattery.text = text
 
                 val deviceManager = DeviceManager.DeviceManagerHolder.INSTANCE
                 // Without a current device there is nothing to pop up.

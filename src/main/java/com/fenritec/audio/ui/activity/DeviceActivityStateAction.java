@@ -42,10 +42,10 @@ public final class DeviceActivityStateAction implements Function1 {
                 // format throws here.
                 switch (format) {
                     case BLUETOOTH:
-                        ((SettingsBinding) activity.getBinding()).firstButton.setSelected(true);
+                        ((SettingsBinding) activity.getBinding()).btnBluetoothMode.setSelected(true);
                         break;
                     default:
-                        ((SettingsBinding) activity.getBinding()).secondButton.setSelected(true);
+                        ((SettingsBinding) activity.getBinding()).btnMp3Mode.setSelected(true);
                         break;
                 }
                 return Unit.INSTANCE;

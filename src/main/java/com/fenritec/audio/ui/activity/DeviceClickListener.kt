@@ -19,7 +19,7 @@ class DeviceClickListener(
             1 -> {
                 // The cast throws unless the activity's view binding is a SettingsBinding.
                 activity.resetModeButtons()
-                (activity.binding as SettingsBinding).secondButton.isSelected = true
+                (activity.binding as SettingsBinding).btnMp3Mode.isSelected = true
                 activity.deviceViewModel.effectController.setMp3Mode(AudioFormat.MP3)
             }
             else -> {

@@ -27,7 +27,7 @@ public final class DeviceModeClickListener implements View.OnClickListener {
                 // All mode buttons are cleared before the first is selected; the device is then
                 // told to use Bluetooth audio.
                 activity.resetModeButtons();
-                ((SettingsBinding) activity.getBinding()).firstButton.setSelected(true);
+                ((SettingsBinding) activity.getBinding()).btnBluetoothMode.setSelected(true);
                 activity.getDeviceViewModel().effectController.setMp3Mode(AudioFormat.BLUETOOTH);
                 return;
             }

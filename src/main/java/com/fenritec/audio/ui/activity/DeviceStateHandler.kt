@@ -26,8 +26,8 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                     activity.TAG,
                     "updateConnectStateUI=" + connected
                 )
-                (activity.binding as SettingsBinding).labelTwo.setSelected(connected)
-                (activity.binding as SettingsBinding).labelTwo.setText(
+                (activity.binding as SettingsBinding).tvConnectState.setSelected(connected)
+                (activity.binding as SettingsBinding).tvConnectState.setText(
                     activity.getString(
                         if (connected) R.string.connected else R.string.not_connected
                     )
@@ -46,14 +46,14 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                         // The offscreen limit equals the image count, so every banner page is kept
                         // alive; the pager takes no limit below 1.
                         adapter.setDatas(list)
-                        (activity.binding as SettingsBinding).bannerView.getViewPager2().setOffscreenPageLimit(maxOf(productImages.size, 1))
+                        (activity.binding as SettingsBinding).vpProduct.getViewPager2().setOffscreenPageLimit(maxOf(productImages.size, 1))
                     }
 
-                    (activity.binding as SettingsBinding).sectionThree.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).sectionFour.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).sectionTwo.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).sectionFive.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
-                    (activity.binding as SettingsBinding).sectionSix.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).sclGameMode.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).sclKey.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).sclFindEar.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).sclOta.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
+                    (activity.binding as SettingsBinding).sclProductManual.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
                 }
 
                 // On connect, every setting shown on this screen is queried again. On disconnect
@@ -65,7 +65,7 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                     activity.deviceViewModel.effectController.requestMp3Mode()
                     activity.productViewModel.eqManager.syncEqFromDevice()
                 } else {
-                    (activity.binding as SettingsBinding).labelOne.setText("-")
+                    (activity.binding as SettingsBinding).tvBattery.setText("-")
                     activity.finish()
                 }
 
@@ -76,11 +76,11 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                 // Null or any mode other than GAME leaves the switch off.
                 val mode = p1 as WorkMode?
                 if (mode == WorkMode.GAME) {
-                    (activity.binding as SettingsBinding).toggleSwitch.setChecked(true)
+                    (activity.binding as SettingsBinding).swGameMode.setChecked(true)
                 } else if (mode == WorkMode.NORMAL) {
-                    (activity.binding as SettingsBinding).toggleSwitch.setChecked(false)
+                    (activity.binding as SettingsBinding).swGameMode.setChecked(false)
                 } else {
-                    (activity.binding as SettingsBinding).toggleSwitch.setChecked(false)
+                    (activity.binding as SettingsBinding).swGameMode.setChecked(false)
                 }
 
             }

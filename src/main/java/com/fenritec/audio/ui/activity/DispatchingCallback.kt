@@ -31,7 +31,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
         when (kind) {
             0 -> {
                 val screen = target as EditPhoneActivity
-                screen.binding.labelSecond.isEnabled = false
+                screen.binding.tvGetVerificationCode.isEnabled = false
                 screen.countDownTimer.start()
             }
 

@@ -26,19 +26,19 @@ import app.view.ViewUtils
 class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener {
 
     /**
-     * Counts down 60 seconds in 1-second ticks, updating labelSecond on each tick.
+     * Counts down 60 seconds in 1-second ticks, updating tvGetVerificationCode on each tick.
      */
     val countDownTimer = object : CountDownTimer(60_000L, 1_000L) {
         override fun onTick(millisUntilFinished: Long) {
             // Integer division truncates, so 59,400 ms left shows 59.
             val seconds = (millisUntilFinished / 1_000).toInt().toString()
-            (binding as InputFormBinding).labelSecond.text = getString(StringIds.second, seconds)
+            (binding as InputFormBinding).tvGetVerificationCode.text = getString(StringIds.second, seconds)
         }
 
-        // Enables labelSecond and restores its text so another code can be requested.
+        // Enables tvGetVerificationCode and restores its text so another code can be requested.
         override fun onFinish() {
-            (binding as InputFormBinding).labelSecond.isEnabled = true
-            (binding as InputFormBinding).labelSecond.setText(StringIds.get_verification_code)
+            (binding as InputFormBinding).tvGetVerificationCode.isEnabled = true
+            (binding as InputFormBinding).tvGetVerificationCode.setText(StringIds.get_verification_code)
         }
     }
     /**
@@ -53,9 +53,9 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
 
     override fun initListeners() {
         with(binding as InputFormBinding) {
-            labelFirst.setOnClickListener(this@EditPhoneActivity)
-            labelSecond.setOnClickListener(this@EditPhoneActivity)
-            submitButton.setOnClickListener(this@EditPhoneActivity)
+            tvAreaCode.setOnClickListener(this@EditPhoneActivity)
+            tvGetVerificationCode.setOnClickListener(this@EditPhoneActivity)
+            btnEnter.setOnClickListener(this@EditPhoneActivity)
         }
     }
 
@@ -82,10 +82,10 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
     }
 
     private fun sendVerificationCode() {
-        val phone = (binding as InputFormBinding).inputSecond.text.toString()
+        val phone = (binding as InputFormBinding).etUserIdPhone.text.toString()
         val area = MultiLanguageUtils.getAppLocale(this).language
         // The plus sign is stripped before sending, so +44 becomes 44.
-        val countryCode = (binding as InputFormBinding).labelFirst.text.toString()
+        val countryCode = (binding as InputFormBinding).tvAreaCode.text.toString()
 
         when {
             StringUtil.isNullOrEmpty(phone) -> ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
@@ -102,9 +102,9 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
     }
 
     private fun submitChange() {
-        val countryCode = (binding as InputFormBinding).labelFirst.text.toString()
-        val phone = (binding as InputFormBinding).inputSecond.text.toString()
-        val code = (binding as InputFormBinding).inputFirst.text.toString()
+        val countryCode = (binding as InputFormBinding).tvAreaCode.text.toString()
+        val phone = (binding as InputFormBinding).etUserIdPhone.text.toString()
+        val code = (binding as InputFormBinding).etCode.text.toString()
 
         // The code is checked first, so an empty code reports its own error even when the phone is
         // also invalid.

@@ -12,10 +12,10 @@ public final class EditPhoneCountryListener implements CountryCodePickerDialog.C
     }
 
     /**
-     * Shows the picked code with a leading plus in labelFirst, e.g. "44" becomes "+44".
+     * Shows the picked code with a leading plus in tvAreaCode, e.g. "44" becomes "+44".
      */
     @Override // app.dialog.CountryCodePickerDialog.CountrySelectListener
     public final void onCountrySelected(String code) {
-        ((InputFormBinding) this.activity.getBinding()).labelFirst.setText("+" + code);
+        ((InputFormBinding) this.activity.getBinding()).tvAreaCode.setText("+" + code);
     }
 }

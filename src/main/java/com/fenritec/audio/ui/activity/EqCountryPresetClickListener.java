@@ -29,14 +29,14 @@ public final class EqCountryPresetClickListener implements View.OnClickListener 
                 activity.updatePresetButtons(false);
                 // Classic passes false to updatePresetButtons and uses setPreset; Custom1 passes
                 // true and uses setCustomPreset.
-                activity.getBinding().buttonOne.setSelected(true);
+                activity.getBinding().btnClassic.setSelected(true);
                 activity.getViewModel().applyPreset(EqPreset.CLASSIC);
                 break;
                 
             default:
                 // Custom1预设
                 activity.updatePresetButtons(true);
-                activity.getBinding().buttonThree.setSelected(true);
+                activity.getBinding().btnCustom1.setSelected(true);
                 activity.getViewModel().applyEqIndex(EqPreset.Custom1);
                 break;
         }

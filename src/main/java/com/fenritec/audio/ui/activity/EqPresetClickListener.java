@@ -30,14 +30,14 @@ public final class EqPresetClickListener implements View.OnClickListener {
                 // Country passes false to updatePresetButtons and uses setPreset; Custom2 passes
                 // true and uses setCustomPreset. Both paths mark their button selected after that
                 // call.
-                activity.getBinding().buttonTwo.setSelected(true);
+                activity.getBinding().btnCountry.setSelected(true);
                 activity.getViewModel().applyPreset(EqPreset.COUNTRY);
                 break;
                 
             default:
                 // Custom2预设
                 activity.updatePresetButtons(true);
-                activity.getBinding().buttonFour.setSelected(true);
+                activity.getBinding().btnCustom2.setSelected(true);
                 activity.getViewModel().applyEqIndex(EqPreset.Custom2);
                 break;
         }

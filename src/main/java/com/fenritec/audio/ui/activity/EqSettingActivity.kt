@@ -54,38 +54,38 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
         // view that failed, not the last one tried.
         val view = layoutInflater.inflate(LayoutResources.activity_eq_setting, null, false)
         var id = IdResources.btn_classic
-        val buttonOne = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
-        if (buttonOne != null) {
+        val btnClassic = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
+        if (btnClassic != null) {
             id = IdResources.btn_country
-            val buttonTwo = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
-            if (buttonTwo != null) {
+            val btnCountry = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
+            if (btnCountry != null) {
                 id = IdResources.btn_custom_1
-                val buttonThree = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
-                if (buttonThree != null) {
+                val btnCustom1 = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
+                if (btnCustom1 != null) {
                     id = IdResources.btn_custom_2
-                    val buttonFour = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
-                    if (buttonFour != null) {
+                    val btnCustom2 = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
+                    if (btnCustom2 != null) {
                         id = IdResources.btn_jazz
-                        val buttonFive = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
-                        if (buttonFive != null) {
+                        val btnJazz = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
+                        if (btnJazz != null) {
                             id = IdResources.btn_pop
-                            val buttonSix = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
-                            if (buttonSix != null) {
+                            val btnPop = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
+                            if (btnPop != null) {
                                 id = IdResources.btn_power
-                                val buttonSeven = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
-                                if (buttonSeven != null) {
+                                val btnPower = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
+                                if (btnPower != null) {
                                     id = IdResources.btn_save
-                                    val buttonEight = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
-                                    if (buttonEight != null) {
+                                    val btnSave = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
+                                    if (btnSave != null) {
                                         id = IdResources.btn_treble
-                                        val buttonNine = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
-                                        if (buttonNine != null) {
+                                        val btnTreble = ViewUtils.findViewByIdRecursive(id, view) as ShapeButton?
+                                        if (btnTreble != null) {
                                             id = IdResources.cl_preset
                                             val presetLayout = ViewUtils.findViewByIdRecursive(id, view) as ConstraintLayout?
                                             if (presetLayout != null) {
                                                 id = IdResources.eq_view
-                                                val equalizerView = ViewUtils.findViewByIdRecursive(id, view) as EqSeekBarView?
-                                                if (equalizerView != null) {
+                                                val eqView = ViewUtils.findViewByIdRecursive(id, view) as EqSeekBarView?
+                                                if (eqView != null) {
                                                     id = IdResources.include_title
                                                     val titleView: View? = ViewUtils.findViewByIdRecursive(id, view)
                                                     if (titleView != null) {
@@ -95,17 +95,17 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
                                                         // inflation fails here.
                                                         return EqualizerBinding(
                                                             view as ConstraintLayout,
-                                                            buttonOne,
-                                                            buttonTwo,
-                                                            buttonThree,
-                                                            buttonFour,
-                                                            buttonFive,
-                                                            buttonSix,
-                                                            buttonSeven,
-                                                            buttonEight,
-                                                            buttonNine,
+                                                            btnClassic,
+                                                            btnCountry,
+                                                            btnCustom1,
+                                                            btnCustom2,
+                                                            btnJazz,
+                                                            btnPop,
+                                                            btnPower,
+                                                            btnSave,
+                                                            btnTreble,
                                                             presetLayout,
-                                                            equalizerView,
+                                                            eqView,
                                                             includedBinding
                                                         )
                                                     }
@@ -135,34 +135,34 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
                         // Clears every selection before marking this one, so at most one preset
                         // button is selected.
                         updatePresetButtons(true)
-                        if (!TextUtils.isEmpty(it.eqName)) binding.buttonThree.text = it.eqName
-                        binding.buttonThree.isSelected = true
-                        binding.equalizerView.setDefaultValues(it.gain)
+                        if (!TextUtils.isEmpty(it.eqName)) binding.btnCustom1.text = it.eqName
+                        binding.btnCustom1.isSelected = true
+                        binding.eqView.setDefaultValues(it.gain)
                     }
 
                     EqPreset.Custom2.index -> {
                         updatePresetButtons(true)
-                        if (!TextUtils.isEmpty(it.eqName)) binding.buttonFour.text = it.eqName
-                        binding.buttonFour.isSelected = true
-                        binding.equalizerView.setDefaultValues(it.gain)
+                        if (!TextUtils.isEmpty(it.eqName)) binding.btnCustom2.text = it.eqName
+                        binding.btnCustom2.isSelected = true
+                        binding.eqView.setDefaultValues(it.gain)
                     }
 
                     else -> {
                         updatePresetButtons(false)
                         // Restores the default custom labels, so a stored custom name only shows
                         // while that custom preset is active or after the loads below.
-                        binding.buttonThree.text = getString(StringIds.equalizer_preset_custom_1)
-                        binding.buttonFour.text = getString(StringIds.equalizer_preset_custom_2)
-                        binding.equalizerView.setDefaultValues(it.gain)
+                        binding.btnCustom1.text = getString(StringIds.equalizer_preset_custom_1)
+                        binding.btnCustom2.text = getString(StringIds.equalizer_preset_custom_2)
+                        binding.eqView.setDefaultValues(it.gain)
                         // An index with no matching button leaves every preset button unselected,
                         // but its values are still shown on the bars.
                         when (it.index) {
-                            EqPreset.CLASSIC.index -> binding.buttonOne.isSelected = true
-                            EqPreset.COUNTRY.index -> binding.buttonTwo.isSelected = true
-                            EqPreset.JAZZ.index -> binding.buttonFive.isSelected = true
-                            EqPreset.POP.index -> binding.buttonSix.isSelected = true
-                            EqPreset.POWER.index -> binding.buttonSeven.isSelected = true
-                            EqPreset.TREBLE.index -> binding.buttonNine.isSelected = true
+                            EqPreset.CLASSIC.index -> binding.btnClassic.isSelected = true
+                            EqPreset.COUNTRY.index -> binding.btnCountry.isSelected = true
+                            EqPreset.JAZZ.index -> binding.btnJazz.isSelected = true
+                            EqPreset.POP.index -> binding.btnPop.isSelected = true
+                            EqPreset.POWER.index -> binding.btnPower.isSelected = true
+                            EqPreset.TREBLE.index -> binding.btnTreble.isSelected = true
                         }
                     }
                 }
@@ -174,7 +174,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
             override fun onEqLoaded(entity: EqInfoEntity) {
                 // The load runs on a worker thread; the label is set on the main thread.
                 if (!TextUtils.isEmpty(entity.eqName)) runOnUiThread {
-                    binding.buttonThree.text = entity.eqName
+                    binding.btnCustom1.text = entity.eqName
                 }
             }
 
@@ -185,7 +185,7 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
             override fun onEqLoaded(entity: EqInfoEntity) {
                 // The load runs on a worker thread; the label is set on the main thread.
                 if (!TextUtils.isEmpty(entity.eqName)) runOnUiThread {
-                    binding.buttonFour.text = entity.eqName
+                    binding.btnCustom2.text = entity.eqName
                 }
             }
 
@@ -195,29 +195,29 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
     }
 
     override fun initListeners() {
-        binding.buttonSix.setOnClickListener(EqSettingClickListener2(this, 0))
-        binding.buttonFive.setOnClickListener {
+        binding.btnPop.setOnClickListener(EqSettingClickListener2(this, 0))
+        binding.btnJazz.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.JAZZ.index)
         }
-        binding.buttonOne.setOnClickListener(EqCountryPresetClickListener(this, 0))
-        binding.buttonTwo.setOnClickListener(EqPresetClickListener(this, 0))
-        binding.buttonNine.setOnClickListener(EqSettingClickListener2(this, 1))
-        binding.buttonSeven.setOnClickListener {
+        binding.btnClassic.setOnClickListener(EqCountryPresetClickListener(this, 0))
+        binding.btnCountry.setOnClickListener(EqPresetClickListener(this, 0))
+        binding.btnTreble.setOnClickListener(EqSettingClickListener2(this, 1))
+        binding.btnPower.setOnClickListener {
             getViewModel().reloadEqInfo(EqPreset.POWER.index)
         }
-        binding.buttonThree.setOnClickListener(EqCountryPresetClickListener(this, 1))
-        binding.buttonFour.setOnClickListener(EqPresetClickListener(this, 1))
+        binding.btnCustom1.setOnClickListener(EqCountryPresetClickListener(this, 1))
+        binding.btnCustom2.setOnClickListener(EqPresetClickListener(this, 1))
         // Asks before the custom preset's bands go back to the defaults.
         binding.includedBinding.ivRight?.setOnClickListener(EqSettingClickListener2(this, 2))
         // Names the custom preset in use; ActivityCallbackRouter 0 keeps the name and shows it.
-        binding.buttonEight.setOnClickListener {
+        binding.btnSave.setOnClickListener {
             if (!bandStore.isAdded) {
                 CommonEditDialog.show(
                     bandStore, getString(StringIds.input_eq_name), ActivityCallbackRouter(this, 0), supportFragmentManager, TAG
                 )
             }
         }
-        binding.equalizerView.setOnListener(object : EqSeekBarView.OnValuesChangedListener {
+        binding.eqView.setOnListener(object : EqSeekBarView.OnValuesChangedListener {
             override fun onValuesChanged(values: List<Float>) {
                 // Nulls are dropped before unboxing, so the array can be shorter than the number
                 // of bars.
@@ -231,15 +231,15 @@ class EqSettingActivity : BaseActivity<EqualizerBinding>() {
      * always cleared, whatever the flag.
      */
     fun updatePresetButtons(enabled: Boolean) {
-        binding.buttonSix.isSelected = false
-        binding.buttonFive.isSelected = false
-        binding.buttonOne.isSelected = false
-        binding.buttonTwo.isSelected = false
-        binding.buttonNine.isSelected = false
-        binding.buttonSeven.isSelected = false
-        binding.buttonThree.isSelected = false
-        binding.buttonFour.isSelected = false
-        binding.equalizerView.isEnabled = enabled
+        binding.btnPop.isSelected = false
+        binding.btnJazz.isSelected = false
+        binding.btnClassic.isSelected = false
+        binding.btnCountry.isSelected = false
+        binding.btnTreble.isSelected = false
+        binding.btnPower.isSelected = false
+        binding.btnCustom1.isSelected = false
+        binding.btnCustom2.isSelected = false
+        binding.eqView.isEnabled = enabled
         binding.includedBinding.ivRight?.visibility = if (!enabled) View.GONE else View.VISIBLE
     }
 

@@ -12,12 +12,12 @@ class EqSettingClickListener2(val activity: EqSettingActivity, val action: Int) 
             0 -> { // 流行
                 // All preset buttons are cleared first so that only the chosen one stays selected.
                 activity.updatePresetButtons(false)
-                (activity.binding as EqualizerBinding).buttonSix.isSelected = true
+                (activity.binding as EqualizerBinding).btnPop.isSelected = true
                 activity.getViewModel().applyPreset(EqPreset.POP)
             }
             1 -> { // 高音
                 activity.updatePresetButtons(false)
-                (activity.binding as EqualizerBinding).buttonNine.isSelected = true
+                (activity.binding as EqualizerBinding).btnTreble.isSelected = true
                 activity.getViewModel().applyPreset(EqPreset.TREBLE)
             }
             else -> { // 重置

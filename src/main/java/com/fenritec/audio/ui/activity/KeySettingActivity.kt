@@ -37,18 +37,18 @@ class KeySettingActivity : BaseActivity<ShapeLayoutBinding>() {
     }
 
     override fun initListeners() {
-        binding.buttonOne.setOnClickListener(KeySettingModeClickListener(this, 0))
+        binding.btnLeftEar.setOnClickListener(KeySettingModeClickListener(this, 0))
 
-        binding.buttonTwo.setOnClickListener(KeySettingLongPressClickListener(this, 0))
+        binding.btnRightEar.setOnClickListener(KeySettingLongPressClickListener(this, 0))
 
-        binding.sectionThree.setOnClickListener { showFunctionDialog(KeyFunction.SINGLE_CLICK, SettingItem.NONE) }
-        binding.sectionOne.setOnClickListener { showFunctionDialog(KeyFunction.DOUBLE_CLICK, SettingItem.NONE) }
-        binding.sectionFour.setOnClickListener(KeySettingModeClickListener(this, 1))
-        binding.sectionTwo.setOnClickListener(KeySettingLongPressClickListener(this, 1))
+        binding.sclSingleClick.setOnClickListener { showFunctionDialog(KeyFunction.SINGLE_CLICK, SettingItem.NONE) }
+        binding.sclDoubleClick.setOnClickListener { showFunctionDialog(KeyFunction.DOUBLE_CLICK, SettingItem.NONE) }
+        binding.sclTripleClick.setOnClickListener(KeySettingModeClickListener(this, 1))
+        binding.sclLongPress.setOnClickListener(KeySettingLongPressClickListener(this, 1))
     }
 
     override fun initData() {
-        binding.buttonOne.performClick()
+        binding.btnLeftEar.performClick()
     }
 
     fun showFunctionDialog(keyFunction: KeyFunction, uiFunction: SettingItem) {
@@ -95,9 +95,9 @@ class KeySettingActivity : BaseActivity<ShapeLayoutBinding>() {
         }
     }
 
-    // One key per earbuds, ear (right when buttonTwo is selected) and gesture.
+    // One key per earbuds, ear (right when btnRightEar is selected) and gesture.
     private fun keySettingKey(mac: String, keyFunction: KeyFunction): String {
-        val ear = if (binding.buttonTwo.isSelected) "right" else "left"
+        val ear = if (binding.btnRightEar.isSelected) "right" else "left"
         return "key_setting_" + ear + "_" + keyFunction.name + mac.hashCode()
     }
 

@@ -7,7 +7,7 @@ import model.KeyFunction;
 import model.SettingItem;
 
 /**
- * The index chooses between highlighting buttonTwo and clearing the long-press key setting.
+ * The index chooses between highlighting btnRightEar and clearing the long-press key setting.
  */
 public final class KeySettingLongPressClickListener implements View.OnClickListener {
 
@@ -27,11 +27,11 @@ public final class KeySettingLongPressClickListener implements View.OnClickListe
             case 0: {
                 int defaultMode = KeySettingActivity.DEFAULT_MODE;
                 ShapeLayoutBinding shapeLayoutBinding = (ShapeLayoutBinding) activity.getBinding();
-                // Both buttons are cleared before buttonTwo is selected, so only one of the pair
+                // Both buttons are cleared before btnRightEar is selected, so only one of the pair
                 // stays highlighted.
-                shapeLayoutBinding.buttonOne.setSelected(false);
-                shapeLayoutBinding.buttonTwo.setSelected(false);
-                ((ShapeLayoutBinding) activity.getBinding()).buttonTwo.setSelected(true);
+                shapeLayoutBinding.btnLeftEar.setSelected(false);
+                shapeLayoutBinding.btnRightEar.setSelected(false);
+                ((ShapeLayoutBinding) activity.getBinding()).btnRightEar.setSelected(true);
                 activity.showKeySettings();
                 return;
             }

@@ -7,7 +7,7 @@ import model.KeyFunction;
 import model.SettingItem;
 
 /**
- * The index chooses between highlighting buttonOne and clearing the triple-click key setting.
+ * The index chooses between highlighting btnLeftEar and clearing the triple-click key setting.
  */
 public final class KeySettingModeClickListener implements View.OnClickListener {
 
@@ -27,11 +27,11 @@ public final class KeySettingModeClickListener implements View.OnClickListener {
             case 0: {
                 int defaultMode = KeySettingActivity.DEFAULT_MODE;
                 ShapeLayoutBinding shapeLayoutBinding = (ShapeLayoutBinding) activity.getBinding();
-                // Both buttons are cleared before buttonOne is selected, so only one of the pair
+                // Both buttons are cleared before btnLeftEar is selected, so only one of the pair
                 // stays highlighted.
-                shapeLayoutBinding.buttonOne.setSelected(false);
-                shapeLayoutBinding.buttonTwo.setSelected(false);
-                ((ShapeLayoutBinding) activity.getBinding()).buttonOne.setSelected(true);
+                shapeLayoutBinding.btnLeftEar.setSelected(false);
+                shapeLayoutBinding.btnRightEar.setSelected(false);
+                ((ShapeLayoutBinding) activity.getBinding()).btnLeftEar.setSelected(true);
                 activity.showKeySettings();
                 return;
             }

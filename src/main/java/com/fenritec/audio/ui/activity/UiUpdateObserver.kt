@@ -42,14 +42,14 @@ class UiUpdateObserver(
                 val eqInfo = p1 as CommonEqInfo
                 // The preset name is set first. Custom1 and Custom2 then replace it with eqName
                 // when that is non-empty.
-                commonEqPresetInfo.binding.labelThree.text =
+                commonEqPresetInfo.binding.tvEqMode.text =
                     commonEqPresetInfo.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
                 // 自定义预设EQ显示备注名称
                 if (eqInfo.index == EqPreset.Custom1.index || eqInfo.index == EqPreset.Custom2.index) {
                     if (!TextUtils.isEmpty(eqInfo.eqName)) {
-                        commonEqPresetInfo.binding.labelThree.text = eqInfo.eqName
+                        commonEqPresetInfo.binding.tvEqMode.text = eqInfo.eqName
                     } else {
-                        commonEqPresetInfo.binding.labelThree.text =
+                        commonEqPresetInfo.binding.tvEqMode.text =
                             commonEqPresetInfo.getString(EqPreset.fromIndex(eqInfo.index).nameResId)
                     }
                 }
@@ -60,28 +60,28 @@ class UiUpdateObserver(
                 val eqSettingActivity = target as EqSettingActivity
                 val eqInfo = p1 as CommonEqInfo
                 val index = eqInfo.index
-                if (index < eqSettingActivity.binding.controlsLayout.childCount) {
+                if (index < eqSettingActivity.binding.clPreset.childCount) {
                     // Indexes up to EqPreset.POWER are fixed presets: the edit controls are hidden
                     // and the seek bar is disabled. Higher indexes are custom and editable.
                     if (index <= EqPreset.POWER.index) {
                         (eqSettingActivity.binding.includedBinding.ivRight as ImageView).visibility = View.GONE
-                        eqSettingActivity.binding.buttonEight.visibility = View.GONE
-                        eqSettingActivity.binding.equalizerView.isEnabled = false
+                        eqSettingActivity.binding.btnSave.visibility = View.GONE
+                        eqSettingActivity.binding.eqView.isEnabled = false
                         eqSettingActivity.updatePresetButtons(false)
                         // The EQ index is used directly as the child position in llPresets.
-                        eqSettingActivity.binding.controlsLayout.getChildAt(eqInfo.index).isSelected = true
+                        eqSettingActivity.binding.clPreset.getChildAt(eqInfo.index).isSelected = true
                     } else {
                         (eqSettingActivity.binding.includedBinding.ivRight as ImageView).visibility = View.VISIBLE
-                        eqSettingActivity.binding.buttonEight.visibility = View.VISIBLE
-                        eqSettingActivity.binding.equalizerView.isEnabled = true
+                        eqSettingActivity.binding.btnSave.visibility = View.VISIBLE
+                        eqSettingActivity.binding.eqView.isEnabled = true
                         eqSettingActivity.updatePresetButtons(true)
-                        eqSettingActivity.binding.controlsLayout.getChildAt(eqInfo.index).isSelected = true
+                        eqSettingActivity.binding.clPreset.getChildAt(eqInfo.index).isSelected = true
                         // 自定义预设EQ显示备注名称
                         if (!TextUtils.isEmpty(eqInfo.eqName)) {
                             if (index == EqPreset.Custom1.index) {
-                                eqSettingActivity.binding.buttonThree.text = eqInfo.eqName
+                                eqSettingActivity.binding.btnCustom1.text = eqInfo.eqName
                             } else if (index == EqPreset.Custom2.index) {
-                                eqSettingActivity.binding.buttonFour.text = eqInfo.eqName
+                                eqSettingActivity.binding.btnCustom2.text = eqInfo.eqName
                             }
                         }
                     }
@@ -98,25 +98,25 @@ class UiUpdateObserver(
                         // Each gain is passed through clampGain and then shifted by 12 to get the
                         // progress value. For example, a clamped gain of -3.0 gives progress 9.0,
                         // and 0.0 gives 12.0.
-                        eqSettingActivity.binding.equalizerView.seekBar1
+                        eqSettingActivity.binding.eqView.seekBar1
                             .setProgress(EqSeekBarView.clampGain(list[0]) + 12.0f)
-                        eqSettingActivity.binding.equalizerView.seekBar2
+                        eqSettingActivity.binding.eqView.seekBar2
                             .setProgress(EqSeekBarView.clampGain(list[1]) + 12.0f)
-                        eqSettingActivity.binding.equalizerView.seekBar3
+                        eqSettingActivity.binding.eqView.seekBar3
                             .setProgress(EqSeekBarView.clampGain(list[2]) + 12.0f)
-                        eqSettingActivity.binding.equalizerView.seekBar4
+                        eqSettingActivity.binding.eqView.seekBar4
                             .setProgress(EqSeekBarView.clampGain(list[3]) + 12.0f)
-                        eqSettingActivity.binding.equalizerView.seekBar5
+                        eqSettingActivity.binding.eqView.seekBar5
                             .setProgress(EqSeekBarView.clampGain(list[4]) + 12.0f)
-                        eqSettingActivity.binding.equalizerView.seekBar6
+                        eqSettingActivity.binding.eqView.seekBar6
                             .setProgress(EqSeekBarView.clampGain(list[5]) + 12.0f)
-                        eqSettingActivity.binding.equalizerView.seekBar7
+                        eqSettingActivity.binding.eqView.seekBar7
                             .setProgress(EqSeekBarView.clampGain(list[6]) + 12.0f)
-                        eqSettingActivity.binding.equalizerView.seekBar8
+                        eqSettingActivity.binding.eqView.seekBar8
                             .setProgress(EqSeekBarView.clampGain(list[7]) + 12.0f)
-                        eqSettingActivity.binding.equalizerView.seekBar9
+                        eqSettingActivity.binding.eqView.seekBar9
                             .setProgress(EqSeekBarView.clampGain(list[8]) + 12.0f)
-                        eqSettingActivity.binding.equalizerView.seekBar10
+                        eqSettingActivity.binding.eqView.seekBar10
                             .setProgress(EqSeekBarView.clampGain(list[9]) + 12.0f)
                     }
                 }

@@ -164,11 +164,11 @@ public class AccountTest {
         loginThroughScreen("13900000003", "secret12");
         String newPhone = "13900000033";
         EditPhoneActivity screen = Robolectric.buildActivity(EditPhoneActivity.class).setup().get();
-        screen.binding.inputSecond.setText(newPhone);
-        screen.binding.labelSecond.performClick();
-        await(() -> !screen.binding.labelSecond.isEnabled());
-        screen.binding.inputFirst.setText(lastCode(newPhone, "3"));
-        screen.binding.submitButton.performClick();
+        screen.binding.etUserIdPhone.setText(newPhone);
+        screen.binding.tvGetVerificationCode.performClick();
+        await(() -> !screen.binding.tvGetVerificationCode.isEnabled());
+        screen.binding.etCode.setText(lastCode(newPhone, "3"));
+        screen.binding.btnEnter.performClick();
         await(screen::isFinishing);
         await(() -> newPhone.equals(LoginManager.LoginManagerHolder.instance.getUserInfo().getUserName()));
     }

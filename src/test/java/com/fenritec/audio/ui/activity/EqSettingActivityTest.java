@@ -67,40 +67,40 @@ public class EqSettingActivityTest {
         idle();
         EqSettingActivity activity = Robolectric.buildActivity(EqSettingActivity.class).setup().get();
         EqualizerBinding binding = activity.getBinding();
-        binding.buttonTwo.performClick();
+        binding.btnCountry.performClick();
         idle();
         assertEquals(4, earbuds.getEqMode());
-        assertTrue(binding.buttonTwo.isSelected());
-        assertFalse(binding.equalizerView.isEnabled());
+        assertTrue(binding.btnCountry.isSelected());
+        assertFalse(binding.eqView.isEnabled());
         assertEquals(View.GONE, binding.includedBinding.ivRight.getVisibility());
 
-        binding.buttonThree.performClick();
+        binding.btnCustom1.performClick();
         idle();
         assertEquals(6, earbuds.getEqMode());
-        assertTrue(binding.buttonThree.isSelected());
-        assertTrue(binding.equalizerView.isEnabled());
+        assertTrue(binding.btnCustom1.isSelected());
+        assertTrue(binding.eqView.isEnabled());
 
-        binding.buttonEight.performClick();
+        binding.btnSave.performClick();
         idle();
         EditText name = activity.getBandStore().getDialog().findViewById(R.id.et_content);
         name.setText("Desk");
         activity.getBandStore().getDialog().findViewById(R.id.btn_enter).performClick();
         idle();
-        assertEquals("Desk", binding.buttonThree.getText().toString());
+        assertEquals("Desk", binding.btnCustom1.getText().toString());
 
         // Slow storage: the band's save waits for a write another connection holds, while the
         // earbuds' answer comes at once; the next band moved must not send the first one back.
         SQLiteDatabase storage = SQLiteDatabase.openDatabase(
                 activity.getDatabasePath("app_database").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         storage.beginTransactionNonExclusive();
-        binding.equalizerView.seekBar1.setProgress(20f);
-        binding.equalizerView.notifyValuesChanged();
+        binding.eqView.seekBar1.setProgress(20f);
+        binding.eqView.notifyValuesChanged();
         idle();
         storage.endTransaction();
         storage.close();
         idle();
-        binding.equalizerView.seekBar2.setProgress(15f);
-        binding.equalizerView.notifyValuesChanged();
+        binding.eqView.seekBar2.setProgress(15f);
+        binding.eqView.notifyValuesChanged();
         idle();
         assertEquals(8, earbuds.getEqGains()[0]);
         assertEquals(3, earbuds.getEqGains()[1]);
@@ -112,7 +112,7 @@ public class EqSettingActivityTest {
 
         EqSettingActivity reopened = Robolectric.buildActivity(EqSettingActivity.class).setup().get();
         idle();
-        assertEquals("Desk", reopened.getBinding().buttonThree.getText().toString());
+        assertEquals("Desk", reopened.getBinding().btnCustom1.getText().toString());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class KeySettingActivityTest {
     @Test
     public void chosenKeyFunctionShowsForItsEarAndIsKept() {
         KeySettingActivity activity = Robolectric.buildActivity(KeySettingActivity.class).setup().get();
-        activity.getBinding().sectionThree.performClick();
+        activity.getBinding().sclSingleClick.performClick();
         idle();
         KeyFunctionDialog dialog = (KeyFunctionDialog) activity.getSupportFragmentManager().findFragmentByTag(activity.getTAG());
         // Every function has a row, NONE first.
@@ -68,7 +68,7 @@ public class KeySettingActivityTest {
         String playPause = activity.getString(R.string.play_pause);
         TextView single = activity.findViewById(R.id.tv_single_click_result);
         assertEquals(playPause, single.getText().toString());
-        activity.getBinding().buttonTwo.performClick();
+        activity.getBinding().btnRightEar.performClick();
         assertEquals("", single.getText().toString());
 
         KeySettingActivity reopened = Robolectric.buildActivity(KeySettingActivity.class).setup().get();
