@@ -11,7 +11,7 @@ import device.DeviceInfo2;
 import model.ChipType;
 
 public class ChipAdaptiveViewModel extends ViewModel {
-    public final DeviceRenameModel effect;
+    public final DeviceRenameModel renameModel;
 
 
     /**
@@ -21,9 +21,9 @@ public class ChipAdaptiveViewModel extends ViewModel {
     public ChipAdaptiveViewModel() {
         DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         if (dev != null && dev.getChipType() == ChipType.BT)
-            this.effect = new DeviceRenameBtModelImpl();
+            this.renameModel = new DeviceRenameBtModelImpl();
         else
-            this.effect = new DeviceRenameModelImpl();
+            this.renameModel = new DeviceRenameModelImpl();
     }
 
     /**
@@ -31,6 +31,6 @@ public class ChipAdaptiveViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        effect.release();
+        renameModel.release();
     }
 }

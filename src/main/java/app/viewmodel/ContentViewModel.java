@@ -35,8 +35,6 @@ public class ContentViewModel extends ViewModel {
     public final MutableLiveData<String> titleState;
 
     {
-        new MutableLiveData<>();
-        new MutableLiveData<>();
         titleState = new MutableLiveData<>();
         wallpapers = new MutableLiveData<>();
         ads = new MutableLiveData<>();

@@ -18,11 +18,11 @@ import model.WorkMode;
 
 public class DeviceSettingsViewModel extends ViewModel {
     public final DeviceSettingsManager manager = new DeviceSettingsManager();
-    public MutableLiveData<AudioFormat> statusState;
-    public DeviceBtModel effectController;
-    public final DeviceBtModelImpl settingsHolder = new DeviceBtModelImpl();
-    public MutableLiveData<Boolean> enabledState;
-    public MutableLiveData<WorkMode> chipState;
+    public MutableLiveData<AudioFormat> audioFormatState;
+    public DeviceBtModel deviceModel;
+    public final DeviceBtModelImpl btModel = new DeviceBtModelImpl();
+    public MutableLiveData<Boolean> connectState;
+    public MutableLiveData<WorkMode> workModeState;
     public MutableLiveData<String> nameState;
     public final DeviceSupportCallback listener = new DeviceSupportCallback() {
     };
@@ -30,7 +30,7 @@ public class DeviceSettingsViewModel extends ViewModel {
     public MutableLiveData<BatteryInfo> batteryState;
 
     /**
-     * Undoes every registration made by manager and settingsHolder.
+     * Undoes every registration made by manager and btModel.
      */
     @Override
     public final void onCleared() {
@@ -42,7 +42,7 @@ public class DeviceSettingsViewModel extends ViewModel {
         ctrl.configWatcher.callback = null;
         DeviceManager.unregisterCallback(ctrl.deviceCallback);
 
-        DeviceBtModelImpl holder = settingsHolder;
+        DeviceBtModelImpl holder = btModel;
         holder.volumeMonitor.unregister();
         holder.volumeMonitor.callback = null;
         DeviceManager.unregisterCallback(holder.commCallback);

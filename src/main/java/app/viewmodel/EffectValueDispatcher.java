@@ -20,11 +20,11 @@ public final class EffectValueDispatcher {
             case 0:
                 // A payload of the wrong type throws ClassCastException.
                 AudioFormat audioFormat = (AudioFormat) o;
-                viewModel.statusState.postValue(audioFormat);
+                viewModel.audioFormatState.postValue(audioFormat);
                 break;
             default:
                 WorkMode workMode = (WorkMode) o;
-                viewModel.chipState.postValue(workMode);
+                viewModel.workModeState.postValue(workMode);
                 break;
         }
     }

@@ -24,12 +24,12 @@ public class OtaViewModel extends ViewModel {
     public JlOtaHelper jlOtaHelper;
     public BtUpgradeModel bluetoothOta;
     public MutableLiveData<OtaInfo> otaInfo;
-    public MutableLiveData<OtaInfo> versionName;
+    public MutableLiveData<OtaInfo> versionInfo;
 
     /**
      * Upgrade progress in percent; -1 when the upgrade is refused or fails.
      */
-    public MutableLiveData<Integer> progressText;
+    public MutableLiveData<Integer> progress;
 
     {
         DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);

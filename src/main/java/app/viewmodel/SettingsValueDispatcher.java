@@ -18,7 +18,7 @@ public final class SettingsValueDispatcher {
         switch (type) {
             case 0:
                 Boolean b1 = (Boolean) o;
-                viewModel.enabledState.postValue(b1);
+                viewModel.connectState.postValue(b1);
                 break;
             case 1:
                 String s = (String) o;

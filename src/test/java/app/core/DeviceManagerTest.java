@@ -189,16 +189,16 @@ public class DeviceManagerTest {
             ChipAdaptiveViewModel viewModel = new ChipAdaptiveViewModel();
             MutableLiveData<Object> result = new MutableLiveData<>();
 
-            viewModel.effect.rename("012345678901234567890123456789012", new u0_2(result, 0));
+            viewModel.renameModel.rename("012345678901234567890123456789012", new u0_2(result, 0));
             idle(2);
             assertEquals(Boolean.FALSE, result.getValue());
 
-            viewModel.effect.rename("Desk " + earbuds.chip, new u0_2(result, 0));
+            viewModel.renameModel.rename("Desk " + earbuds.chip, new u0_2(result, 0));
             idle(2);
             assertEquals(Boolean.TRUE, result.getValue());
             assertEquals("Desk " + earbuds.chip, earbuds.getName());
             assertEquals("Desk " + earbuds.chip, manager.getDeviceInfo(mac).getDeviceName());
-            viewModel.effect.release();
+            viewModel.renameModel.release();
         }
     }
 

@@ -214,13 +214,13 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
     override fun initData() {
         // Each state is created on first use and, where needed, wired to both settings sources.
         val enabledVm = getDeviceViewModel()
-        // Unlike the other states, enabledState gets no listeners here. Its values must come from
+        // Unlike the other states, connectState gets no listeners here. Its values must come from
         // elsewhere.
-        if (enabledVm.enabledState == null) {
-            enabledVm.enabledState = MutableLiveData()
+        if (enabledVm.connectState == null) {
+            enabledVm.connectState = MutableLiveData()
         }
         val connectStateHandler = DeviceStateHandler(this, 0)
-        enabledVm.enabledState!!.observe(this) { connectStateHandler.invoke(it) }
+        enabledVm.connectState!!.observe(this) { connectStateHandler.invoke(it) }
 
         val nameVm = getDeviceViewModel()
         if (nameVm.nameState == null) {
@@ -228,7 +228,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             // Listeners are set only when the state is first created. A ViewModel kept across
             // recreation keeps its listeners and does not get them set twice.
             nameVm.manager.nameStateListener = SettingsValueDispatcher(nameVm, 1)
-            nameVm.settingsHolder.deviceNameListener = StatusValueDispatcher(nameVm, 1)
+            nameVm.btModel.deviceNameListener = StatusValueDispatcher(nameVm, 1)
         }
         val nameAction = DeviceActivityStateAction(this, 0)
         nameVm.nameState!!.observe(this) { nameAction.invoke(it) }
@@ -237,35 +237,35 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         if (batteryVm.batteryState == null) {
             batteryVm.batteryState = MutableLiveData()
             batteryVm.manager.batteryStateListener = SettingsValueDispatcher(batteryVm, 2)
-            batteryVm.settingsHolder.workModeListener = StatusValueDispatcher(batteryVm, 2)
+            batteryVm.btModel.workModeListener = StatusValueDispatcher(batteryVm, 2)
         }
         batteryVm.batteryState!!.observe(this, Observer(DeviceActivityObserver(this, 0)))
 
         productViewModel.getEqInfo().observe(this, Observer(UiUpdateObserver(this, 0)))
 
         val chipVm = getDeviceViewModel()
-        if (chipVm.chipState == null) {
-            chipVm.chipState = MutableLiveData()
+        if (chipVm.workModeState == null) {
+            chipVm.workModeState = MutableLiveData()
             chipVm.manager.chipStateListener = EffectValueDispatcher(chipVm, 1)
-            chipVm.settingsHolder.mp3ModeListener = EffectValueDispatcher(chipVm, 1)
+            chipVm.btModel.mp3ModeListener = EffectValueDispatcher(chipVm, 1)
         }
         val gameModeHandler = DeviceStateHandler(this, 1)
-        chipVm.chipState!!.observe(this) { gameModeHandler.invoke(it) }
+        chipVm.workModeState!!.observe(this) { gameModeHandler.invoke(it) }
 
         val statusVm = getDeviceViewModel()
-        if (statusVm.statusState == null) {
-            statusVm.statusState = MutableLiveData()
+        if (statusVm.audioFormatState == null) {
+            statusVm.audioFormatState = MutableLiveData()
             statusVm.manager.statusStateListener = EffectValueDispatcher(statusVm, 0)
-            statusVm.settingsHolder.modeSwitchListener = EffectValueDispatcher(statusVm, 0)
+            statusVm.btModel.modeSwitchListener = EffectValueDispatcher(statusVm, 0)
         }
         renameResult.observe(this) { ok ->
             ToastUtil.showToast(this, getString(if (ok) StringIds.edit_device_name_success else StringIds.edit_device_name_failed))
             // The title re-reads the name the earbuds now carry.
-            if (ok) getDeviceViewModel().effectController?.notifyDeviceName()
+            if (ok) getDeviceViewModel().deviceModel?.notifyDeviceName()
         }
 
         val sourceAction = DeviceActivityStateAction(this, 1)
-        statusVm.statusState!!.observe(this) {
+        statusVm.audioFormatState!!.observe(this) {
             // Both source buttons show once the earbuds have told their source.
             binding.btnBluetoothMode.isVisible = true
             binding.btnMp3Mode.isVisible = true
@@ -312,32 +312,32 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
 
         val vm = getDeviceViewModel()
         vm.manager.connectStateListener = null
-        vm.settingsHolder.connectStateListener = null
+        vm.btModel.connectStateListener = null
     }
 
     override fun onResume() {
         super.onResume()
         val vm = getDeviceViewModel()
         vm.manager.connectStateListener = SettingsValueDispatcher(vm, 0)
-        vm.settingsHolder.connectStateListener = StatusValueDispatcher(vm, 0)
+        vm.btModel.connectStateListener = StatusValueDispatcher(vm, 0)
 
-        val rawSettingsHolder = vm.settingsHolder
+        val rawSettingsHolder = vm.btModel
         // The effect controller is re-chosen on every resume from the current device. JL chips use
         // the manager, and every other chip uses the settings holder.
         val devInfo = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac)
         if (devInfo != null) {
             if (devInfo.chipType == ChipType.JL) {
-                vm.effectController = vm.manager
+                vm.deviceModel = vm.manager
             } else {
-                vm.effectController = rawSettingsHolder
+                vm.deviceModel = rawSettingsHolder
             }
-            vm.effectController.attachView(vm.listener)
+            vm.deviceModel.attachView(vm.listener)
         } else {
             // With no device info, the settings holder is used and attachView is not called.
-            vm.effectController = rawSettingsHolder
+            vm.deviceModel = rawSettingsHolder
         }
         // Runs after the controller is chosen, so the refresh goes to the one just selected.
-        vm.effectController.refreshConnectState()
+        vm.deviceModel.refreshConnectState()
 
         // A loading dialog still showing when the activity comes back is closed here.
         if (loadingDialog.isAdded) loadingDialog.dismissSafely()

@@ -91,7 +91,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
 
             else -> {
                 val chipInfo: String = p1 as String
-                activity.otaViewModel.effect.rename(chipInfo, u0_2(activity.renameResult, 0))
+                activity.otaViewModel.renameModel.rename(chipInfo, u0_2(activity.renameResult, 0))
             }
         }
     }

@@ -32,7 +32,7 @@ public final class DeviceCheckedChangeListener implements CompoundButton.OnCheck
                 if (compoundButton.isPressed()) {
                     // Checked maps to GAME and unchecked to NORMAL.
                     WorkMode mode = isChecked ? WorkMode.GAME : WorkMode.NORMAL;
-                    deviceActivity.getDeviceViewModel().effectController.setWorkMode(mode);
+                    deviceActivity.getDeviceViewModel().deviceModel.setWorkMode(mode);
                     return;
                 }
                 return;

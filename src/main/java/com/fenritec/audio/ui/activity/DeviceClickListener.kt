@@ -20,7 +20,7 @@ class DeviceClickListener(
                 // The cast throws unless the activity's view binding is a SettingsBinding.
                 activity.resetModeButtons()
                 (activity.binding as SettingsBinding).btnMp3Mode.isSelected = true
-                activity.deviceViewModel.effectController.setMp3Mode(AudioFormat.MP3)
+                activity.deviceViewModel.deviceModel.setMp3Mode(AudioFormat.MP3)
             }
             else -> {
                 activity.startActivity(Intent(activity, FindDeviceActivity::class.java))

@@ -28,7 +28,7 @@ public final class DeviceModeClickListener implements View.OnClickListener {
                 // told to use Bluetooth audio.
                 activity.resetModeButtons();
                 ((SettingsBinding) activity.getBinding()).btnBluetoothMode.setSelected(true);
-                activity.getDeviceViewModel().effectController.setMp3Mode(AudioFormat.BLUETOOTH);
+                activity.getDeviceViewModel().deviceModel.setMp3Mode(AudioFormat.BLUETOOTH);
                 return;
             }
             default: {

@@ -59,10 +59,10 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                 // On connect, every setting shown on this screen is queried again. On disconnect
                 // the screen is closed, since nothing on it applies without a device.
                 if (connected) {
-                    activity.deviceViewModel.effectController.notifyDeviceName()
-                    activity.deviceViewModel.effectController.requestDevicePower()
-                    activity.deviceViewModel.effectController.requestWorkMode()
-                    activity.deviceViewModel.effectController.requestMp3Mode()
+                    activity.deviceViewModel.deviceModel.notifyDeviceName()
+                    activity.deviceViewModel.deviceModel.requestDevicePower()
+                    activity.deviceViewModel.deviceModel.requestWorkMode()
+                    activity.deviceViewModel.deviceModel.requestMp3Mode()
                     activity.productViewModel.eqManager.syncEqFromDevice()
                 } else {
                     (activity.binding as SettingsBinding).tvBattery.setText("-")

@@ -38,10 +38,10 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                 if (otaViewModel.otaInfo == null) {
                     otaViewModel.otaInfo = MutableLiveData()
                     otaViewModel.bluetoothOta.fragmentManager = u0_2(otaViewModel, 11)
-                    otaViewModel.progressText = MutableLiveData()
-                    otaViewModel.bluetoothOta.onProgress = { otaViewModel.progressText?.postValue(it) }
+                    otaViewModel.progress = MutableLiveData()
+                    otaViewModel.bluetoothOta.onProgress = { otaViewModel.progress?.postValue(it) }
                 }
-                otaViewModel.progressText!!.observe(this) { showProgress(it) }
+                otaViewModel.progress!!.observe(this) { showProgress(it) }
                 // The non-null assertion holds because the field is assigned just above whenever
                 // it was null.
                 otaViewModel.otaInfo!!.observe(this) {
@@ -62,20 +62,20 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                 }
             } else {
                 val otaViewModel = viewModel
-                if (otaViewModel.versionName == null) {
-                    otaViewModel.versionName = MutableLiveData()
-                    otaViewModel.jlOtaHelper.onVersionInfo = { otaViewModel.versionName?.postValue(it) }
+                if (otaViewModel.versionInfo == null) {
+                    otaViewModel.versionInfo = MutableLiveData()
+                    otaViewModel.jlOtaHelper.onVersionInfo = { otaViewModel.versionInfo?.postValue(it) }
                 }
-                otaViewModel.versionName!!.observe(this) {
+                otaViewModel.versionInfo!!.observe(this) {
                     showVersionInfo(it.version, it.upgradableVersion, it.firmwareUpgradeDesc)
                 }
 
                 val progressViewModel = viewModel
-                if (progressViewModel.progressText == null) {
-                    progressViewModel.progressText = MutableLiveData()
-                    progressViewModel.jlOtaHelper.onProgress = { progressViewModel.progressText?.postValue(it) }
+                if (progressViewModel.progress == null) {
+                    progressViewModel.progress = MutableLiveData()
+                    progressViewModel.jlOtaHelper.onProgress = { progressViewModel.progress?.postValue(it) }
                 }
-                progressViewModel.progressText!!.observe(this) { showProgress(it) }
+                progressViewModel.progress!!.observe(this) { showProgress(it) }
                 val jlOtaHelper = viewModel.jlOtaHelper
                 jlOtaHelper.refreshVersion()
                 val currentDevice = DeviceManager.getDevice(deviceManager.currentMac)
