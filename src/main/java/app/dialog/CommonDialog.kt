@@ -98,8 +98,8 @@ class CommonDialog : DialogFragment() {
     }
 
     /**
-     * Stores every setting, then calls f(fm, tag). title, content, showCancel and cancelable are
-     * read only while d() builds the views, so later changes do not reach a built dialog.
+     * Stores every setting, then calls show(fm, tag). title, content, showCancel and cancelable are
+     * read only while onCreateDialog builds the views, so later changes do not reach a built dialog.
      * onConfirm and onCancel are read at click time. showCancel defaults to true here, although
      * the field starts false.
      */

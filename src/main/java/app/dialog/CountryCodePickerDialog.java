@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.media3.exoplayer.x_2;
@@ -82,11 +81,11 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 					// Expanding the search field gives it focus, so focus is cleared next to keep
 					// the field from starting focused.
 					findViewByIdRecursive3.onActionViewExpanded();
-					((SearchView)binding.searchView).clearFocus();
+					binding.searchView.clearFocus();
 					Context requireContext = requireContext();
 					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext);
-					((RecyclerView)binding.recyclerView).setLayoutManager(linearLayoutManager);
-					RecyclerView recyclerView = (RecyclerView)binding.recyclerView;
+					binding.recyclerView.setLayoutManager(linearLayoutManager);
+					RecyclerView recyclerView = binding.recyclerView;
 					// The language is read once when the dialog is built, so Chinese or English
 					// names stay fixed while it is open.
 					boolean isChinese = MultiLanguageUtils.isChinese(requireContext());
@@ -95,18 +94,18 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 					countryCodeAdapter.useChineseNames = isChinese;
 					adapter = countryCodeAdapter;
 					recyclerView.setAdapter(countryCodeAdapter);
-					((SearchView)binding.searchView).setOnQueryTextListener(new SearchQueryListener(this));
+					binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
 					adapter.owner = new x_2(this, 17);
 					String json = AssetUtil.getJson("phoneCode.json", requireContext());
 					// countryCodes stays the full list and is the source for every filter pass;
 					// the adapter only receives filtered copies.
 					countryCodes = (List<CountryCodeAndPhoneCode>) GsonUtil.fromJson(json, new CountryCodeListType().getType());
 					adapter.submitList(countryCodes);
-					ImageView imageView = (ImageView) ((IncludeTitleBinding)binding.titleBinding).ivBack;
+					ImageView imageView = binding.titleBinding.ivBack;
 					ClickActionHandler listener = new ClickActionHandler(this, 11);
 					imageView.setOnClickListener(listener);
-					((TextView)((IncludeTitleBinding)binding.titleBinding).tvTitle).setText(StringIds.country_code);
-					builder.setView((FrameLayout)binding.root);
+					binding.titleBinding.tvTitle.setText(StringIds.country_code);
+					builder.setView(binding.root);
 					Dialog dialog = builder.create();
 					dialog.setCanceledOnTouchOutside(true);
 					dialog.getWindow().setDimAmount(0.4F);

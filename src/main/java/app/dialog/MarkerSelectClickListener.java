@@ -41,13 +41,12 @@ public final class MarkerSelectClickListener implements View.OnClickListener {
 			Iterator<View> children = ViewGroupKt.getChildren(linearLayout).iterator();
 			// deselect every marker before selecting the clicked one
 			while (children.hasNext()) {
-				View next = (View) children.next();
-				boolean b = false;
-				next.setSelected(b);
+				View next = children.next();
+				next.setSelected(false);
 			}
 		}
 
-		LinearLayout ll = (LinearLayout) tab.root;
+		LinearLayout ll = tab.root;
 		ll.setSelected(true);
 		dialog.setSelectedDevice(marker);
 	}

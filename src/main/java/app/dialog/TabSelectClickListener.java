@@ -36,12 +36,11 @@ public final class TabSelectClickListener implements View.OnClickListener {
 			// deselect every option before selecting the clicked one
 			for (int i = 0; i < linearLayout.getChildCount(); i++) {
 				View next = linearLayout.getChildAt(i);
-				boolean b = false;
-				next.setSelected(b);
+				next.setSelected(false);
 			}
 		}
 		
-		LinearLayout ll = (LinearLayout)tab.root;
+		LinearLayout ll = tab.root;
 		ll.setSelected(true);
 		dialog.selectedFunction = item;
 	}

@@ -54,33 +54,31 @@ public final class BannerImageAdapter extends BannerAdapter<BannerData, BannerIm
         ItemBannerBinding binding = new ItemBannerBinding(5, (ConstraintLayout)view, imageView);
 
         // Return a new instance of the ViewHolder class, passing the created view as a parameter
-        BannerViewHolder holder = new BannerViewHolder((ConstraintLayout)view);
+        BannerViewHolder holder = new BannerViewHolder(view);
         holder.binding = binding;
         return holder;
     }
 
     @Override
     public final void onBindView(BannerViewHolder holder, BannerData data, int position, int bannerCount) {
-        BannerData bannerData = data;
-        BannerViewHolder bannerHolder = holder;
 
         Object imgSource;
         // A local resource wins over a URL. Only URL images set CENTER_CROP; resource images keep
         // the scale type the view already has.
-        if (bannerData.getImgRes() != null) {
-            imgSource = bannerData.getImgRes();
+        if (data.getImgRes() != null) {
+            imgSource = data.getImgRes();
         } else {
-            imgSource = bannerData.getImgUrl();
-            ((ImageView)bannerHolder.binding.imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imgSource = data.getImgUrl();
+            holder.binding.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
 
         // The image is loaded as a Drawable with a cross-fade, tied to the lifecycle of the
         // fragment or activity that shows the banner. imgSource is either the Integer resource or
         // the URL.
-        Glide.with(bannerHolder.itemView)
+        Glide.with(holder.itemView)
                 .load(imgSource)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into((ImageView) bannerHolder.binding.imageView);
+                .into(holder.binding.imageView);
     }
 
     public BannerImageAdapter(List<BannerData> data) {

@@ -44,19 +44,19 @@ public final class CountryCodeAdapter extends ListAdapter<CountryCodeAndPhoneCod
         CountryCodeViewHolder holder = (CountryCodeViewHolder)viewHolder;
         CountryCodeAndPhoneCode data = getItem(position);
         ItemCountryCodeBinding binding = holder.binding;
-        TextView textView = (TextView)binding.phoneCode;
+        TextView textView = binding.phoneCode;
         // The code is shown with a plus prefix, for example "86" becomes "+86".
         textView.setText("+" + data.getPhoneCode());
 
         if (this.useChineseNames) {
-            TextView textView2 = (TextView)binding.countryName;
+            TextView textView2 = binding.countryName;
             textView2.setText(data.getChineseName());
         } else {
-            TextView textView2 = (TextView)binding.countryName;
+            TextView textView2 = binding.countryName;
             textView2.setText(data.getEnglishName());
         }
 
-        ConstraintLayout constraintLayout = (ConstraintLayout)binding.root;
+        ConstraintLayout constraintLayout = binding.root;
         // A new listener is made on every bind so that a recycled view reports this row's data,
         // not the row it showed before.
         ClickHandler handler = new ClickHandler(
@@ -90,7 +90,7 @@ public final class CountryCodeAdapter extends ListAdapter<CountryCodeAndPhoneCod
         ItemCountryCodeBinding binding = new ItemCountryCodeBinding((ConstraintLayout)view, tv_country_name, tv_phone_code);
 
         // Return a new instance of the ViewHolder class, passing the created view as a parameter
-        CountryCodeAdapter.CountryCodeViewHolder holder = new CountryCodeAdapter.CountryCodeViewHolder((ConstraintLayout)view);
+        CountryCodeAdapter.CountryCodeViewHolder holder = new CountryCodeAdapter.CountryCodeViewHolder(view);
         holder.binding = binding;
         return holder;
     }
