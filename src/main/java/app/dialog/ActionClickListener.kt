@@ -2,12 +2,12 @@ package app.dialog
 
 import app.adapter.BaseProvider
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import ui.binding.DeviceDialogBinding
 import ui.binding.LanguageDialogBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenritec.audio.ui.fragment.FragmentConnectCallback
 import com.fenritec.audio.ui.fragment.HomeFragment
-import com.hjq.shape.view.ShapeButton
 import model.Language
 import app.resource.StringIds
 
@@ -27,12 +27,12 @@ class ActionClickListener(
                 val dialog = target as DeviceDialogFragment
                 val binding = data as DeviceDialogBinding
                 // With battery info already present, the click shows it. Otherwise the button text
-                // changes to connecting, and a connect starts only if activityState is set.
+                // changes to connecting, and a connect starts only if connectHandler is set.
                 if (dialog.device?.batteryInfo != null) {
-                    dialog.showBatteryInfo()
+                    dialog.openDevice()
                 } else {
-                    (binding.btnConnect as ShapeButton).text = dialog.getString(StringIds.connecting)
-                    val handler = dialog.activityState
+                    binding.btnConnect.text = dialog.getString(StringIds.connecting)
+                    val handler = dialog.connectHandler
                     if (handler != null) {
                         val device = dialog.device
                         val fragment = handler.target as HomeFragment
@@ -55,9 +55,9 @@ class ActionClickListener(
                 val holder = target as BaseViewHolder
                 val adapter = data as BaseProvider
                 val position = holder.bindingAdapterPosition
-                // -1 is RecyclerView.NO_POSITION, returned while the holder has no adapter
-                // position; such clicks are dropped.
-                if (position != -1) {
+                // NO_POSITION is returned while the holder has no adapter position; such clicks
+                // are dropped.
+                if (position != RecyclerView.NO_POSITION) {
                     val itemClickListener = adapter.getOnItemClickListener()
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(adapter, v, position)

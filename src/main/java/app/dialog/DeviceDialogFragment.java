@@ -59,7 +59,7 @@ public class DeviceDialogFragment extends androidx.fragment.app.DialogFragment {
      */
     public final DismissRunnable dismissRunnable = new DismissRunnable();
 
-    public ViewModelCallbackHolder activityState;
+    public ViewModelCallbackHolder connectHandler;
 
     public DeviceDialogBinding binding;
 
@@ -190,7 +190,7 @@ public class DeviceDialogFragment extends androidx.fragment.app.DialogFragment {
     /**
      * The "enter" tap on a connected device with battery: opens its device screen and closes the pop-up.
      */
-    public final void showBatteryInfo() {
+    public final void openDevice() {
         if (device != null) {
             DeviceManager.DeviceManagerHolder.INSTANCE.currentMac = device.getMac();
             startActivity(new Intent(requireActivity(), DeviceActivity.class));

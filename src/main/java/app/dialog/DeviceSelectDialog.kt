@@ -70,8 +70,8 @@ class DeviceSelectDialog : DialogFragment() {
         // to devices are not shown.
         devices?.forEach { device ->
             val deviceBinding = DeviceItemBinding.inflate(layoutInflater)
-            val view = deviceBinding.root as LinearLayout
-            (deviceBinding.nameView as TextView).text = device.deviceName
+            val view = deviceBinding.root
+            deviceBinding.nameView.text = device.deviceName
 
             // 点击事件
             view.setOnClickListener(MarkerSelectClickListener(this, deviceBinding, device))

@@ -87,15 +87,15 @@ class KeyFunctionDialog : DialogFragment() {
                             val uiFunctions: List<SettingItem> = DeviceInfo2.X20.uiFunctions
                             uiFunctions.forEachIndexed { index, settingItem ->
                                 val deviceItemBinding = DeviceItemBinding.inflate(layoutInflater)
-                                val itemRoot = deviceItemBinding.root as LinearLayout
-                                (deviceItemBinding.tvType as TextView).text = getString(settingItem.nameId)
+                                val itemRoot = deviceItemBinding.root
+                                deviceItemBinding.tvType.text = getString(settingItem.nameId)
 
                                 itemRoot.setOnClickListener(TabSelectClickListener(this, deviceItemBinding, settingItem))
 
                                 // The last entry hides its divider, so the list ends without a
                                 // trailing line.
                                 if (index == uiFunctions.size - 1) {
-                                    (deviceItemBinding.line as View).visibility = View.GONE
+                                    deviceItemBinding.line.visibility = View.GONE
                                 }
 
                                 val lp = LinearLayout.LayoutParams(

@@ -51,15 +51,15 @@ open class ViewUtils : Filter<Drawable>, LazySocketAdapter.SocketAdapterFactory 
     fun isSubtitleFormat(format: Format): Boolean {
         // A null value counts as not a subtitle. Otherwise only exact, case-sensitive matches of
         // these MIME types pass.
-        val l = format.sampleMimeType ?: return false
-        return l == "text/x-ssa" ||
-            l == "text/vtt" ||
-            l == "application/x-mp4-vtt" ||
-            l == "application/x-subrip" ||
-            l == "application/x-quicktime-tx3g" ||
-            l == "application/pgs" ||
-            l == "application/dvbsubs" ||
-            l == "application/ttml+xml"
+        val mimeType = format.sampleMimeType ?: return false
+        return mimeType == "text/x-ssa" ||
+            mimeType == "text/vtt" ||
+            mimeType == "application/x-mp4-vtt" ||
+            mimeType == "application/x-subrip" ||
+            mimeType == "application/x-quicktime-tx3g" ||
+            mimeType == "application/pgs" ||
+            mimeType == "application/dvbsubs" ||
+            mimeType == "application/ttml+xml"
     }
 
     companion object {

@@ -234,11 +234,11 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultL
                     MediaStore.EXTRA_VIDEO_QUALITY,
                     selectorConfig.videoQuality
                 )
-                // The result comes back with the same request code, 909, so the receiving side
-                // must match that value.
+                // The result comes back with the same request code, so the receiving side must
+                // match that value.
                 pictureView.startActivityForResult(
                     takeVideoIntent,
-                    909
+                    PictureConfig.REQUEST_CAMERA
                 )
             }
         }

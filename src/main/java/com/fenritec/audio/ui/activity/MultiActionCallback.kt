@@ -124,7 +124,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
                         // and only when it is not already added.
                         if (!dialog.isAdded) {
                             dialog.device = item
-                            dialog.activityState = ViewModelCallbackHolder(fragment, 2)
+                            dialog.connectHandler = ViewModelCallbackHolder(fragment, 2)
                             // DialogFragment.show throws IllegalStateException once the fragment
                             // manager has saved state. It is caught and logged so the callback
                             // does not crash.

@@ -156,7 +156,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             startActivity(Intent(requireContext(), DeviceActivity::class.java))
         } else if (!cacheHelper.isAdded) {
             cacheHelper.device = item
-            cacheHelper.activityState = com.fenritec.audio.ui.activity.ViewModelCallbackHolder(this, 2)
+            cacheHelper.connectHandler = com.fenritec.audio.ui.activity.ViewModelCallbackHolder(this, 2)
             cacheHelper.show(childFragmentManager, logTag)
         }
     }
