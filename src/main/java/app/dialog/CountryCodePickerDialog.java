@@ -58,29 +58,29 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 	public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 		androidx.fragment.app.FragmentActivity activity = requireActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		View inflater = requireActivity().getLayoutInflater().inflate(LayoutResources.dialog_country_code, null, false);
+		View dialogView = requireActivity().getLayoutInflater().inflate(LayoutResources.dialog_country_code, null, false);
 		int id = IdResources.include_title;
-		View view = ViewUtils.findViewByIdRecursive(id, inflater);
+		View view = ViewUtils.findViewByIdRecursive(id, dialogView);
 
 		if (view != null) {
 			IncludeTitleBinding includeTitleBinding = IncludeTitleBinding.bind(view);
 			id = IdResources.rv_code;
-			RecyclerView findViewByIdRecursive2 = (RecyclerView) ViewUtils.findViewByIdRecursive(id, inflater);
-			if (findViewByIdRecursive2 != null) {
+			RecyclerView rvCode = (RecyclerView) ViewUtils.findViewByIdRecursive(id, dialogView);
+			if (rvCode != null) {
 				id = IdResources.sv_search;
-				SearchView findViewByIdRecursive3 = (SearchView) ViewUtils.findViewByIdRecursive(id, inflater);
-				if (findViewByIdRecursive3 != null) {
+				SearchView svSearch = (SearchView) ViewUtils.findViewByIdRecursive(id, dialogView);
+				if (svSearch != null) {
 					// The cast assumes the layout's root view is a FrameLayout.
-					FrameLayout root = (FrameLayout) inflater;
+					FrameLayout root = (FrameLayout) dialogView;
 					DialogBinding dialogBinding = new DialogBinding();
 					dialogBinding.root = root;
 					dialogBinding.titleBinding = includeTitleBinding;
-					dialogBinding.recyclerView = findViewByIdRecursive2;
-					dialogBinding.searchView = findViewByIdRecursive3;
+					dialogBinding.recyclerView = rvCode;
+					dialogBinding.searchView = svSearch;
 					binding = dialogBinding;
 					// Expanding the search field gives it focus, so focus is cleared next to keep
 					// the field from starting focused.
-					findViewByIdRecursive3.onActionViewExpanded();
+					svSearch.onActionViewExpanded();
 					binding.searchView.clearFocus();
 					Context requireContext = requireContext();
 					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext);
@@ -115,7 +115,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 		}
 
 		// id holds the first view that could not be found
-		throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
+		throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
 	}
 
 	public interface CountrySelectListener {

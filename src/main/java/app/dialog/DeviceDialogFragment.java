@@ -71,36 +71,36 @@ public class DeviceDialogFragment extends androidx.fragment.app.DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
-        View inflate = requireActivity().getLayoutInflater().inflate(LayoutResources.dialog_device_pop, null, false);
+        View dialogView = requireActivity().getLayoutInflater().inflate(LayoutResources.dialog_device_pop, null, false);
         int id = IdResources.btn_enter;
 
-        ShapeButton enter = (ShapeButton) ViewUtils.findViewByIdRecursive(id, inflate);
+        ShapeButton enter = (ShapeButton) ViewUtils.findViewByIdRecursive(id, dialogView);
         if (enter != null) {
             id = IdResources.card_view;
 
-            CardView findViewById = (CardView) ViewUtils.findViewByIdRecursive(id, inflate);
-            if (findViewById != null) {
+            CardView cardView = (CardView) ViewUtils.findViewByIdRecursive(id, dialogView);
+            if (cardView != null) {
                 id = IdResources.iv_product;
 
-                ImageView product = (ImageView) ViewUtils.findViewByIdRecursive(id, inflate);
+                ImageView product = (ImageView) ViewUtils.findViewByIdRecursive(id, dialogView);
                 if (product != null) {
                     id = IdResources.iv_x;
-                    ImageView x = (ImageView) ViewUtils.findViewByIdRecursive(id, inflate);
-                    if (x != null) {
+                    ImageView close = (ImageView) ViewUtils.findViewByIdRecursive(id, dialogView);
+                    if (close != null) {
                         id = IdResources.tv_battery;
 
-                        TextView battery = (TextView) ViewUtils.findViewByIdRecursive(id, inflate);
+                        TextView battery = (TextView) ViewUtils.findViewByIdRecursive(id, dialogView);
                         if (battery != null) {
                             id = IdResources.tv_title;
 
-                            TextView title = (TextView) ViewUtils.findViewByIdRecursive(id, inflate);
+                            TextView title = (TextView) ViewUtils.findViewByIdRecursive(id, dialogView);
                             if (title != null) {
                                 // The cast assumes the layout's root view is a ConstraintLayout.
-                                ConstraintLayout layout = (ConstraintLayout) inflate;
-                                DeviceDialogBinding deviceDialogBinding = new DeviceDialogBinding(layout, enter, product, x, battery, title);
+                                ConstraintLayout layout = (ConstraintLayout) dialogView;
+                                DeviceDialogBinding deviceDialogBinding = new DeviceDialogBinding(layout, enter, product, close, battery, title);
                                 binding = deviceDialogBinding;
                                 builder.setView(layout);
-                                x.setOnClickListener(new FragmentClickListener(this, 10));
+                                close.setOnClickListener(new FragmentClickListener(this, 10));
                                 // Without a device, the title and image keep the layout defaults
                                 // and the enter button gets no click listener.
                                 if (device != null) {
@@ -144,8 +144,6 @@ public class DeviceDialogFragment extends androidx.fragment.app.DialogFragment {
                                 }
                                 // schedule the automatic dismissal
                                 if (autoDismissDelayMs != 0L) {
-                                    Handler handler = this.handler;
-                                    DismissRunnable dismissRunnable = this.dismissRunnable;
                                     // Removing first keeps a rebuilt dialog from leaving two
                                     // timers, where the older one would dismiss too early.
                                     handler.removeCallbacks(dismissRunnable);
@@ -159,7 +157,7 @@ public class DeviceDialogFragment extends androidx.fragment.app.DialogFragment {
             }
         }
 
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = dialogView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
