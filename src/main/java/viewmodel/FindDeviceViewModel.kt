@@ -71,7 +71,7 @@ class FindDeviceViewModel : ViewModel() {
     }
 
     init {
-        locationHelper.click?.observeForever(commandSender)
+        locationHelper.findCommand?.observeForever(commandSender)
     }
 
     fun getCompassDirection(): LiveData<Float> = compassDirection
@@ -104,7 +104,7 @@ class FindDeviceViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        locationHelper.click?.removeObserver(commandSender)
+        locationHelper.findCommand?.removeObserver(commandSender)
         LocationManager.LocationManagerHolder.instance.listeners.remove(locationListener)
     }
 

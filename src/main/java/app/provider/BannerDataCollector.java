@@ -13,10 +13,10 @@ public final class BannerDataCollector implements Consumer {
     }
 
     @Override
-    public final void accept(Object temp) {
+    public final void accept(Object value) {
         // Each accepted value must be an Integer resource. It becomes a banner with only the image
         // resource set.
-        Integer res = (Integer)temp;
+        Integer res = (Integer)value;
         BannerData banner = new BannerData(null, null, null, res);
         this.items.add(banner);
     }

@@ -42,12 +42,12 @@ public final class BannerImageAdapter extends BannerAdapter<BannerData, BannerIm
     public final BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutResources.item_banner, parent, false);
-        int iv_banner_image = IdResources.iv_banner_image;
-        ImageView imageView = (ImageView) ViewUtils.findViewByIdRecursive(iv_banner_image, view);
+        int imageId = IdResources.iv_banner_image;
+        ImageView imageView = (ImageView) ViewUtils.findViewByIdRecursive(imageId, view);
 
         // Fail at creation with the resource name rather than with a null view later at bind time.
         if (imageView == null) {
-            String resourceName = view.getResources().getResourceName(iv_banner_image);
+            String resourceName = view.getResources().getResourceName(imageId);
             String message = "Missing required view with ID: ".concat(resourceName);
             throw new NullPointerException(message);
         }

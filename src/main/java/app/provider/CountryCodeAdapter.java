@@ -71,23 +71,23 @@ public final class CountryCodeAdapter extends ListAdapter<CountryCodeAndPhoneCod
         // Inflate the layout manually
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutResources.item_country_code, parent, false);
-        int country = IdResources.tv_country_name;
-        TextView tv_country_name = (TextView) ViewUtils.findViewByIdRecursive(country, view);
+        int countryId = IdResources.tv_country_name;
+        TextView tvCountryName = (TextView) ViewUtils.findViewByIdRecursive(countryId, view);
         // Fail at creation with the resource name rather than with a null view at bind time.
-        if (tv_country_name == null) {
-            String resourceName = view.getResources().getResourceName(country);
+        if (tvCountryName == null) {
+            String resourceName = view.getResources().getResourceName(countryId);
             String message = "Missing required view with ID: ".concat(resourceName);
             throw new NullPointerException(message);
         }
-        int phone = IdResources.tv_phone_code;
-        TextView tv_phone_code = (TextView) ViewUtils.findViewByIdRecursive(phone, view);
-        if (tv_phone_code == null) {
-            String resourceName = view.getResources().getResourceName(phone);
+        int phoneId = IdResources.tv_phone_code;
+        TextView tvPhoneCode = (TextView) ViewUtils.findViewByIdRecursive(phoneId, view);
+        if (tvPhoneCode == null) {
+            String resourceName = view.getResources().getResourceName(phoneId);
             String message = "Missing required view with ID: ".concat(resourceName);
             throw new NullPointerException(message);
         }
         // Arguments are passed in the order root, name view, phone view.
-        ItemCountryCodeBinding binding = new ItemCountryCodeBinding((ConstraintLayout)view, tv_country_name, tv_phone_code);
+        ItemCountryCodeBinding binding = new ItemCountryCodeBinding((ConstraintLayout)view, tvCountryName, tvPhoneCode);
 
         // Return a new instance of the ViewHolder class, passing the created view as a parameter
         CountryCodeAdapter.CountryCodeViewHolder holder = new CountryCodeAdapter.CountryCodeViewHolder(view);

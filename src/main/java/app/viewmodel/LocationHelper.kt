@@ -6,10 +6,10 @@ import com.fenritec.audio.data.DeviceFindInfo
 import com.fenritec.audio.data.DeviceInfo
 
 /**
- * The find-device link to the earbuds: each find command posted to [click] is sent to them.
+ * The find-device link to the earbuds: each find command posted to [findCommand] is sent to them.
  */
 class LocationHelper {
-    val click: MutableLiveData<DeviceFindInfo>? = MutableLiveData()
+    val findCommand: MutableLiveData<DeviceFindInfo>? = MutableLiveData()
 
     /** A caller that needs the earbuds to be known before ringing them. */
     class HomeCallbackAdapter(val owner: FindDeviceLink)
