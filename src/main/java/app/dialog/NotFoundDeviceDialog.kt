@@ -34,11 +34,11 @@ class NotFoundDeviceDialog : DialogFragment() {
         val root =
             requireActivity().layoutInflater.inflate(LayoutResources.dialog_not_found_device, null, false)
 
-        val tvMsg =
+        val tvCanFindDevice =
             ViewUtils.findViewByIdRecursive(IdResources._tv_can_find_device, root) as TextView? ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(IdResources._tv_can_find_device)}"
             )
-        val tvMsg2 =
+        val tvDeviceConnectTips =
             ViewUtils.findViewByIdRecursive(IdResources._tv_device_connect_tips, root) as TextView? ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(IdResources._tv_device_connect_tips)}"
             )

@@ -20,12 +20,12 @@ public class DeviceListViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        DeviceConnectionListener l = callback;
+        DeviceConnectionListener listener = callback;
 
         // 1. 移除 RCSP 事件回调
-        l.rcspController.removeBTRcspEventCallback(l);
+        listener.rcspController.removeBTRcspEventCallback(listener);
 
         // 2. 从 DeviceManager 注销
-        DeviceManager.unregisterCallback(l);
+        DeviceManager.unregisterCallback(listener);
     }
 }

@@ -43,10 +43,10 @@ public class EqViewModel extends ViewModel {
         EqModelImpl mgr = eqManager;
         mgr.rcspController.removeBTRcspEventCallback(mgr);
         DeviceManager.unregisterCallback(mgr.eqEventListener);
-        DefaultDeviceCommManager c = mgr.commManager;
-        if (c != null) {
-            c.getDeviceEqSetting().removeObserver(mgr.eqSettingListener);
-            c.getDeviceTwsConnected().removeObserver(mgr.twsListener);
+        DefaultDeviceCommManager commManager = mgr.commManager;
+        if (commManager != null) {
+            commManager.getDeviceEqSetting().removeObserver(mgr.eqSettingListener);
+            commManager.getDeviceTwsConnected().removeObserver(mgr.twsListener);
         }
     }
 

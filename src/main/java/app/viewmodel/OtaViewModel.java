@@ -52,18 +52,18 @@ public class OtaViewModel extends ViewModel {
             BtUpgradeModel ctrl = bluetoothOta;
             ctrl.otaManager.reset();
 
-            DefaultDeviceCommManager b = ctrl.commManager;
+            DefaultDeviceCommManager commManager = ctrl.commManager;
             // commManager can be null. In that case the observers are not detached.
-            if (b != null) {
-                b.getDevicePower().removeObserver(ctrl.powerObserver);
-                b.getDeviceFirmwareVersion().removeObserver(ctrl.callbacks);
+            if (commManager != null) {
+                commManager.getDevicePower().removeObserver(ctrl.powerObserver);
+                commManager.getDeviceFirmwareVersion().removeObserver(ctrl.callbacks);
             }
 
             TimerHolder stateHolder = ctrl.stateHolder;
             // The timer manager is stopped before both references are cleared.
             if (stateHolder != null) {
-                TimerTaskManager a = stateHolder.timerTaskManager;
-                if (a != null) a.stopToUpdateProgress();
+                TimerTaskManager timerTaskManager = stateHolder.timerTaskManager;
+                if (timerTaskManager != null) timerTaskManager.stopToUpdateProgress();
                 stateHolder.timerTaskManager = null;
                 ctrl.stateHolder = null;
             }

@@ -17,12 +17,12 @@ public final class StatusValueDispatcher {
     public final void dispatch(Object o) {
         switch (type) {
             case 0:
-                Boolean b1 = (Boolean) o;
-                viewModel.connectState.postValue(b1);
+                Boolean connected = (Boolean) o;
+                viewModel.connectState.postValue(connected);
                 break;
             case 1:
-                String s = (String) o;
-                viewModel.nameState.postValue(s);
+                String name = (String) o;
+                viewModel.nameState.postValue(name);
                 break;
             default:
                 BatteryInfo batteryInfo = (BatteryInfo) o;

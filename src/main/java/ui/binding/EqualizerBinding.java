@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import common.IncludeTitleBinding;
 
 /**
- * Holds the views of an equalizer screen: nine ShapeButtons, an EqSeekBarView, a nested controls
+ * Holds the views of an equalizer screen: nine ShapeButtons, an EqSeekBarView, a nested preset
  * ConstraintLayout and the shared title include.
  */
 public final class EqualizerBinding implements ViewBinding {
