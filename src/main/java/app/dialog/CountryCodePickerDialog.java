@@ -149,7 +149,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 	 * country whose phone code contains 86.
 	 */
 	public static void filterCountries(CountryCodePickerDialog countryDialog, String query) {
-		ArrayList<CountryCodeAndPhoneCode> oList = new ArrayList<>();
+		ArrayList<CountryCodeAndPhoneCode> matches = new ArrayList<>();
 
 		if(StringUtil.isNullOrEmpty(query)){
 			countryDialog.adapter.submitList(countryDialog.countryCodes);
@@ -159,11 +159,11 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 		// match on Chinese name, English name (case-insensitive) or phone code
 		for (CountryCodeAndPhoneCode country : countryDialog.countryCodes) {
 			if (country.getChineseName().contains(query) || country.getEnglishName().toLowerCase().contains(query.toLowerCase()) || country.getPhoneCode().contains(query)) {
-				oList.add(country);
+				matches.add(country);
 			}
 		}
 
-		countryDialog.adapter.submitList(oList);
+		countryDialog.adapter.submitList(matches);
 	}
 
 }

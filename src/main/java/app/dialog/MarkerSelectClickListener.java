@@ -17,19 +17,19 @@ public final class MarkerSelectClickListener implements View.OnClickListener {
 
 	public final DeviceSelectDialog fragment;
 
-	public final DeviceItemBinding tab;
+	public final DeviceItemBinding row;
 
 	public final DeviceMarker marker;
 
-	public MarkerSelectClickListener(DeviceSelectDialog fragment, DeviceItemBinding tab, DeviceMarker marker) {
+	public MarkerSelectClickListener(DeviceSelectDialog fragment, DeviceItemBinding row, DeviceMarker marker) {
 		this.fragment = fragment;
-		this.tab = tab;
+		this.row = row;
 		this.marker = marker;
 	}
 
 	/**
 	 * Only the clicked marker stays selected: all children of mapHolder are cleared first, then
-	 * this tab is marked and its marker stored. A null binding skips the clearing, but
+	 * this row is marked and its marker stored. A null binding skips the clearing, but
 	 * selectedDevice is still set.
 	 */
 	@Override
@@ -46,7 +46,7 @@ public final class MarkerSelectClickListener implements View.OnClickListener {
 			}
 		}
 
-		LinearLayout ll = tab.root;
+		LinearLayout ll = row.root;
 		ll.setSelected(true);
 		dialog.setSelectedDevice(marker);
 	}

@@ -11,19 +11,19 @@ public final class TabSelectClickListener implements View.OnClickListener {
 	
 	public final KeyFunctionDialog fragment;
 	
-	public final DeviceItemBinding tab;
+	public final DeviceItemBinding row;
 	
 	public final SettingItem item;
 
-	public TabSelectClickListener(KeyFunctionDialog fragment, DeviceItemBinding tab, SettingItem item) {
+	public TabSelectClickListener(KeyFunctionDialog fragment, DeviceItemBinding row, SettingItem item) {
 		this.fragment = fragment;
-		this.tab = tab;
+		this.row = row;
 		this.item = item;
 	}
 	
 	/**
 	 * Keeps a single option selected: every child of itemContainer is cleared, then the clicked
-	 * tab is marked and its item stored. If binding is null, clearing is skipped but selection
+	 * row is marked and its item stored. If binding is null, clearing is skipped but selection
 	 * still happens.
 	 */
 	@Override
@@ -40,7 +40,7 @@ public final class TabSelectClickListener implements View.OnClickListener {
 			}
 		}
 		
-		LinearLayout ll = tab.root;
+		LinearLayout ll = row.root;
 		ll.setSelected(true);
 		dialog.selectedFunction = item;
 	}

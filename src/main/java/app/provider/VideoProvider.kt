@@ -17,7 +17,7 @@ class VideoProvider : BaseProvider(LayoutResources.item_video), LoadMoreListener
 
     var currentPage = 1 // 当前页
 
-    val loadThreshold = 10
+    val pageSize = 10
 
     override fun convert(helper: BaseViewHolder, data: Any?) {
         data as VideoData

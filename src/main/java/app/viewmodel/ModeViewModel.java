@@ -16,7 +16,7 @@ public class ModeViewModel extends ViewModel {
         return SpUtil.getInstance().getBoolean(KEY_AUTO_POP, true);
     }
 
-    public static void setMode(SwitchState state) {
+    public static void setAutoPop(SwitchState state) {
         SpUtil.getInstance().putBoolean(KEY_AUTO_POP, state == SwitchState.ON);
     }
 

@@ -24,9 +24,9 @@ public class d0_2 extends u0_2 implements OnLoadMoreListener, OnBannerListener<O
     public void onLoadMore() {
         if (a == 2) {
             VideoActivity activity = (VideoActivity) b;
-            // The page after the current one, loadThreshold videos long.
+            // The page after the current one, pageSize videos long.
             activity.getViewModel().loadVideoList(activity.getAdapter().getCurrentPage() + 1,
-                    activity.getAdapter().getLoadThreshold());
+                    activity.getAdapter().getPageSize());
         }
     }
 

@@ -101,7 +101,7 @@ public class HomeAndDeviceScreensTest {
     public void popUpShowsOnConnectOnlyWhenTheSwitchIsOn() {
         FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        ModeViewModel.setMode(SwitchState.OFF);
+        ModeViewModel.setAutoPop(SwitchState.OFF);
         SimEarbuds jl = SimEarbuds.find(SimSettings.jlAddress());
         manager.connect(jl.address);
         idle(3);
@@ -109,7 +109,7 @@ public class HomeAndDeviceScreensTest {
         idle(2);
         assertNull(front.getSupportFragmentManager().findFragmentByTag("DevicePop"));
 
-        ModeViewModel.setMode(SwitchState.ON);
+        ModeViewModel.setAutoPop(SwitchState.ON);
         jl.setBattery(0, 55, false);
         idle(2);
         assertNotNull(front.getSupportFragmentManager().findFragmentByTag("DevicePop"));

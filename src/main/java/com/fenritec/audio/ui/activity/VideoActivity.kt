@@ -31,7 +31,7 @@ class VideoActivity : BaseActivity<VideoBinding>() {
         viewModel.pageInfo.observe(this, UiUpdateObserver(this, 4))
         // Starts the first page load using the adapter's own paging values, so the adapter must
         // exist before this call.
-        viewModel.loadVideoList(adapter!!.currentPage, adapter!!.loadThreshold)
+        viewModel.loadVideoList(adapter!!.currentPage, adapter!!.pageSize)
     }
 
     override fun initView() {

@@ -25,9 +25,9 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
         // 取得 ViewModel 实例，setMode 本身为静态调用
         ModeViewModel viewModel = (ModeViewModel) lazyViewModel.getValue();
         if (isChecked) {
-            ModeViewModel.setMode(SwitchState.ON);
+            ModeViewModel.setAutoPop(SwitchState.ON);
         } else {
-            ModeViewModel.setMode(SwitchState.OFF);
+            ModeViewModel.setAutoPop(SwitchState.OFF);
         }
     }
 }
