@@ -82,8 +82,8 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 					// the field from starting focused.
 					svSearch.onActionViewExpanded();
 					binding.searchView.clearFocus();
-					Context requireContext = requireContext();
-					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext);
+					Context context = requireContext();
+					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 					binding.recyclerView.setLayoutManager(linearLayoutManager);
 					RecyclerView recyclerView = binding.recyclerView;
 					// The language is read once when the dialog is built, so Chinese or English

@@ -58,7 +58,7 @@ public class ContentViewModel extends ViewModel {
                     // The list and pageInfo are only taken from a successful response with a body.
                     if (body != null) {
                         List<VideoData> allData = body.getData().getAllData();
-                        PageInfo pageInfoInfo = body.getData().getPageInfo();
+                        PageInfo page = body.getData().getPageInfo();
                         LogUtil.info("ContentViewModel", "getVideoList = " + allData);
                         // A missing list is published as null, and pageInfo is still published.
                         if (allData != null) {
@@ -66,7 +66,7 @@ public class ContentViewModel extends ViewModel {
                         } else {
                             videos.postValue(null);
                         }
-                        pageInfo.postValue(pageInfoInfo);
+                        pageInfo.postValue(page);
                         return;
                     }
                 }
