@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.media3.exoplayer.x_2;
@@ -59,34 +58,34 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 	public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 		androidx.fragment.app.FragmentActivity activity = requireActivity();
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		View inflater = requireActivity().getLayoutInflater().inflate(LayoutResources.dialog_country_code, null, false);
+		View dialogView = requireActivity().getLayoutInflater().inflate(LayoutResources.dialog_country_code, null, false);
 		int id = IdResources.include_title;
-		View view = ViewUtils.findViewByIdRecursive(id, inflater);
+		View view = ViewUtils.findViewByIdRecursive(id, dialogView);
 
 		if (view != null) {
 			IncludeTitleBinding includeTitleBinding = IncludeTitleBinding.bind(view);
 			id = IdResources.rv_code;
-			RecyclerView findViewByIdRecursive2 = (RecyclerView) ViewUtils.findViewByIdRecursive(id, inflater);
-			if (findViewByIdRecursive2 != null) {
+			RecyclerView rvCode = (RecyclerView) ViewUtils.findViewByIdRecursive(id, dialogView);
+			if (rvCode != null) {
 				id = IdResources.sv_search;
-				SearchView findViewByIdRecursive3 = (SearchView) ViewUtils.findViewByIdRecursive(id, inflater);
-				if (findViewByIdRecursive3 != null) {
+				SearchView svSearch = (SearchView) ViewUtils.findViewByIdRecursive(id, dialogView);
+				if (svSearch != null) {
 					// The cast assumes the layout's root view is a FrameLayout.
-					FrameLayout root = (FrameLayout) inflater;
+					FrameLayout root = (FrameLayout) dialogView;
 					DialogBinding dialogBinding = new DialogBinding();
 					dialogBinding.root = root;
 					dialogBinding.titleBinding = includeTitleBinding;
-					dialogBinding.recyclerView = findViewByIdRecursive2;
-					dialogBinding.searchView = findViewByIdRecursive3;
+					dialogBinding.recyclerView = rvCode;
+					dialogBinding.searchView = svSearch;
 					binding = dialogBinding;
 					// Expanding the search field gives it focus, so focus is cleared next to keep
 					// the field from starting focused.
-					findViewByIdRecursive3.onActionViewExpanded();
-					((SearchView)binding.searchView).clearFocus();
-					Context requireContext = requireContext();
-					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext);
-					((RecyclerView)binding.recyclerView).setLayoutManager(linearLayoutManager);
-					RecyclerView recyclerView = (RecyclerView)binding.recyclerView;
+					svSearch.onActionViewExpanded();
+					binding.searchView.clearFocus();
+					Context context = requireContext();
+					LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+					binding.recyclerView.setLayoutManager(linearLayoutManager);
+					RecyclerView recyclerView = binding.recyclerView;
 					// The language is read once when the dialog is built, so Chinese or English
 					// names stay fixed while it is open.
 					boolean isChinese = MultiLanguageUtils.isChinese(requireContext());
@@ -95,18 +94,18 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 					countryCodeAdapter.useChineseNames = isChinese;
 					adapter = countryCodeAdapter;
 					recyclerView.setAdapter(countryCodeAdapter);
-					((SearchView)binding.searchView).setOnQueryTextListener(new SearchQueryListener(this));
+					binding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
 					adapter.owner = new x_2(this, 17);
 					String json = AssetUtil.getJson("phoneCode.json", requireContext());
 					// countryCodes stays the full list and is the source for every filter pass;
 					// the adapter only receives filtered copies.
 					countryCodes = (List<CountryCodeAndPhoneCode>) GsonUtil.fromJson(json, new CountryCodeListType().getType());
 					adapter.submitList(countryCodes);
-					ImageView imageView = (ImageView) ((IncludeTitleBinding)binding.titleBinding).ivBack;
+					ImageView imageView = binding.titleBinding.ivBack;
 					ClickActionHandler listener = new ClickActionHandler(this, 11);
 					imageView.setOnClickListener(listener);
-					((TextView)((IncludeTitleBinding)binding.titleBinding).tvTitle).setText(StringIds.country_code);
-					builder.setView((FrameLayout)binding.root);
+					binding.titleBinding.tvTitle.setText(StringIds.country_code);
+					builder.setView(binding.root);
 					Dialog dialog = builder.create();
 					dialog.setCanceledOnTouchOutside(true);
 					dialog.getWindow().setDimAmount(0.4F);
@@ -116,7 +115,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 		}
 
 		// id holds the first view that could not be found
-		throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
+		throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(id)));
 	}
 
 	public interface CountrySelectListener {
@@ -150,7 +149,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 	 * country whose phone code contains 86.
 	 */
 	public static void filterCountries(CountryCodePickerDialog countryDialog, String query) {
-		ArrayList<CountryCodeAndPhoneCode> oList = new ArrayList<>();
+		ArrayList<CountryCodeAndPhoneCode> matches = new ArrayList<>();
 
 		if(StringUtil.isNullOrEmpty(query)){
 			countryDialog.adapter.submitList(countryDialog.countryCodes);
@@ -160,11 +159,11 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 		// match on Chinese name, English name (case-insensitive) or phone code
 		for (CountryCodeAndPhoneCode country : countryDialog.countryCodes) {
 			if (country.getChineseName().contains(query) || country.getEnglishName().toLowerCase().contains(query.toLowerCase()) || country.getPhoneCode().contains(query)) {
-				oList.add(country);
+				matches.add(country);
 			}
 		}
 
-		countryDialog.adapter.submitList(oList);
+		countryDialog.adapter.submitList(matches);
 	}
 
 }

@@ -17,19 +17,19 @@ public final class MarkerSelectClickListener implements View.OnClickListener {
 
 	public final DeviceSelectDialog fragment;
 
-	public final DeviceItemBinding tab;
+	public final DeviceItemBinding row;
 
 	public final DeviceMarker marker;
 
-	public MarkerSelectClickListener(DeviceSelectDialog fragment, DeviceItemBinding tab, DeviceMarker marker) {
+	public MarkerSelectClickListener(DeviceSelectDialog fragment, DeviceItemBinding row, DeviceMarker marker) {
 		this.fragment = fragment;
-		this.tab = tab;
+		this.row = row;
 		this.marker = marker;
 	}
 
 	/**
 	 * Only the clicked marker stays selected: all children of mapHolder are cleared first, then
-	 * this tab is marked and its marker stored. A null binding skips the clearing, but
+	 * this row is marked and its marker stored. A null binding skips the clearing, but
 	 * selectedDevice is still set.
 	 */
 	@Override
@@ -41,13 +41,12 @@ public final class MarkerSelectClickListener implements View.OnClickListener {
 			Iterator<View> children = ViewGroupKt.getChildren(linearLayout).iterator();
 			// deselect every marker before selecting the clicked one
 			while (children.hasNext()) {
-				View next = (View) children.next();
-				boolean b = false;
-				next.setSelected(b);
+				View next = children.next();
+				next.setSelected(false);
 			}
 		}
 
-		LinearLayout ll = (LinearLayout) tab.root;
+		LinearLayout ll = row.root;
 		ll.setSelected(true);
 		dialog.setSelectedDevice(marker);
 	}

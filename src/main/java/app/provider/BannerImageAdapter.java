@@ -42,45 +42,43 @@ public final class BannerImageAdapter extends BannerAdapter<BannerData, BannerIm
     public final BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutResources.item_banner, parent, false);
-        int iv_banner_image = IdResources.iv_banner_image;
-        ImageView imageView = (ImageView) ViewUtils.findViewByIdRecursive(iv_banner_image, view);
+        int imageId = IdResources.iv_banner_image;
+        ImageView imageView = (ImageView) ViewUtils.findViewByIdRecursive(imageId, view);
 
         // Fail at creation with the resource name rather than with a null view later at bind time.
         if (imageView == null) {
-            String resourceName = view.getResources().getResourceName(iv_banner_image);
+            String resourceName = view.getResources().getResourceName(imageId);
             String message = "Missing required view with ID: ".concat(resourceName);
             throw new NullPointerException(message);
         }
         ItemBannerBinding binding = new ItemBannerBinding(5, (ConstraintLayout)view, imageView);
 
         // Return a new instance of the ViewHolder class, passing the created view as a parameter
-        BannerViewHolder holder = new BannerViewHolder((ConstraintLayout)view);
+        BannerViewHolder holder = new BannerViewHolder(view);
         holder.binding = binding;
         return holder;
     }
 
     @Override
     public final void onBindView(BannerViewHolder holder, BannerData data, int position, int bannerCount) {
-        BannerData bannerData = data;
-        BannerViewHolder bannerHolder = holder;
 
         Object imgSource;
         // A local resource wins over a URL. Only URL images set CENTER_CROP; resource images keep
         // the scale type the view already has.
-        if (bannerData.getImgRes() != null) {
-            imgSource = bannerData.getImgRes();
+        if (data.getImgRes() != null) {
+            imgSource = data.getImgRes();
         } else {
-            imgSource = bannerData.getImgUrl();
-            ((ImageView)bannerHolder.binding.imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imgSource = data.getImgUrl();
+            holder.binding.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
 
         // The image is loaded as a Drawable with a cross-fade, tied to the lifecycle of the
         // fragment or activity that shows the banner. imgSource is either the Integer resource or
         // the URL.
-        Glide.with(bannerHolder.itemView)
+        Glide.with(holder.itemView)
                 .load(imgSource)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into((ImageView) bannerHolder.binding.imageView);
+                .into(holder.binding.imageView);
     }
 
     public BannerImageAdapter(List<BannerData> data) {

@@ -101,7 +101,7 @@ public class HomeAndDeviceScreensTest {
     public void popUpShowsOnConnectOnlyWhenTheSwitchIsOn() {
         FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        ModeViewModel.setMode(SwitchState.OFF);
+        ModeViewModel.setAutoPop(SwitchState.OFF);
         SimEarbuds jl = SimEarbuds.find(SimSettings.jlAddress());
         manager.connect(jl.address);
         idle(3);
@@ -109,7 +109,7 @@ public class HomeAndDeviceScreensTest {
         idle(2);
         assertNull(front.getSupportFragmentManager().findFragmentByTag("DevicePop"));
 
-        ModeViewModel.setMode(SwitchState.ON);
+        ModeViewModel.setAutoPop(SwitchState.ON);
         jl.setBattery(0, 55, false);
         idle(2);
         assertNotNull(front.getSupportFragmentManager().findFragmentByTag("DevicePop"));
@@ -131,20 +131,20 @@ public class HomeAndDeviceScreensTest {
             DeviceActivity activity = controller.get();
             idle(2);
             assertEquals(earbuds.getName(), activity.getBinding().includedBinding.tvTitle.getText().toString());
-            assertEquals(earbuds.getBattery(0) + "%", activity.getBinding().labelOne.getText().toString());
-            assertTrue(activity.getBinding().toggleSwitch.isChecked());
-            assertTrue(activity.getBinding().secondButton.isShown() && activity.getBinding().secondButton.isSelected());
+            assertEquals(earbuds.getBattery(0) + "%", activity.getBinding().tvBattery.getText().toString());
+            assertTrue(activity.getBinding().swGameMode.isChecked());
+            assertTrue(activity.getBinding().btnMp3Mode.isShown() && activity.getBinding().btnMp3Mode.isSelected());
 
-            activity.getBinding().toggleSwitch.setPressed(true);
-            activity.getBinding().toggleSwitch.setChecked(false);
+            activity.getBinding().swGameMode.setPressed(true);
+            activity.getBinding().swGameMode.setChecked(false);
             idle(2);
             assertEquals(SimEarbuds.WORK_MODE_NORMAL, earbuds.getWorkMode());
 
-            activity.getBinding().firstButton.performClick();
+            activity.getBinding().btnBluetoothMode.performClick();
             idle(2);
             assertFalse(earbuds.isMp3Mode());
-            assertTrue(activity.getBinding().firstButton.isSelected());
-            activity.getBinding().secondButton.performClick();
+            assertTrue(activity.getBinding().btnBluetoothMode.isSelected());
+            activity.getBinding().btnMp3Mode.performClick();
             idle(2);
             assertTrue(earbuds.isMp3Mode());
 

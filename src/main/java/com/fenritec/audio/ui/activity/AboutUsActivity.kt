@@ -91,7 +91,7 @@ class AboutUsActivity : BaseActivity<TwoTextBinding>() {
         } catch (e: Exception) {
             "1.0.0"
         }
-        binding.subtitleView.text = getString(StringIds.about_us_current_version_format, versionName)
-        binding.titleView.text = "contact@support.example"
+        binding.tvVersion.text = getString(StringIds.about_us_current_version_format, versionName)
+        binding.tvEmail.text = "contact@support.example"
     }
 }

@@ -24,8 +24,8 @@ class ContactCustomerActivity : BaseActivity<TwoPanelBinding>() {
     override fun initListeners() {
         // Inside with, this is the binding, so the listeners are given the activity explicitly.
         with(binding) {
-            secondPanel.setOnClickListener(ActionClickListener(this@ContactCustomerActivity, 1))
-            firstPanel.setOnClickListener(ClickActionHandler(this@ContactCustomerActivity, DEFAULT_VALUE))
+            llPhoneNumber.setOnClickListener(ActionClickListener(this@ContactCustomerActivity, 1))
+            llEmail.setOnClickListener(ClickActionHandler(this@ContactCustomerActivity, DEFAULT_VALUE))
         }
     }
 

@@ -42,7 +42,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
 
                 val text = if (level == 0) "-" else "${level}%"
 
-                activity.binding.labelOne.text = text
+                activity.binding.tvBattery.text = text
 
                 val deviceManager = DeviceManager.DeviceManagerHolder.INSTANCE
                 // Without a current device there is nothing to pop up.
@@ -91,7 +91,7 @@ class DeviceActivityObserver(private val activity: DeviceActivity, private val m
 
             else -> {
                 val chipInfo: String = p1 as String
-                activity.renameViewModel.effect.rename(chipInfo, u0_2(activity.renameResult, 0))
+                activity.renameViewModel.renameModel.rename(chipInfo, u0_2(activity.renameResult, 0))
             }
         }
     }

@@ -19,8 +19,8 @@ class DeviceClickListener(
             1 -> {
                 // The cast throws unless the activity's view binding is a SettingsBinding.
                 activity.resetModeButtons()
-                activity.binding.secondButton.isSelected = true
-                activity.deviceViewModel.effectController.setMp3Mode(AudioFormat.MP3)
+                activity.binding.btnMp3Mode.isSelected = true
+                activity.deviceViewModel.deviceModel.setMp3Mode(AudioFormat.MP3)
             }
             else -> {
                 activity.startActivity(Intent(activity, FindDeviceActivity::class.java))

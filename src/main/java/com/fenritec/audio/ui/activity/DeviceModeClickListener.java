@@ -24,8 +24,8 @@ public final class DeviceModeClickListener implements View.OnClickListener {
                 // All mode buttons are cleared before the first is selected; the device is then
                 // told to use Bluetooth audio.
                 activity.resetModeButtons();
-                ((SettingsBinding) activity.getBinding()).firstButton.setSelected(true);
-                activity.getDeviceViewModel().effectController.setMp3Mode(AudioFormat.BLUETOOTH);
+                ((SettingsBinding) activity.getBinding()).btnBluetoothMode.setSelected(true);
+                activity.getDeviceViewModel().deviceModel.setMp3Mode(AudioFormat.BLUETOOTH);
                 return;
             }
             default: {

@@ -25,8 +25,8 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                     activity.TAG,
                     "updateConnectStateUI=" + connected
                 )
-                activity.binding.labelTwo.setSelected(connected)
-                activity.binding.labelTwo.setText(
+                activity.binding.tvConnectState.setSelected(connected)
+                activity.binding.tvConnectState.setText(
                     activity.getString(
                         if (connected) R.string.connected else R.string.not_connected
                     )
@@ -45,26 +45,26 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                         // The offscreen limit equals the image count, so every banner page is kept
                         // alive; the pager takes no limit below 1.
                         adapter.setDatas(list)
-                        activity.binding.bannerView.getViewPager2().setOffscreenPageLimit(maxOf(productImages.size, 1))
+                        activity.binding.vpProduct.getViewPager2().setOffscreenPageLimit(maxOf(productImages.size, 1))
                     }
 
-                    activity.binding.sectionThree.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
-                    activity.binding.sectionFour.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
-                    activity.binding.sectionTwo.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
-                    activity.binding.sectionFive.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
-                    activity.binding.sectionSix.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
+                    activity.binding.sclGameMode.setVisibility(if (deviceInfo.isSupportGameMode()) View.VISIBLE else View.GONE)
+                    activity.binding.sclKey.setVisibility(if (deviceInfo.isSupportKeySet()) View.VISIBLE else View.GONE)
+                    activity.binding.sclFindEar.setVisibility(if (deviceInfo.isSupportFindDevice()) View.VISIBLE else View.GONE)
+                    activity.binding.sclOta.setVisibility(if (deviceInfo.isSupportOta()) View.VISIBLE else View.GONE)
+                    activity.binding.sclProductManual.setVisibility(if (deviceInfo.isSupportProductManual()) View.VISIBLE else View.GONE)
                 }
 
                 // On connect, every setting shown on this screen is queried again. On disconnect
                 // the screen is closed, since nothing on it applies without a device.
                 if (connected) {
-                    activity.deviceViewModel.effectController.notifyDeviceName()
-                    activity.deviceViewModel.effectController.requestDevicePower()
-                    activity.deviceViewModel.effectController.requestWorkMode()
-                    activity.deviceViewModel.effectController.requestMp3Mode()
+                    activity.deviceViewModel.deviceModel.notifyDeviceName()
+                    activity.deviceViewModel.deviceModel.requestDevicePower()
+                    activity.deviceViewModel.deviceModel.requestWorkMode()
+                    activity.deviceViewModel.deviceModel.requestMp3Mode()
                     activity.eqViewModel.eqManager.syncEqFromDevice()
                 } else {
-                    activity.binding.labelOne.setText("-")
+                    activity.binding.tvBattery.setText("-")
                     activity.finish()
                 }
 
@@ -75,11 +75,11 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                 // Null or any mode other than GAME leaves the switch off.
                 val mode = p1 as WorkMode?
                 if (mode == WorkMode.GAME) {
-                    activity.binding.toggleSwitch.setChecked(true)
+                    activity.binding.swGameMode.setChecked(true)
                 } else if (mode == WorkMode.NORMAL) {
-                    activity.binding.toggleSwitch.setChecked(false)
+                    activity.binding.swGameMode.setChecked(false)
                 } else {
-                    activity.binding.toggleSwitch.setChecked(false)
+                    activity.binding.swGameMode.setChecked(false)
                 }
 
             }

@@ -11,12 +11,12 @@ class EqSettingClickListener(val activity: EqSettingActivity, val action: Int) :
             0 -> { // 流行
                 // All preset buttons are cleared first so that only the chosen one stays selected.
                 activity.updatePresetButtons(false)
-                activity.binding.buttonSix.isSelected = true
+                activity.binding.btnPop.isSelected = true
                 activity.getViewModel().applyPreset(EqPreset.POP)
             }
             1 -> { // 高音
                 activity.updatePresetButtons(false)
-                activity.binding.buttonNine.isSelected = true
+                activity.binding.btnTreble.isSelected = true
                 activity.getViewModel().applyPreset(EqPreset.TREBLE)
             }
             else -> { // 重置

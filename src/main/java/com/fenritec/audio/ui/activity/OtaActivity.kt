@@ -37,10 +37,10 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                 if (viewModel.otaInfo == null) {
                     viewModel.otaInfo = MutableLiveData()
                     viewModel.bluetoothOta.otaInfoListener = u0_2(viewModel, 11)
-                    viewModel.progressText = MutableLiveData()
-                    viewModel.bluetoothOta.onProgress = { viewModel.progressText?.postValue(it) }
+                    viewModel.progress = MutableLiveData()
+                    viewModel.bluetoothOta.onProgress = { viewModel.progress?.postValue(it) }
                 }
-                viewModel.progressText!!.observe(this) { showProgress(it) }
+                viewModel.progress!!.observe(this) { showProgress(it) }
                 // The non-null assertion holds because the field is assigned just above whenever
                 // it was null.
                 viewModel.otaInfo!!.observe(this) {
@@ -60,19 +60,19 @@ class OtaActivity : BaseActivity<ProgressBinding>() {
                     }
                 }
             } else {
-                if (viewModel.versionName == null) {
-                    viewModel.versionName = MutableLiveData()
-                    viewModel.jlOtaHelper.onVersionInfo = { viewModel.versionName?.postValue(it) }
+                if (viewModel.versionInfo == null) {
+                    viewModel.versionInfo = MutableLiveData()
+                    viewModel.jlOtaHelper.onVersionInfo = { viewModel.versionInfo?.postValue(it) }
                 }
-                viewModel.versionName!!.observe(this) {
+                viewModel.versionInfo!!.observe(this) {
                     showVersionInfo(it.version, it.upgradableVersion, it.firmwareUpgradeDesc)
                 }
 
-                if (viewModel.progressText == null) {
-                    viewModel.progressText = MutableLiveData()
-                    viewModel.jlOtaHelper.onProgress = { viewModel.progressText?.postValue(it) }
+                if (viewModel.progress == null) {
+                    viewModel.progress = MutableLiveData()
+                    viewModel.jlOtaHelper.onProgress = { viewModel.progress?.postValue(it) }
                 }
-                viewModel.progressText!!.observe(this) { showProgress(it) }
+                viewModel.progress!!.observe(this) { showProgress(it) }
                 val jlOtaHelper = viewModel.jlOtaHelper
                 jlOtaHelper.refreshVersion()
                 val currentDevice = DeviceManager.getDevice(deviceManager.currentMac)

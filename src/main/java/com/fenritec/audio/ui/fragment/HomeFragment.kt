@@ -156,7 +156,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             startActivity(Intent(requireContext(), DeviceActivity::class.java))
         } else if (!devicePopDialog.isAdded) {
             devicePopDialog.device = item
-            devicePopDialog.activityState = com.fenritec.audio.ui.activity.ViewModelCallbackHolder(this, 2)
+            devicePopDialog.connectHandler = com.fenritec.audio.ui.activity.ViewModelCallbackHolder(this, 2)
             devicePopDialog.show(childFragmentManager, logTag)
         }
     }
