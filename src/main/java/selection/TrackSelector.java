@@ -1,8 +1,8 @@
 package selection;
 
-import androidx.media3.common.e0_2;
+import androidx.media3.common.TrackGroup;
 
-import com.google.common.collect.b0_2;
+import com.google.common.collect.ImmutableList;
 
 /** Chooses tracks for playback; here the text-track pieces the merged callback classes build. */
 public class TrackSelector {
@@ -12,10 +12,10 @@ public class TrackSelector {
 
     public static class TrackInfo {
         public final int rendererIndex;
-        public final e0_2 trackGroup;
+        public final TrackGroup trackGroup;
         public final int trackIndex;
 
-        public TrackInfo(int rendererIndex, e0_2 trackGroup, int trackIndex) {
+        public TrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex) {
             this.rendererIndex = rendererIndex;
             this.trackGroup = trackGroup;
             this.trackIndex = trackIndex;
@@ -23,7 +23,7 @@ public class TrackSelector {
 
         /** Makes the infos of one group's tracks. */
         public interface Factory {
-            b0_2 createTrackGroups(int rendererIndex, e0_2 trackGroup, int[] formatSupport);
+            ImmutableList createTrackGroups(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
         }
     }
 
@@ -33,7 +33,7 @@ public class TrackSelector {
         public final int formatSupport;
         public final String selectedAudioLanguage;
 
-        public TextTrackInfo(int rendererIndex, e0_2 trackGroup, int trackIndex, Parameters parameters,
+        public TextTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex, Parameters parameters,
                              int formatSupport, String selectedAudioLanguage) {
             super(rendererIndex, trackGroup, trackIndex);
             this.parameters = parameters;

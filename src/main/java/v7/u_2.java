@@ -1,6 +1,6 @@
 package v7;
 
-import b7.s_2;
+import androidx.media3.extractor.SeekMap;
 
 /**
  * A period read progressively from one stream: x its seek map, y its duration, E its length (-1:
@@ -8,7 +8,7 @@ import b7.s_2;
  * any), g the listener told of the source's duration, u whether it is prepared.
  */
 public class u_2 {
-    public s_2 x;
+    public SeekMap x;
     public Object q;
     public long y;
     public long E = -1L;

@@ -28,7 +28,7 @@ import app.viewmodel.ScanViewModel
 /** Shared implementation of several listeners; [a] selects the behaviour and [b] is its target. */
 @Suppress("UNCHECKED_CAST")
 class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>, DeviceScanCallback, androidx.activity.result.ActivityResultCallback<Any?>,
-    RcspAuth.IRcspAuthOp, CbBasicHelper.ICallbackHandler<Any?>, b7.a_2.d_2, m7.j_2.g_2<Any?>,
+    RcspAuth.IRcspAuthOp, CbBasicHelper.ICallbackHandler<Any?>, extractor.SeekTimestampConverter, m7.j_2.g_2<Any?>,
     OrientationUtil.OnOrientationListener, okhttp3.m_2.b_2, com.google.common.base.Function<Any?, Any?>, o6.o_2,
     androidx.media3.common.util.ListenerSet.IterationFinishedEvent<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener {
 
@@ -70,7 +70,7 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
         return input
     }
 
-    override fun b(timeUs: Long): Long {
+    override fun timeUsToTargetTime(timeUs: Long): Long {
         val metadata = b as androidx.media3.extractor.FlacStreamMetadata
         // The multiplication happens before the division, so timeUs * sampleRate overflows Long once the
         // product passes about 9.2e18. For example, with sampleRate = 44100 and timeUs = 500000 the value

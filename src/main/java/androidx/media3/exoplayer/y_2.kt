@@ -117,21 +117,21 @@ class y_2(
                 analyticsCollector.send(eventTime, 1038, eventlog.EventInvoker(eventTime, error, 2))
             }
             8 -> {
-                val listener = b as p1.h_2
+                val relay = b as decoderevents.DecoderEventRelay
                 val config = c as androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
-                val componentListener = listener.b
+                val componentListener = relay.listener
                 componentListener.`this$0`.q.onAudioTrackInitialized(config)
             }
             9 -> {
-                val listener = b as p1.h_2
+                val relay = b as decoderevents.DecoderEventRelay
                 val error = c as Exception
-                val componentListener = listener.b
+                val componentListener = relay.listener
                 componentListener.`this$0`.q.onAudioSinkError(error)
             }
             10 -> {
-                val listener = b as p1.h_2
+                val relay = b as decoderevents.DecoderEventRelay
                 val name = c as String
-                val componentListener = listener.b
+                val componentListener = relay.listener
                 componentListener.`this$0`.q.onAudioDecoderReleased(name)
             }
             11 -> {
@@ -140,16 +140,16 @@ class y_2(
             }
             12 -> {
                 val period = b as v7.u_2
-                val seekMap = c as b7.s_2
+                val seekMap = c as androidx.media3.extractor.SeekMap
                 // While q is set, the given seek map is replaced by one with an unset duration,
                 // but y still comes from the original map.
-                period.x = if (period.q == null) seekMap else b7.s_2.b_2(-9223372036854775807L)
-                period.y = seekMap.f()
+                period.x = if (period.q == null) seekMap else androidx.media3.extractor.SeekMap.Unseekable(-9223372036854775807L)
+                period.y = seekMap.durationUs
                 // Length counts as unknown only when E is -1 and the duration is unset.
-                val unknownLength = period.E == -1L && seekMap.f() == -9223372036854775807L
+                val unknownLength = period.E == -1L && seekMap.durationUs == -9223372036854775807L
                 period.z = unknownLength
                 period.A = if (unknownLength) 7 else 1
-                period.g.q(period.y, seekMap.b(), period.z)
+                period.g.q(period.y, seekMap.isSeekable, period.z)
                 // period.u() runs only while the flag u is false.
                 if (!period.u) {
                     period.u()
@@ -164,21 +164,21 @@ class y_2(
                 analyticsCollector.send(eventTime, 1018, eventlog.EventInvoker(eventTime, error, 11))
             }
             14 -> {
-                val listener = b as x1.l_2
+                val relay = b as rendererevents.RendererEventRelay
                 val videoSize = c as androidx.media3.common.VideoSize
-                val componentListener = listener.b
+                val componentListener = relay.listener
                 componentListener.`this$0`.k.sendEvent(25, c0_2(videoSize, 1))
             }
             15 -> {
-                val listener = b as x1.l_2
+                val relay = b as rendererevents.RendererEventRelay
                 val error = c as Exception
-                val componentListener = listener.b
+                val componentListener = relay.listener
                 componentListener.`this$0`.q.onVideoCodecError(error)
             }
             else -> {
-                val listener = b as x1.l_2
+                val relay = b as rendererevents.RendererEventRelay
                 val name = c as String
-                val componentListener = listener.b
+                val componentListener = relay.listener
                 componentListener.`this$0`.q.onVideoDecoderReleased(name)
             }
         }

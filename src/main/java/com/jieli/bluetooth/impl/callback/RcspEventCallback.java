@@ -2,9 +2,9 @@ package com.jieli.bluetooth.impl.callback;
 
 import android.bluetooth.BluetoothDevice;
 
-import androidx.media3.common.e0_2;
+import androidx.media3.common.TrackGroup;
 
-import com.google.common.collect.b0_2;
+import com.google.common.collect.ImmutableList;
 import com.jieli.bluetooth.bean.VoiceData;
 import com.jieli.bluetooth.bean.base.BaseError;
 import com.jieli.bluetooth.bean.base.VoiceMode;
@@ -96,16 +96,16 @@ public final class RcspEventCallback implements BaseCbManager.CallbackImpl, CbBa
      * unchanged.
      */
     @Override
-    public b0_2 createTrackGroups(int rollOverSize, e0_2 trackGroups, int[] groupSupport) {
+    public ImmutableList createTrackGroups(int rollOverSize, TrackGroup trackGroups, int[] groupSupport) {
         TrackSelector.Parameters parameters = (TrackSelector.Parameters) target;
         String defaultMimeType = (String) data;
-        b0_2.a_2 builder = b0_2.builder();
-        // One entry is added per group, in index order. groupSupport needs at least trackGroups.a
-        // elements, or indexing throws ArrayIndexOutOfBoundsException. When trackGroups.a is 0, no
+        ImmutableList.Builder builder = ImmutableList.builder();
+        // One entry is added per group, in index order. groupSupport needs at least trackGroups.length
+        // elements, or indexing throws ArrayIndexOutOfBoundsException. When trackGroups.length is 0, no
         // entry is added.
-        for (int i = 0; i < trackGroups.a; i++) {
-            builder.c(new TrackSelector.TextTrackInfo(rollOverSize, trackGroups, i, parameters, groupSupport[i], defaultMimeType));
+        for (int i = 0; i < trackGroups.length; i++) {
+            builder.add(new TrackSelector.TextTrackInfo(rollOverSize, trackGroups, i, parameters, groupSupport[i], defaultMimeType));
         }
-        return builder.f();
+        return builder.build();
     }
 }

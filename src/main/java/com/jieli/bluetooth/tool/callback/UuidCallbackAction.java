@@ -2,9 +2,9 @@ package com.jieli.bluetooth.tool.callback;
 
 import android.bluetooth.BluetoothDevice;
 
-import androidx.media3.common.e0_2;
+import androidx.media3.common.TrackGroup;
 
-import com.google.common.collect.b0_2;
+import com.google.common.collect.ImmutableList;
 import com.jieli.bluetooth.interfaces.bluetooth.IBluetoothCallback;
 
 import java.io.Serializable;
@@ -15,7 +15,7 @@ import java.util.UUID;
  * Bluetooth interface callback event
  */
 
-public final class UuidCallbackAction implements CbBasicHelper.ICallbackHandler, v1.TrackChooser.CandidateInfo.Factory {
+public final class UuidCallbackAction implements CbBasicHelper.ICallbackHandler, selection.TrackChooser.CandidateInfo.Factory {
     /**
      * The fields are shared by two unrelated uses. Each constructor fills them with different
      * types, and each method casts them back.
@@ -29,7 +29,7 @@ public final class UuidCallbackAction implements CbBasicHelper.ICallbackHandler,
      * Only createCandidates may be used on an instance built here. onCallback would fail its
      * BluetoothDevice cast.
      */
-    public UuidCallbackAction(v1.TrackChooser trackSelector, v1.TrackChooser.Parameters parameters, boolean allowAdaptiveSelections,
+    public UuidCallbackAction(selection.TrackChooser trackSelector, selection.TrackChooser.Parameters parameters, boolean allowAdaptiveSelections,
                        int[] rendererFormatSupports) {
         this.owner = trackSelector;
         this.key = parameters;
@@ -49,21 +49,21 @@ public final class UuidCallbackAction implements CbBasicHelper.ICallbackHandler,
     }
 
     @Override
-    public b0_2 createCandidates(int rendererIndex, e0_2 group, int[] tracks) {
-        v1.TrackChooser selector = (v1.TrackChooser) this.owner;
-        v1.TrackChooser.Parameters parameters = (v1.TrackChooser.Parameters) this.key;
+    public ImmutableList createCandidates(int rendererIndex, TrackGroup group, int[] tracks) {
+        selection.TrackChooser selector = (selection.TrackChooser) this.owner;
+        selection.TrackChooser.Parameters parameters = (selection.TrackChooser.Parameters) this.key;
         int[] formatSupports = (int[]) this.extra;
-        v1.ChooserContext context = new v1.ChooserContext(selector);
+        selection.ChooserContext context = new selection.ChooserContext(selector);
         // rendererIndex must be a valid index into the int array given to the constructor.
         int rendererSupport = formatSupports[rendererIndex];
-        b0_2.a_2 builder = b0_2.builder();
-        // One candidate is built per index below group.a, and tracks must have at least that many
-        // entries. When group.a is 0, the loop adds nothing.
-        for (int i = 0; i < group.a; i++) {
-            v1.TrackChooser.TrackCandidate candidate = new v1.TrackChooser.TrackCandidate(rendererIndex, group, i, parameters, tracks[i], this.enabled, context, rendererSupport);
-            builder.c(candidate);
+        ImmutableList.Builder builder = ImmutableList.builder();
+        // One candidate is built per index below group.length, and tracks must have at least that many
+        // entries. When group.length is 0, the loop adds nothing.
+        for (int i = 0; i < group.length; i++) {
+            selection.TrackChooser.TrackCandidate candidate = new selection.TrackChooser.TrackCandidate(rendererIndex, group, i, parameters, tracks[i], this.enabled, context, rendererSupport);
+            builder.add(candidate);
         }
-        return builder.f();
+        return builder.build();
     }
 
     @Override

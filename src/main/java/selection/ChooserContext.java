@@ -1,4 +1,4 @@
-package v1;
+package selection;
 
 /** The chooser a candidate came from. */
 public final class ChooserContext {

@@ -1,8 +1,8 @@
-package v1;
+package selection;
 
-import androidx.media3.common.e0_2;
+import androidx.media3.common.TrackGroup;
 
-import com.google.common.collect.b0_2;
+import com.google.common.collect.ImmutableList;
 
 /** Chooses audio tracks; here the candidate pieces the merged callback classes build. */
 public class TrackChooser {
@@ -13,14 +13,14 @@ public class TrackChooser {
     public static class CandidateInfo {
         /** Makes the candidates of one group's tracks. */
         public interface Factory {
-            b0_2 createCandidates(int rendererIndex, e0_2 trackGroup, int[] formatSupport);
+            ImmutableList createCandidates(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
         }
     }
 
     /** An audio track and how well the renderer supports it. */
     public static final class TrackCandidate {
         public final int rendererIndex;
-        public final e0_2 trackGroup;
+        public final TrackGroup trackGroup;
         public final int trackIndex;
         public final Parameters parameters;
         public final int formatSupport;
@@ -28,7 +28,7 @@ public class TrackChooser {
         public final ChooserContext context;
         public final int rendererSupport;
 
-        public TrackCandidate(int rendererIndex, e0_2 trackGroup, int trackIndex, Parameters parameters,
+        public TrackCandidate(int rendererIndex, TrackGroup trackGroup, int trackIndex, Parameters parameters,
                               int formatSupport, boolean adaptive, ChooserContext context, int rendererSupport) {
             this.rendererIndex = rendererIndex;
             this.trackGroup = trackGroup;
