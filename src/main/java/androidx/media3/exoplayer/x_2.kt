@@ -28,7 +28,7 @@ import app.viewmodel.ScanViewModel
 /** Shared implementation of several listeners; [a] selects the behaviour and [b] is its target. */
 @Suppress("UNCHECKED_CAST")
 class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>, DeviceScanCallback, androidx.activity.result.ActivityResultCallback<Any?>,
-    RcspAuth.IRcspAuthOp, CbBasicHelper.ICallbackHandler<Any?>, extractor.SeekTimestampConverter, m7.j_2.g_2<Any?>,
+    RcspAuth.IRcspAuthOp, CbBasicHelper.ICallbackHandler<Any?>, extractor.SeekTimestampConverter, selection.CodecScoreProvider<Any?>,
     OrientationUtil.OnOrientationListener, okhttp3.m_2.b_2, com.google.common.base.Function<Any?, Any?>, o6.o_2,
     androidx.media3.common.util.ListenerSet.IterationFinishedEvent<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener {
 
@@ -45,7 +45,7 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
     /**
      * Kind 19 with the collector as b, which f() depends on.
      */
-    constructor(collector: v6.c_2, player: androidx.media3.common.Player) : this(collector, 19) {
+    constructor(collector: analytics.AnalyticsCollector, player: androidx.media3.common.Player) : this(collector, 19) {
         this.player = player
     }
 
@@ -78,7 +78,7 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
         return androidx.media3.common.util.Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
-    override fun c(codecInfo: Any?): Int {
+    override fun getScore(codecInfo: Any?): Int {
         val format = b as androidx.media3.common.Format
         val info = codecInfo as androidx.media3.exoplayer.mediacodec.MediaCodecInfo
         // Returns 1 or 0 for the result of info.isFormatSupported(format), and -1 when that check throws
@@ -134,8 +134,8 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
     }
 
     override fun invoke(listener: Any, flags: androidx.media3.common.FlagSet) {
-        val collector = b as v6.c_2
-        val eventTimes = collector.d
+        val collector = b as analytics.AnalyticsCollector
+        val eventTimes = collector.eventTimes
         val flagBits = flags
         val array = SparseArray<androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime>(flagBits.size())
         for (index in 0 until flagBits.size()) {

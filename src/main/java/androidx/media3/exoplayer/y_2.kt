@@ -87,7 +87,7 @@ class y_2(
             }
             1 -> {
                 val fragmentName = b as String?
-                val violation = c as b1.l_2
+                val violation = c as strictmode.Violation
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation)
                 // The violation is logged first, then rethrown out of run(), so whichever thread
                 // runs this fails.
@@ -97,21 +97,21 @@ class y_2(
             3 -> RcspAuth.b(b as RcspAuth?, c as BluetoothDevice?)
             4 -> (b as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(c as Typeface)
             5 -> {
-                val executor = b as f.q_2.a_2
+                val executor = b as taskqueue.SerialExecutor
                 val task = c as Runnable
                 try {
                     task.run()
                 } finally {
-                    // a() runs even when the task throws, and the exception still propagates
+                    // scheduleNext() runs even when the task throws, and the exception still propagates
                     // afterwards.
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
             6 -> ReadFileThread.b(b as ReadFileThread?, c as ByteArray?)
             7 -> {
-                val listener = b as l8.n_2.a_2
+                val target = b as outputevents.OutputEventRelay.Target
                 val error = c as IllegalStateException?
-                val componentListener = listener.b
+                val componentListener = target.listener
                 val analyticsCollector = componentListener.`this$0`.j
                 val eventTime = analyticsCollector.currentOrigin()
                 analyticsCollector.send(eventTime, 1038, eventlog.EventInvoker(eventTime, error, 2))
@@ -135,30 +135,30 @@ class y_2(
                 componentListener.`this$0`.q.onAudioDecoderReleased(name)
             }
             11 -> {
-                val pending = b as q1.e_2.a_2
-                (c as q1.e_2).u(pending.a, pending.b)
+                val pending = b as exoutil.ValueStore.Entry
+                (c as exoutil.ValueStore).store(pending.key, pending.value)
             }
             12 -> {
-                val period = b as v7.u_2
+                val period = b as mediasource.ProgressivePeriod
                 val seekMap = c as androidx.media3.extractor.SeekMap
-                // While q is set, the given seek map is replaced by one with an unset duration,
-                // but y still comes from the original map.
-                period.x = if (period.q == null) seekMap else androidx.media3.extractor.SeekMap.Unseekable(-9223372036854775807L)
-                period.y = seekMap.durationUs
-                // Length counts as unknown only when E is -1 and the duration is unset.
-                val unknownLength = period.E == -1L && seekMap.durationUs == -9223372036854775807L
-                period.z = unknownLength
-                period.A = if (unknownLength) 7 else 1
-                period.g.q(period.y, seekMap.isSeekable, period.z)
-                // period.u() runs only while the flag u is false.
-                if (!period.u) {
-                    period.u()
+                // While icyHeaders is set, the given seek map is replaced by one with an unset duration,
+                // but durationUs still comes from the original map.
+                period.seekMap = if (period.icyHeaders == null) seekMap else androidx.media3.extractor.SeekMap.Unseekable(-9223372036854775807L)
+                period.durationUs = seekMap.durationUs
+                // Length counts as unknown only when length is -1 and the duration is unset.
+                val unknownLength = period.length == -1L && seekMap.durationUs == -9223372036854775807L
+                period.isLive = unknownLength
+                period.dataType = if (unknownLength) 7 else 1
+                period.listener.onSourceInfoRefreshed(period.durationUs, seekMap.isSeekable, period.isLive)
+                // period.maybeFinishPrepare() runs only while prepared is false.
+                if (!period.prepared) {
+                    period.maybeFinishPrepare()
                 }
             }
             13 -> {
-                val listener = b as w6.l_2.a_2
+                val target = b as decoderevents.DecoderErrorRelay.Target
                 val error = c as Exception?
-                val componentListener = listener.b
+                val componentListener = target.listener
                 val analyticsCollector = componentListener.`this$0`.j
                 val eventTime = analyticsCollector.currentOrigin()
                 analyticsCollector.send(eventTime, 1018, eventlog.EventInvoker(eventTime, error, 11))

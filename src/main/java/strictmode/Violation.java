@@ -1,8 +1,8 @@
-package b1;
+package strictmode;
 
 /** A breach of the fragment rules in strict mode; thrown when the rules say so. */
-public class l_2 extends RuntimeException {
-    public l_2(String message) {
+public class Violation extends RuntimeException {
+    public Violation(String message) {
         super(message);
     }
 }
