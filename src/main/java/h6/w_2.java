@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Merged callback. Built from (owner, extra): the answer to a product-click report, which is only
- * logged. Kind 5 (player control b, song c): c(bitmap) gives the song its loaded cover.
+ * logged. Kind 5 (player control b, song c): onCoverLoaded(bitmap) gives the song its loaded cover.
  */
 public final class w_2 implements Callback<CommonResponse> {
     public final int a;
@@ -29,7 +29,7 @@ public final class w_2 implements Callback<CommonResponse> {
         c = second;
     }
 
-    public void c(Bitmap cover) {
+    public void onCoverLoaded(Bitmap cover) {
         ((SongInfo) c).setCoverBitmap(cover);
     }
 

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference
  * [b] and [c] hold the state that behaviour works on.
  */
 @Suppress("UNCHECKED_CAST")
-open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_2, Callback<CommonResponse> {
+open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permission.PermissionPromptCallback, Callback<CommonResponse> {
 
     @JvmField
     val a: Int
@@ -59,23 +59,23 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_
     /**
      * Kind 14: b is a frame holder that j() refills, and c is the fixed value that i() hands back.
      */
-    constructor(value: i4.n0_2?) {
+    constructor(value: anim.FixedValue?) {
         a = 14
-        b = v4.b_2<Any?>()
+        b = anim.FrameInfo<Any?>()
         c = value
     }
 
     constructor(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>) {
         a = 4
         b = adapter
-        val callback = a6.a_2()
-        callback.a = -1
-        callback.e = 0.1f
-        callback.f = 0.7f
-        callback.g = 15
-        callback.h = 32
+        val callback = app.adapter.DragSwipeCallback()
+        callback.toggleViewId = -1
+        callback.moveThreshold = 0.1f
+        callback.swipeThreshold = 0.7f
+        callback.dragFlags = 15
+        callback.swipeFlags = 32
         // The callback gets a reference to this instance before it is wrapped into c.
-        callback.d = this
+        callback.module = this
         c = androidx.recyclerview.widget.ItemTouchHelper(callback)
     }
 
@@ -90,21 +90,21 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_
             }
             14 -> {
                 // c stays null here, so i() returns null until c is assigned.
-                b = v4.b_2<Any?>()
+                b = anim.FrameInfo<Any?>()
                 c = null
             }
             else -> b = HashMap<Any?, Any?>()
         }
     }
 
-    constructor(target: ka.c_2, values: Array<String>) {
+    constructor(target: permission.PermissionRequester, values: Array<String>) {
         a = 7
         c = target
         b = values
     }
 
-    override fun a() {
-        (c as ka.c_2).k(b as Array<String>)
+    override fun onConfirm() {
+        (c as permission.PermissionRequester).requestPermissions(b as Array<String>)
     }
 
     /**
@@ -124,8 +124,8 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_
         }
     }
 
-    override fun c() {
-        (c as ka.c_2).G()
+    override fun onCancel() {
+        (c as permission.PermissionRequester).cancelRequest()
     }
 
     /** Position of the song with [songId] in the shuffled list when [shuffled] is set, else in the ordered values. */
@@ -146,7 +146,7 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_
                 return (c as ArrayList<Any?>).indexOf(song)
             }
             if (shuffled) {
-                throw ub.g_2()
+                throw music.ShuffleStateException()
             }
             // h() rebuilds the list from b on each call, so the index follows b's iteration order
             // at the moment of the call.
@@ -199,8 +199,8 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_
     /**
      * frameInfo is not read; the result is always c.
      */
-    fun i(frameInfo: v4.b_2<Any?>): Any? {
-        return c as i4.n0_2?
+    fun i(frameInfo: anim.FrameInfo<Any?>): Any? {
+        return c as anim.FixedValue?
     }
 
     fun j(
@@ -214,14 +214,14 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_
     ): Any? {
         // The single holder in b is overwritten on every call instead of a new one being
         // allocated.
-        val frameInfo = b as v4.b_2<Any?>
-        frameInfo.a = startFrame
-        frameInfo.b = endFrame
-        frameInfo.c = startValue
-        frameInfo.d = endValue
-        frameInfo.e = linearProgress
-        frameInfo.f = interpolatedProgress
-        frameInfo.g = overallProgress
+        val frameInfo = b as anim.FrameInfo<Any?>
+        frameInfo.startFrame = startFrame
+        frameInfo.endFrame = endFrame
+        frameInfo.startValue = startValue
+        frameInfo.endValue = endValue
+        frameInfo.linearProgress = linearProgress
+        frameInfo.interpolatedProgress = interpolatedProgress
+        frameInfo.overallProgress = overallProgress
         return i(frameInfo)
     }
 
@@ -234,13 +234,13 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_
     }
 
     fun l(info: SongInfo?) {
-        val player = b as kb.b_2
+        val player = b as music.MusicPlayer
         // Precondition: info must be non-null with a non-empty songId and songUrl, otherwise
         // IllegalStateException is thrown.
         if (info == null || info.songId.length == 0 || info.songUrl.length == 0) {
             throw IllegalStateException("songId 或 songUrl 不能为空")
         }
-        val playbackControl = player.b
+        val playbackControl = player.playbackControl
         var songCover: String? = info.songCover
         // A null cover is treated as empty, which skips cover loading.
         if (songCover == null) {
@@ -248,26 +248,26 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_
         }
         // Load the cover from the image cache, or fetch it in the background.
         if (songCover.length > 0 && info.coverBitmap == null) {
-            val imageLoader = gb.f_2.e
+            val imageLoader = music.CoverLoader.instance
             if (imageLoader != null) {
                 val coverCallback = h6.w_2(5, playbackControl, info)
                 // The default loader is created lazily on first use.
-                if (imageLoader.b == null) {
-                    imageLoader.b = mb.a_2()
+                if (imageLoader.defaultLoader == null) {
+                    imageLoader.defaultLoader = music.DefaultCoverLoader()
                 }
-                if (imageLoader.c != null) {
-                    val defaultLoader = imageLoader.b as mb.a_2?
+                if (imageLoader.context != null) {
+                    val defaultLoader = imageLoader.defaultLoader as music.DefaultCoverLoader?
                     if (defaultLoader != null) {
-                        val cache = defaultLoader.a
+                        val cache = defaultLoader.cache
                         if (songCover.length != 0) {
-                            val bitmaps = cache.a(songCover) as Array<Bitmap>?
+                            val bitmaps = cache.get(songCover) as Array<Bitmap>?
                             if (bitmaps != null) {
                                 // A cached entry is delivered synchronously with its first bitmap.
                                 // Otherwise the fetch runs on the AsyncTask thread pool and the
                                 // callback fires later.
-                                coverCallback.c(bitmaps[0])
+                                coverCallback.onCoverLoaded(bitmaps[0])
                             } else {
-                                mb.a_2.b_2(songCover, coverCallback, cache)
+                                music.DefaultCoverLoader.FetchTask(songCover, coverCallback, cache)
                                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                             }
                         }
@@ -276,10 +276,10 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, ab.c_
             }
         }
         // Playback starts without waiting for the cover, so the cover may arrive afterwards.
-        // Nothing plays when h() returns null.
-        val playback = player.h()
+        // Nothing plays when currentPlayback() returns null.
+        val playback = player.currentPlayback()
         if (playback != null) {
-            playback.a(info)
+            playback.play(info)
         }
     }
 

@@ -57,7 +57,7 @@ import kotlin.reflect.KProperty
 
 // Shared holder for several callbacks; `kind` selects the behaviour and `target` holds the state it works on.
 class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstructor<Any>, ResultConsumer,
-    ResultListener<Any?>, RcspCommandCallback, SequenceableLoader, u1.a_2, u5.c_2, Callback<Any> {
+    ResultListener<Any?>, RcspCommandCallback, SequenceableLoader, text.CuesResolver, app.filter.FilterFactory<Any?>, Callback<Any> {
 
     /**
      * Picks the initial target from kind. Kinds not listed start playback and save the volume, and
@@ -150,7 +150,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * cues 0–150 and 200–300, time 100 gives 150, 160 gives 200, 250 gives 300 and 350 gives
      * Long.MIN_VALUE.
      */
-    override fun e(timeUs: Long): Long {
+    override fun getNextCueChangeTimeUs(timeUs: Long): Long {
         val cues = target as ArrayList<CuesWithTiming>
         if (cues.isEmpty()) {
             return Long.MIN_VALUE
@@ -232,7 +232,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * MEMORY_CACHE always gets FalseFilter.INSTANCE. Any other value gets one ViewUtils, created on first use and
      * then reused. target must be null or a ViewUtils, or the cast throws.
      */
-    override fun l(mediaLoadData: DataSource?): Filter<*> {
+    override fun create(mediaLoadData: DataSource?): Filter<*> {
         if (mediaLoadData == DataSource.MEMORY_CACHE) {
             return FalseFilter.INSTANCE
         }
@@ -247,7 +247,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * -9223372036854775807 counts as open-ended. For example, cue 0–150 yields its a at 100 and an
      * empty list at 150.
      */
-    override fun n(positionUs: Long): ImmutableList<Cue> {
+    override fun getCuesAtTimeUs(positionUs: Long): ImmutableList<Cue> {
         val index = findCueIndex(positionUs)
         if (index == 0) {
             return ImmutableList.of()
@@ -264,7 +264,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
     /**
      * Drops every cue that starts at or before timeUs, including one whose end has not passed yet.
      */
-    override fun u(timeUs: Long) {
+    override fun discardCuesBeforeTimeUs(timeUs: Long) {
         val index = findCueIndex(timeUs)
         if (index > 0) {
             (target as ArrayList<*>).subList(0, index).clear()
@@ -290,7 +290,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * arrival order. Returns true only if the new cue spans l1 and no cue placed after it starts
      * at or before l1.
      */
-    override fun q(cue: CuesWithTiming, l1: Long): Boolean {
+    override fun addCues(cue: CuesWithTiming, l1: Long): Boolean {
         val cueList = target as ArrayList<CuesWithTiming>
 
         val startTimeUs = cue.startTimeUs
@@ -335,7 +335,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * 0–150 and 200–300, time 100 gives 0, 160 gives 150, 200 gives 200 and 350 gives 300. Before
      * the first cue, or with no cues, it returns -9223372036854775807.
      */
-    override fun p(timeUs: Long): Long {
+    override fun getPreviousCueChangeTimeUs(timeUs: Long): Long {
         val cues = target as ArrayList<CuesWithTiming>
         if (cues.isEmpty() || timeUs < cues[0].startTimeUs) {
             return -9223372036854775807L

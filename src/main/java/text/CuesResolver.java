@@ -1,4 +1,4 @@
-package u1;
+package text;
 
 import androidx.media3.common.text.Cue;
 import androidx.media3.extractor.text.CuesWithTiming;
@@ -8,17 +8,17 @@ import com.google.common.collect.ImmutableList;
 /**
  * Keeps subtitle cues with their timing and answers which cues show at a time (the player's cues resolver).
  */
-public interface a_2 {
+public interface CuesResolver {
     /** Adds cues; true when they show at the current position. */
-    boolean q(CuesWithTiming cues, long currentPositionUs);
+    boolean addCues(CuesWithTiming cues, long currentPositionUs);
 
-    ImmutableList<Cue> n(long timeUs);
+    ImmutableList<Cue> getCuesAtTimeUs(long timeUs);
 
-    void u(long timeUs);
+    void discardCuesBeforeTimeUs(long timeUs);
 
-    long p(long timeUs);
+    long getPreviousCueChangeTimeUs(long timeUs);
 
-    long e(long timeUs);
+    long getNextCueChangeTimeUs(long timeUs);
 
     void clear();
 }

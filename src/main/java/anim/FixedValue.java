@@ -1,5 +1,5 @@
-package i4;
+package anim;
 
 /** A fixed value of an animated property. */
-public class n0_2 {
+public class FixedValue {
 }

@@ -1,4 +1,4 @@
-package mb;
+package music;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,30 +9,30 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** The default cover loader: a keeps loaded covers by address; b_2 fetches one. */
-public class a_2 {
-    public final c_2 a = new c_2();
+/** The default cover loader: cache keeps loaded covers by address; FetchTask fetches one. */
+public class DefaultCoverLoader {
+    public final CoverCache cache = new CoverCache();
 
     /** Covers by address. */
-    public static final class c_2 {
+    public static final class CoverCache {
         private final LruCache<String, Bitmap[]> covers = new LruCache<>(32);
 
-        public Object a(String url) {
+        public Object get(String url) {
             return covers.get(url);
         }
 
-        public void b(String url, Bitmap[] bitmaps) {
+        public void put(String url, Bitmap[] bitmaps) {
             covers.put(url, bitmaps);
         }
     }
 
     /** Fetches a cover off the main thread, keeps it and hands it to the callback. */
-    public static final class b_2 extends AsyncTask<Void, Void, Bitmap> {
+    public static final class FetchTask extends AsyncTask<Void, Void, Bitmap> {
         private final String url;
         private final h6.w_2 callback;
-        private final c_2 cache;
+        private final CoverCache cache;
 
-        public b_2(String url, h6.w_2 callback, c_2 cache) {
+        public FetchTask(String url, h6.w_2 callback, CoverCache cache) {
             this.url = url;
             this.callback = callback;
             this.cache = cache;
@@ -55,8 +55,8 @@ public class a_2 {
         @Override
         protected void onPostExecute(Bitmap bitmap) {
             if (bitmap != null) {
-                cache.b(url, new Bitmap[]{bitmap});
-                callback.c(bitmap);
+                cache.put(url, new Bitmap[]{bitmap});
+                callback.onCoverLoaded(bitmap);
             }
         }
     }

@@ -1,34 +1,34 @@
-package a6;
+package app.adapter;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Drag and swipe of list items: g the drag directions, h the swipe directions, e and f the move and
- * swipe thresholds, d the module that owns the list, a the id of the view that starts a drag (-1: the
- * whole item).
+ * Drag and swipe of list items: dragFlags the drag directions, swipeFlags the swipe directions,
+ * moveThreshold and swipeThreshold the move and swipe thresholds, module the module that owns the
+ * list, toggleViewId the id of the view that starts a drag (-1: the whole item).
  */
-public class a_2 extends ItemTouchHelper.Callback {
-    public int a;
-    public Object d;
-    public float e;
-    public float f;
-    public int g;
-    public int h;
+public class DragSwipeCallback extends ItemTouchHelper.Callback {
+    public int toggleViewId;
+    public Object module;
+    public float moveThreshold;
+    public float swipeThreshold;
+    public int dragFlags;
+    public int swipeFlags;
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return makeMovementFlags(g, h);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
     public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
-        return e;
+        return moveThreshold;
     }
 
     @Override
     public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
-        return f;
+        return swipeThreshold;
     }
 
     /** Items keep their places: the module takes no moves. */
