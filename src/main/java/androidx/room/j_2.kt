@@ -19,11 +19,11 @@ import java.io.OutputStream
 import java.util.ArrayList
 import java.util.Collections
 import java.util.IdentityHashMap
-import d4.InsertAdapter
-import d4.WorkDatabaseAdapter
-import i6.EqConverters
+import daoimpl.InsertAdapter
+import daoimpl.WorkDatabaseAdapter
+import daoimpl.EqConverters
 import dao.EqInfoDao
-import j6.EqInfoStatement
+import daoimpl.EqInfoStatement
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import androidx.viewbinding.ViewBinding as FragmentBinding
 

@@ -53,7 +53,7 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
     constructor(database: WorkDatabase_Impl) {
         a = 3
         b = database
-        c = d4.WorkDatabaseAdapter(database, 0)
+        c = daoimpl.WorkDatabaseAdapter(database, 0)
     }
 
     /**

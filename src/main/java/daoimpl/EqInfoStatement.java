@@ -1,4 +1,4 @@
-package j6;
+package daoimpl;
 
 import androidx.room.RoomDatabase;
 

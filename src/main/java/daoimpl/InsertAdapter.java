@@ -1,12 +1,10 @@
-package d4;
+package daoimpl;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fenritec.audio.datebase.entity.EqInfoEntity;
-
-import i6.EqConverters;
 
 /**
  * Room insertion adapters of the app database, chosen by kind. Kind 1: an eq_info row, replacing

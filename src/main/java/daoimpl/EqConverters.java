@@ -1,4 +1,4 @@
-package i6;
+package daoimpl;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -1,4 +1,4 @@
-package d4;
+package daoimpl;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
