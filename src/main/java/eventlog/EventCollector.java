@@ -20,7 +20,7 @@ public class EventCollector {
     }
 
     public EventSink.Origin currentOrigin() {
-        return createOrigin(tracker.e);
+        return createOrigin(tracker.playingPeriod);
     }
 
     /** Tells an event to every sink; eventId names its kind. */
@@ -35,8 +35,8 @@ public class EventCollector {
         send(origin, 25, new EventInvoker(origin, frameSize, 25));
     }
 
-    /** The period now playing (e). */
+    /** The period now playing. */
     public static final class Tracker {
-        public Object e;
+        public Object playingPeriod;
     }
 }

@@ -20,8 +20,8 @@ public final class PlaceholderSeekMap implements SeekMap {
     }
 
     @Override
-    public SeekIndex.Positions getSeekPoints(long l) {
-        MediaUtils.searchFloor(null, l);
+    public SeekIndex.Positions getSeekPoints(long timeUs) {
+        MediaUtils.searchFloor(null, timeUs);
         throw null;
     }
 
@@ -43,8 +43,8 @@ public final class PlaceholderSeekMap implements SeekMap {
     }
 
     @Override
-    public long getTimeUs(long l) {
-        MediaUtils.searchFloor(null, l);
+    public long getTimeUs(long position) {
+        MediaUtils.searchFloor(null, position);
         throw null;
     }
 }

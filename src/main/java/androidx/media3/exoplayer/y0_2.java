@@ -249,7 +249,7 @@ public final class y0_2 implements Runnable {
                 com.google.android.exoplayer2.y0_2.b_2 targetListener = target.listener;
                 int apiLevel = PlatformInfo.apiLevel;
                 EventCollector collector = targetListener.this$0.j;
-                EventSink.Origin origin = collector.createOrigin(collector.tracker.e);
+                EventSink.Origin origin = collector.createOrigin(collector.tracker.playingPeriod);
                 collector.send(origin, 1025, new EventInvoker(origin, counters, 3));
                 return;
             }

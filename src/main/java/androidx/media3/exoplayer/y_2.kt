@@ -62,11 +62,11 @@ class y_2(
                             positionDiscontinuity = false
                         }
                         if (positionDiscontinuity) {
-                            if (!newTimeline.p() && !update.b.b.b()) {
+                            if (!newTimeline.p() && !update.b.b.isAd()) {
                                 val playbackInfo = update.b
                                 val periodId = playbackInfo.b
                                 val requestedPositionUs = playbackInfo.d
-                                val periodUid = periodId.a
+                                val periodUid = periodId.periodUid
                                 val period = player.m
                                 newTimeline.g(periodUid, period)
                                 // The position is shifted by period.e; for example, 2000000 plus

@@ -185,17 +185,17 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
             .setIndicatorNormalColor(getColor(R.color.color_999999))
             .setIndicatorSelectedColor(getColor(R.color.white))
             .setIndicatorWidth(
-                androidx.databinding.a_2.o(this, indicatorWidthNormal).toInt(),
-                androidx.databinding.a_2.o(this, indicatorWidthNormal1).toInt()
+                androidx.databinding.a_2.dpToPx(this, indicatorWidthNormal).toInt(),
+                androidx.databinding.a_2.dpToPx(this, indicatorWidthNormal1).toInt()
             )
-            .setIndicatorHeight(androidx.databinding.a_2.o(this, indicatorWidthNormal).toInt())
+            .setIndicatorHeight(androidx.databinding.a_2.dpToPx(this, indicatorWidthNormal).toInt())
             .setIndicatorMargins(
                 IndicatorConfig.Margins(
                     0, 0,
-                    0, androidx.databinding.a_2.o(this, 12.0f).toInt()
+                    0, androidx.databinding.a_2.dpToPx(this, 12.0f).toInt()
                 )
             )
-            .setBannerRound2(androidx.databinding.a_2.o(this, 12.0f))
+            .setBannerRound2(androidx.databinding.a_2.dpToPx(this, 12.0f))
         // Both mode buttons start hidden. The chip and status observers decide later whether to
         // show them.
         binding.bannerView.isAutoLoop(true)

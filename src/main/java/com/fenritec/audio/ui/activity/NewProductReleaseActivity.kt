@@ -72,13 +72,13 @@ class NewProductReleaseActivity : BaseActivity<ActivityNewProductReleaseBinding>
 
     override fun initView() {
         // Spacing values go through a_2.o and toInt, which drops any fraction.
-        val typeSpacing = SpacingItemDecoration(a_2.o(this, 20f).toInt())
+        val typeSpacing = SpacingItemDecoration(a_2.dpToPx(this, 20f).toInt())
         binding.rvTypeList.run {
             typeAdapter = CategoryProvider(R.layout.item_new_product_type)
             adapter = typeAdapter
             addItemDecoration(typeSpacing)
         }
-        val releaseSpacing = SpacingItemDecoration(a_2.o(this, 10f).toInt())
+        val releaseSpacing = SpacingItemDecoration(a_2.dpToPx(this, 10f).toInt())
         binding.rvDeviceList.run {
             releaseAdapter = ProductProvider(R.layout.item_new_product_release)
             adapter = releaseAdapter

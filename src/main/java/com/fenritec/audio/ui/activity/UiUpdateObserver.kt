@@ -207,16 +207,16 @@ class UiUpdateObserver(
                             .setIndicatorNormalColor(requireContext().getColor(R.color.color_999999))
                             .setIndicatorSelectedColor(requireContext().getColor(R.color.white))
                             .setIndicatorWidth(
-                                a_2.o(requireContext(), 6f).toInt(),
-                                a_2.o(requireContext(), 8f).toInt()
+                                a_2.dpToPx(requireContext(), 6f).toInt(),
+                                a_2.dpToPx(requireContext(), 8f).toInt()
                             )
-                            .setIndicatorHeight(a_2.o(requireContext(), 6f).toInt())
+                            .setIndicatorHeight(a_2.dpToPx(requireContext(), 6f).toInt())
                             .setIndicatorMargins(
                                 IndicatorConfig.Margins(
-                                    0, 0, 0, a_2.o(requireContext(), 12f).toInt()
+                                    0, 0, 0, a_2.dpToPx(requireContext(), 12f).toInt()
                                 )
                             )
-                            .setBannerRound2(a_2.o(requireContext(), 12f))
+                            .setBannerRound2(a_2.dpToPx(requireContext(), 12f))
                             .setOnBannerListener(BannerClickListener(14))
                         _binding!!.banner.isAutoLoop(true)
                         // ViewPager2 keeps up to 5 pages on each side of the current one.

@@ -36,7 +36,7 @@ class VideoActivity : BaseActivity<VideoBinding>() {
 
     override fun initView() {
         // The spacing is truncated by toInt(), so any fractional part is dropped.
-        val spacing = androidx.databinding.a_2.o(this, 10f).toInt()
+        val spacing = androidx.databinding.a_2.dpToPx(this, 10f).toInt()
         val spacingItemDecoration = SpacingItemDecoration(spacing)
         val recyclerView = (binding() as VideoBinding).recyclerView
         adapter = VideoProvider()

@@ -145,7 +145,7 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
         // Hides the banner section until ad data arrives.
         showBanners(emptyList())
         
-        val spacingPx = a_2.o(requireContext(), 8f).toInt()
+        val spacingPx = a_2.dpToPx(requireContext(), 8f).toInt()
         val spacingItemDecoration = SpacingItemDecoration(spacingPx)
         binding?.apply {
             // Two-column grid; the adapter is stored in productAdapter so initListeners can attach
@@ -201,17 +201,17 @@ class MallFragment : BaseBindingFragment<FragmentMallBinding>() {
                 .setIndicatorNormalColor(requireContext().getColor(ColorResources.color_999999))
                 .setIndicatorSelectedColor(requireContext().getColor(ColorResources.white))
                 .setIndicatorWidth(
-                    a_2.o(requireContext(), 6f).toInt(),
-                    a_2.o(requireContext(), 8f).toInt()
+                    a_2.dpToPx(requireContext(), 6f).toInt(),
+                    a_2.dpToPx(requireContext(), 8f).toInt()
                 )
-                .setIndicatorHeight(a_2.o(requireContext(), 6f).toInt())
+                .setIndicatorHeight(a_2.dpToPx(requireContext(), 6f).toInt())
                 .setIndicatorMargins(
                     IndicatorConfig
                     .Margins(
-                    0, 0, 0, a_2.o(requireContext(), 12f).toInt()
+                    0, 0, 0, a_2.dpToPx(requireContext(), 12f).toInt()
                 )
                 )
-                .setBannerRound2(a_2.o(requireContext(), 12f))
+                .setBannerRound2(a_2.dpToPx(requireContext(), 12f))
                 .setOnBannerListener(d0_2(this@MallFragment, 3))
             // 设置自动轮播为true
             isAutoLoop(true)
