@@ -10,7 +10,6 @@ import com.jieli.bluetooth.impl.callback.OnBtBleListenerHelper;
 import com.jieli.bluetooth.interfaces.bluetooth.OnBtBleListener;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 import accessibility.StringHelpers;
 import accessibility.ViewCommand;
@@ -44,28 +43,26 @@ public final class z_2 implements ListenerRegistry.Event, BaseCbManager.Callback
     @Override // accessibility.ViewCommand
     public boolean perform(View view, ViewCommand.Arguments arguments) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.b;
-        int i = SideSheetBehavior.w;
         int state = this.a;
         // States 1 (dragging) and 2 (settling) are rejected with IllegalArgumentException rather
         // than being applied.
         if (state == 1 || state == 2) {
             throw new IllegalArgumentException(StringHelpers.concat(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
-        Reference viewReference = sideSheetBehavior.p;
+        Reference viewReference = sideSheetBehavior.viewRef;
         // With no sheet view yet, or one already collected, the state is applied directly without
         // settling.
         if (viewReference == null || viewReference.get() == null) {
-            sideSheetBehavior.s(state);
+            sideSheetBehavior.setStateInternal(state);
             return true;
         }
-        View sheetView = (View) sideSheetBehavior.p.get();
+        View sheetView = (View) sideSheetBehavior.viewRef.get();
         com.google.android.exoplayer2.c_2 settleTask = new com.google.android.exoplayer2.c_2(state, 2, sideSheetBehavior);
         ViewParent parent = sheetView.getParent();
-        // While the parent awaits layout and the b0_2 check passes, the settle task is queued with
+        // While the parent awaits layout and the sheet view is attached to a window, the settle task is queued with
         // post instead of running at once.
         if (parent != null && parent.isLayoutRequested()) {
-            WeakHashMap weakHashMap = androidx.core.view.b0_2.a;
-            if (androidx.core.view.b0_2.g_2.b(sheetView)) {
+            if (androidx.core.view.ViewCompat.isAttachedToWindow(sheetView)) {
                 sheetView.post(settleTask);
                 return true;
             }

@@ -17,7 +17,7 @@ public final class c_2 implements Runnable {
     @Override
     public void run() {
         if (b == 2) {
-            ((SideSheetBehavior) c).s(a);
+            ((SideSheetBehavior) c).setStateInternal(a);
         }
     }
 }
