@@ -33,12 +33,10 @@ public final class VerificationCode implements Metadata.Entry {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The key must be written before the value to match the Parcel constructor.
         parcel.writeString(this.key);
-        String str = this.value;
-
-        parcel.writeString(str);
+        parcel.writeString(this.value);
     }
 
     public static final Parcelable.Creator<VerificationCode> CREATOR = new Parcelable.Creator<VerificationCode>() {
@@ -55,8 +53,7 @@ public final class VerificationCode implements Metadata.Entry {
 
     @Override
     public String toString() {
-        String str = "VC: " + this.key + "=" + this.value;
-        return str;
+        return "VC: " + this.key + "=" + this.value;
     }
 
     @Override

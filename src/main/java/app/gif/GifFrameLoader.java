@@ -45,7 +45,7 @@ import java.util.ArrayList;
 public final class GifFrameLoader {
     public final GifDecoder decoder;
     public final RequestManager requestManager;
-    public final BitmapPool bitmapPool2;
+    public final BitmapPool bitmapPool;
     public final Handler handler;
     public boolean loading;
 
@@ -70,13 +70,13 @@ public final class GifFrameLoader {
                 new RequestOptions().diskCacheStrategy(strategy).useAnimationPool(true).skipMemoryCache(true).override(width, height));
         requestManager = manager;
         handler = new Handler(Looper.getMainLooper(), new FrameHandlerCallback());
-        bitmapPool2 = pool;
+        bitmapPool = pool;
         requestBuilder = frameRequest;
         decoder = gifDecoder;
         setFrameTransformation(transformation, firstFrame);
     }
 
-    public final ArrayList bitmapPool = new ArrayList();
+    public final ArrayList callbacks = new ArrayList();
     public DelayTarget currentFrame;
 
     public RequestBuilder<Bitmap> requestBuilder;
@@ -171,15 +171,15 @@ public final class GifFrameLoader {
         if (delayTarget.resource != null) {
             // The first-frame bitmap goes back to the pool once a decoded frame replaces it.
             if (frameBitmap != null) {
-                bitmapPool2.release(frameBitmap);
+                bitmapPool.release(frameBitmap);
                 frameBitmap = null;
             }
             DelayTarget previous = currentFrame;
             currentFrame = delayTarget;
             // Walks from the last index down, so a callback removing itself does not shift the
             // entries still to be visited.
-            for (int i = bitmapPool.size() - 1; i >= 0; i--) {
-                FrameCallback cb = (FrameCallback) bitmapPool.get(i);
+            for (int i = callbacks.size() - 1; i >= 0; i--) {
+                FrameCallback cb = (FrameCallback) callbacks.get(i);
                 cb.onFrameReady();
             }
 
