@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import com.galvozo.devicemanager.DefaultDeviceCommManager;
 import com.galvozo.devicemanager.models.ABDevice;
 
-import device.DeviceInfo2;
+import device.DeviceProduct;
 
 /**
  * The live state DeviceManager keeps for one pair of earbuds: the Bluetooth device, its product,
@@ -14,13 +14,13 @@ import device.DeviceInfo2;
  */
 public final class DeviceState {
     public final BluetoothDevice device;
-    public final DeviceInfo2 product;
+    public final DeviceProduct product;
     public volatile int state;
     public ABDevice link;
     public DefaultDeviceCommManager commManager;
     public int retryCount;
 
-    public DeviceState(BluetoothDevice device, DeviceInfo2 product) {
+    public DeviceState(BluetoothDevice device, DeviceProduct product) {
         this.device = device;
         this.product = product;
     }

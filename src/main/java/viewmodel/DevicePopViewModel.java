@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.core.DevicePopRegistry;
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -34,7 +34,7 @@ public class DevicePopViewModel extends ViewModel {
 
         @Override
         public void onDeviceFound(BluetoothDevice device) {
-            DeviceInfo2 product = DeviceInfo2.fromName(device.getName());
+            DeviceProduct product = DeviceProduct.fromName(device.getName());
             if (!enabled || listener == null || product == null) return;
             DeviceListItem item = new DeviceListItem();
             item.setMac(device.getAddress());

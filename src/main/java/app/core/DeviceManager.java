@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import bean.DeviceState;
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import model.ChipType;
 
 /**
@@ -200,7 +200,7 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
      *
      * @return null when the device is no product of the catalogue
      */
-    private DeviceState stateOf(BluetoothDevice device, DeviceInfo2 product) {
+    private DeviceState stateOf(BluetoothDevice device, DeviceProduct product) {
         String mac = device.getAddress();
         DeviceState state = deviceStates.get(mac);
         if (state != null) return state;
@@ -218,10 +218,10 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
         return previous != null ? previous : state;
     }
 
-    private static DeviceInfo2 findDeviceProduct(BluetoothDevice device) {
+    private static DeviceProduct findDeviceProduct(BluetoothDevice device) {
         DeviceInfo info = devices.get(device.getAddress());
-        if (info != null) return DeviceInfo2.fromId(info.getProductId());
-        return DeviceInfo2.fromName(DeviceManagerHolder.INSTANCE.nameOf(device));
+        if (info != null) return DeviceProduct.fromId(info.getProductId());
+        return DeviceProduct.fromName(DeviceManagerHolder.INSTANCE.nameOf(device));
     }
 
     private String nameOf(BluetoothDevice device) {
@@ -292,12 +292,12 @@ public final class DeviceManager implements Runnable, DevicePopRegistry.Listener
     /**
      * @return the product of the device at this address, or null
      */
-    public static DeviceInfo2 getDevice(String mac) {
+    public static DeviceProduct getDevice(String mac) {
         if (mac == null) return null;
         DeviceState state = DeviceManagerHolder.INSTANCE.deviceStates.get(mac);
         if (state != null) return state.product;
         DeviceInfo info = devices.get(mac);
-        return info != null ? DeviceInfo2.fromId(info.getProductId()) : null;
+        return info != null ? DeviceProduct.fromId(info.getProductId()) : null;
     }
 
     public static DeviceState getDeviceState(String mac) {

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.hjq.shape.view.ShapeButton
-import device.DeviceInfo2
+import device.DeviceProduct
 import item.DeviceItemBinding
 import model.KeyFunction
 import model.SettingItem
@@ -82,9 +82,9 @@ class KeyFunctionDialog : DialogFragment() {
                                 val nameId = keyFunction!!.nameId
                                 (binding?.titleView as TextView?)?.text = getString(nameId)
                             }
-                            // The list always comes from DeviceInfo2.X20.uiFunctions, regardless
+                            // The list always comes from DeviceProduct.X20.uiFunctions, regardless
                             // of keyFunction.
-                            val uiFunctions: List<SettingItem> = DeviceInfo2.X20.uiFunctions
+                            val uiFunctions: List<SettingItem> = DeviceProduct.X20.uiFunctions
                             uiFunctions.forEachIndexed { index, settingItem ->
                                 val deviceItemBinding = DeviceItemBinding.inflate(layoutInflater)
                                 val itemRoot = deviceItemBinding.root as LinearLayout

@@ -7,7 +7,7 @@ import app.device.model.DeviceRenameBtModelImpl;
 import app.device.model.DeviceRenameModel;
 import app.device.model.DeviceRenameModelImpl;
 
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import model.ChipType;
 
 public class ChipAdaptiveViewModel extends ViewModel {
@@ -19,7 +19,7 @@ public class ChipAdaptiveViewModel extends ViewModel {
      * the non-BT implementation.
      */
     public ChipAdaptiveViewModel() {
-        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
+        DeviceProduct dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         if (dev != null && dev.getChipType() == ChipType.BT)
             this.effect = new DeviceRenameBtModelImpl();
         else

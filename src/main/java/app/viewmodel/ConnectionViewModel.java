@@ -6,7 +6,7 @@ import app.core.DeviceManager;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import model.ChipType;
 
 /**
@@ -14,7 +14,7 @@ import model.ChipType;
  */
 public class ConnectionViewModel extends ViewModel {
     public ConnectionViewModel() {
-        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
+        DeviceProduct dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         // 非 BT 芯片时获取 RCSPController 实例
         if (dev != null) {
             if (dev.getChipType() == ChipType.BT) {

@@ -16,7 +16,7 @@ import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.yscoco.lib.util.LogUtil;
 
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import device.EqDeviceHelper;
 import model.ChipType;
 import model.EqPreset;
@@ -100,7 +100,7 @@ public class EqViewModel extends ViewModel {
 
     public final void applyPreset(EqPreset preset) {
         EqModelImpl model = eqManager;
-        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
+        DeviceProduct dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         // With no connected device, nothing is sent.
         if (dev == null) {
             return;

@@ -11,7 +11,7 @@ import com.galvozo.devicemanager.DefaultDeviceCommManager;
 import com.fenritec.audio.data.OtaInfo;
 import com.lzx.starrysky.utils.TimerTaskManager;
 
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import model.ChipType;
 import timer.TimerHolder;
 
@@ -32,7 +32,7 @@ public class OtaViewModel extends ViewModel {
     public MutableLiveData<Integer> progressText;
 
     {
-        DeviceInfo2 dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
+        DeviceProduct dev = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         if (dev != null && dev.getChipType() == ChipType.BT) {
             // BT devices use BtUpgradeModel. Any other chip, or no device, uses the JL path.
             chipType = ChipType.BT;

@@ -39,7 +39,7 @@ import app.device.model.ResultCallback;
 import app.device.model.DevicePopModelImpl;
 import app.viewmodel.ChipAdaptiveViewModel;
 import app.viewmodel.DeviceListViewModel;
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import sim.earbuds.SimEarbuds;
 import sim.earbuds.SimSettings;
 import com.fenritec.audio.TestEarbuds;
@@ -167,7 +167,7 @@ public class DeviceManagerTest {
         assertEquals(2, seen.size());
         for (DeviceInfo info : seen) {
             SimEarbuds earbuds = SimEarbuds.find(info.getMac());
-            assertEquals(earbuds.chip.name(), DeviceInfo2.fromId(info.getProductId()).getChipType().name());
+            assertEquals(earbuds.chip.name(), DeviceProduct.fromId(info.getProductId()).getChipType().name());
         }
 
         assertTrue(manager.connect(SimSettings.jlAddress()));
@@ -248,6 +248,6 @@ public class DeviceManagerTest {
         DeviceInfo info = manager.getDeviceInfo(earbuds.address);
         assertEquals("Kitchen", info.getDeviceName());
         assertFalse(info.isConnected());
-        assertEquals(DeviceInfo2.X20, DeviceManager.getDevice(earbuds.address));
+        assertEquals(DeviceProduct.X20, DeviceManager.getDevice(earbuds.address));
     }
 }

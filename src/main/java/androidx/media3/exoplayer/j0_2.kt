@@ -16,7 +16,7 @@ import com.fenritec.audio.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.ToastUtil2
+import util.ToastHelper
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
@@ -230,7 +230,7 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
      */
     fun k() {
         val activity: Context = b as UserInfoActivity
-        ToastUtil2.show(activity, activity.getString(R.string.modify_failed), false)
+        ToastHelper.show(activity, activity.getString(R.string.modify_failed), false)
     }
 
     fun l(info: SongInfo?) {
@@ -316,7 +316,7 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
                     // c holds the submitted nickname, which is stored before the view is updated.
                     LoginManager.LoginManagerHolder.instance.getUserInfo().nickName = c as String
                     val activity = owner.b as UserInfoActivity
-                    ToastUtil2.show(activity, activity.getString(R.string.modify_success), true)
+                    ToastHelper.show(activity, activity.getString(R.string.modify_success), true)
                     (activity.binding as ActivityUserinfoBinding).tvNicknameResult.setText(owner.c as String?)
                 } else {
                     LogUtil.error("UserViewModel", "editNickname error " + commonResponse.message)
@@ -335,7 +335,7 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
                         // c holds the new avatar URL.
                         LoginManager.LoginManagerHolder.instance.getUserInfo().iconUrl = c as String
                         val activity = callback.target as UserInfoActivity
-                        ToastUtil2.show(activity, activity.getString(R.string.modify_success), true)
+                        ToastHelper.show(activity, activity.getString(R.string.modify_success), true)
                         // The screen is refreshed only while a user is logged in, but the stored
                         // URL is updated either way.
                         if (LoginManager.LoginManagerHolder.instance.loggedIn) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.core.DeviceManager;
 import app.core.DevicePopRegistry;
 import bean.DeviceState;
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import scan.DeviceScanCallback;
 
 /**
@@ -74,8 +74,8 @@ public final class DevicePopController implements DeviceManager.ConnectionCallba
     public void onDeviceFound(BluetoothDevice device, String name) {
         if (!active) return;
         DeviceInfo known = DeviceManager.DeviceManagerHolder.INSTANCE.getDeviceInfo(device.getAddress());
-        DeviceInfo2 product = known != null ? DeviceInfo2.fromId(known.getProductId())
-                : DeviceInfo2.fromName(name);
+        DeviceProduct product = known != null ? DeviceProduct.fromId(known.getProductId())
+                : DeviceProduct.fromName(name);
         if (product == null) return;
         if (name != null) DeviceManager.DeviceManagerHolder.INSTANCE.advertisedNames.put(device.getAddress(), name);
         synchronized (found) {

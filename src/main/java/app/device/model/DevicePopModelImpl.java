@@ -22,7 +22,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.interfaces.rcsp.callback.BTRcspEventCallback;
 import com.yscoco.lib.util.LogUtil;
 
-import device.DeviceInfo2;
+import device.DeviceProduct;
 
 import constant.BatteryType;
 
@@ -67,7 +67,7 @@ public final class DevicePopModelImpl {
             batteryInfo.setLeftBattery(devBroadcastMsg.getLeftDeviceQuantity());
             batteryInfo.setRightBattery(devBroadcastMsg.getRightDeviceQuantity());
             batteryInfo.setCaseBattery(devBroadcastMsg.getChargingBinQuantity());
-            DeviceInfo2 deviceInfo2 = DeviceManager.getDevice(device.getAddress());
+            DeviceProduct deviceInfo2 = DeviceManager.getDevice(device.getAddress());
             if (deviceInfo2 != null) {
                 // For single-battery devices, the case slot is overwritten with the left value.
                 if (deviceInfo2.getBatteryType() == BatteryType.SINGLE)
@@ -164,7 +164,7 @@ public final class DevicePopModelImpl {
             final DeviceInfo deviceInfo = DeviceManager.DeviceManagerHolder.INSTANCE.getCurrentDeviceInfo();
             // The config is looked up by currentMac, while the connected check below uses the
             // current device's own MAC.
-            DeviceInfo2 deviceInfo2 = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
+            DeviceProduct deviceInfo2 = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
             if (deviceInfo != null && deviceInfo2 != null && DevicePopModelImpl.this.popCallback != null) {
                 String mac = deviceInfo.getMac();
                 boolean appearDownPop = DeviceManager.DeviceManagerHolder.INSTANCE.connectStates.getOrDefault(mac, false);

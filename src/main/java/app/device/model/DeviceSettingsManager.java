@@ -21,7 +21,7 @@ import com.yscoco.lib.util.ContextUtil;
 import com.yscoco.lib.util.LogUtil;
 
 import contract.DeviceView;
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import constant.BatteryType;
 import model.AudioFormat;
 import model.WorkMode;
@@ -66,7 +66,7 @@ public final class DeviceSettingsManager implements DeviceBtModel {
             batteryInfo.setLeftBattery(msg.getLeftDeviceQuantity());
             batteryInfo.setRightBattery(msg.getRightDeviceQuantity());
             batteryInfo.setCaseBattery(msg.getChargingBinQuantity());
-            DeviceInfo2 product = DeviceManager.getDevice(device.getAddress());
+            DeviceProduct product = DeviceManager.getDevice(device.getAddress());
             // Single-battery products report their one level on the left side.
             if (product != null && product.getBatteryType() == BatteryType.SINGLE) {
                 batteryInfo.setCaseBattery(msg.getLeftDeviceQuantity());

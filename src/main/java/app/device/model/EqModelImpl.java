@@ -21,9 +21,9 @@ import com.yscoco.lib.util.BluetoothUtil;
 import com.yscoco.lib.util.LogUtil;
 import com.yscoco.lib.util.SpUtil;
 
-import app.util.DateUtil2;
+import callback.EqReadCallback;
 import androidx.fragment.app.h_2;
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import model.ChipType;
 import model.EqPreset;
 import bean.DeviceState;
@@ -100,7 +100,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
 
     public void syncEqFromDevice() {
         DeviceManager manager = DeviceManager.DeviceManagerHolder.INSTANCE;
-        DeviceInfo2 deviceInfo = DeviceManager.getDevice(manager.currentMac);
+        DeviceProduct deviceInfo = DeviceManager.getDevice(manager.currentMac);
         if (deviceInfo == null) {
             return;
         }
@@ -108,7 +108,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
         // 如果不是蓝牙芯片，尝试RCSP回退
         if (deviceInfo.getChipType() != ChipType.BT) {
             // Chips that are not BT read EQ over RCSP from the device in use.
-            rcspController.getEqInfo(rcspController.getUsingDevice(), new  DateUtil2(27));
+            rcspController.getEqInfo(rcspController.getUsingDevice(), new  EqReadCallback(27));
             return;
         }
 
@@ -190,7 +190,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
     }
 
    public void setEqToDevice(int[] freqs, float[] gains) {
-       DeviceInfo2 deviceInfo = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
+       DeviceProduct deviceInfo = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
        if (deviceInfo == null) {
            return;
        }
@@ -280,7 +280,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
     @Override
     public void onTwsStatusChange(BluetoothDevice device, boolean isTwsConnected) {
         super.onTwsStatusChange(device, isTwsConnected);
-        DeviceInfo2 deviceInfo = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
+        DeviceProduct deviceInfo = DeviceManager.getDevice(DeviceManager.DeviceManagerHolder.INSTANCE.currentMac);
         if (deviceInfo == null) {
             return;
         }

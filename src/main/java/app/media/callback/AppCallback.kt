@@ -56,7 +56,7 @@ import com.luck.picture.lib.utils.PictureFileUtils
 import com.luck.picture.lib.utils.SdkVersionUtils
 import app.resource.StringIds
 import util.DelayHandler
-import util.ToastUtil2
+import util.ToastHelper
 import app.viewmodel.ContentViewModel
 import java.io.File
 import java.io.FileOutputStream
@@ -365,22 +365,22 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultL
                 // SocketTimeoutException is an IOException subclass, so it must be checked first
                 // to get the timeout message.
                 if (t is SocketTimeoutException) {
-                    ToastUtil2.showError(activity, activity.getString(StringIds.request_timeout))
+                    ToastHelper.showError(activity, activity.getString(StringIds.request_timeout))
                 } else if (t is IOException) {
-                    ToastUtil2.showError(activity, activity.getString(StringIds.network_error))
+                    ToastHelper.showError(activity, activity.getString(StringIds.network_error))
                 } else {
-                    ToastUtil2.showError(activity, activity.getString(StringIds.unknown_error))
+                    ToastHelper.showError(activity, activity.getString(StringIds.unknown_error))
                 }
             }
             TYPE_REGISTER -> {
                 val activity = mTarget as RegisterActivity
                 LogUtil.debug(activity.TAG, "error = " + t.message)
                 if (t is SocketTimeoutException) {
-                    ToastUtil2.showError(activity, activity.getString(StringIds.request_timeout))
+                    ToastHelper.showError(activity, activity.getString(StringIds.request_timeout))
                 } else if (t is IOException) {
-                    ToastUtil2.showError(activity, activity.getString(StringIds.network_error))
+                    ToastHelper.showError(activity, activity.getString(StringIds.network_error))
                 } else {
-                    ToastUtil2.showError(activity, activity.getString(StringIds.unknown_error))
+                    ToastHelper.showError(activity, activity.getString(StringIds.unknown_error))
                 }
             }
             else -> {
@@ -414,7 +414,7 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultL
                                 )
                             }
                         }
-                        ToastUtil2.showSuccess(activity, activity.getString(StringIds.login_success), true)
+                        ToastHelper.showSuccess(activity, activity.getString(StringIds.login_success), true)
                         // On success the loading dialog is not dismissed here. The activity
                         // finishes 500 ms later, after the success toast has been shown.
                         DelayHandler.getInstance().handler.postDelayed(Runnable {
@@ -427,12 +427,12 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultL
                     }
                     // A response without a body shows the request error with its HTTP status.
                     if (loginResponse == null) {
-                        ToastUtil2.showError(activity, activity.getString(StringIds.request_error) + "(" + response.code() + ")")
+                        ToastHelper.showError(activity, activity.getString(StringIds.request_error) + "(" + response.code() + ")")
                         return
                     }
                     // Message is the code's text followed by the numeric code in parentheses, e.g.
                     // "...(3)".
-                    ToastUtil2.showError(
+                    ToastHelper.showError(
                         activity,
                         ResponseCode.getCodeString(activity, loginResponse.getErrorCode()) + "(" + loginResponse.getErrorCode() + ")"
                     )
@@ -442,7 +442,7 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultL
                         loadingDialog.dismissLoading()
                     }
                     // HTTP failures show the status code, e.g. request_error text + "(404)".
-                    ToastUtil2.showError(
+                    ToastHelper.showError(
                         activity,
                         activity.getString(StringIds.request_error) + "(" + response.code() + ")"
                     )
@@ -459,7 +459,7 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultL
                     // Registration succeeds only with a non-null body and error code 0. It then
                     // finishes the activity after 500 ms.
                     if (registerResponse != null && registerResponse.getErrorCode() == 0) {
-                        ToastUtil2.showSuccess(
+                        ToastHelper.showSuccess(
                             activity,
                             activity.getString(StringIds.register_success),
                             true
@@ -470,15 +470,15 @@ class AppCallback : Callback<Any>, ObjectConstructor<Any>, Encoder<Any>, ResultL
                         return
                     }
                     if (registerResponse == null) {
-                        ToastUtil2.showError(activity, activity.getString(StringIds.request_error) + "(" + response.code() + ")")
+                        ToastHelper.showError(activity, activity.getString(StringIds.request_error) + "(" + response.code() + ")")
                         return
                     }
-                    ToastUtil2.showError(
+                    ToastHelper.showError(
                         activity,
                         ResponseCode.getCodeString(activity, registerResponse.getErrorCode()) + "(" + registerResponse.getErrorCode() + ")"
                     )
                 } else {
-                    ToastUtil2.showError(
+                    ToastHelper.showError(
                         activity,
                         activity.getString(StringIds.request_error) + "(" + response.code() + ")"
                     )

@@ -1,12 +1,12 @@
 package com.fenritec.audio.data
 
-import device.DeviceInfo2
+import device.DeviceProduct
 
 /**
  * What the connect pop-up shows: the product, the device and its battery.
  */
 data class DevicePopInfo(
-    val product: DeviceInfo2?,
+    val product: DeviceProduct?,
     val deviceInfo: DeviceInfo,
     val batteryInfo: BatteryInfo?
 )

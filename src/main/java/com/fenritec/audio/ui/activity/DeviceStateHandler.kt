@@ -2,7 +2,7 @@ package com.fenritec.audio.ui.activity
 
 import android.view.View
 import app.core.DeviceManager
-import device.DeviceInfo2
+import device.DeviceProduct
 import model.WorkMode
 import app.provider.BannerDataCollector
 import com.fenritec.audio.data.BannerData
@@ -32,7 +32,7 @@ class DeviceStateHandler(@JvmField val activity: DeviceActivity, @JvmField val k
                         if (connected) R.string.connected else R.string.not_connected
                     )
                 )
-                val deviceInfo: DeviceInfo2? = DeviceManager.getDevice(
+                val deviceInfo: DeviceProduct? = DeviceManager.getDevice(
                     DeviceManager.DeviceManagerHolder.INSTANCE.currentMac
                 )
                 // Banner and item visibility change only when the current device matches a

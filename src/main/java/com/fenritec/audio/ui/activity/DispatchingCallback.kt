@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.resource.StringIds
-import util.ToastUtil2
+import util.ToastHelper
 
 /**
  * Kind 0: the verification-code reply of EditPhoneActivity; kind 1: the same for RegisterActivity. A sent code
@@ -21,11 +21,11 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
         val body = response.body()
         LogUtil.info("DispatchingCallback", "sendVerifyCode = $body")
         if (body == null) {
-            ToastUtil2.showToast(activity, activity.getString(StringIds.request_error) + "(${response.code()})")
+            ToastHelper.showToast(activity, activity.getString(StringIds.request_error) + "(${response.code()})")
             return
         }
         if (body.errorCode != 0) {
-            ToastUtil2.showToast(activity, "${ResponseCode.getCodeString(activity, body.errorCode)}(${body.errorCode})")
+            ToastHelper.showToast(activity, "${ResponseCode.getCodeString(activity, body.errorCode)}(${body.errorCode})")
             return
         }
         when (kind) {
@@ -41,17 +41,17 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                 screen.countDownTimer.start()
             }
         }
-        ToastUtil2.showStatusToast(activity, activity.getString(StringIds.verification_code_sent_successfully), true)
+        ToastHelper.showStatusToast(activity, activity.getString(StringIds.verification_code_sent_successfully), true)
     }
 
     override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
         val activity = target as android.app.Activity
         LogUtil.debug("DispatchingCallback", "error = ${t.message}")
-        ToastUtil2.showToast(activity, activity.getString(StringIds.network_error))
+        ToastHelper.showToast(activity, activity.getString(StringIds.network_error))
     }
 
     fun showModifyFailure() {
         val activity = target as UserInfoActivity
-        ToastUtil2.show(activity, activity.getString(StringIds.modify_failed))
+        ToastHelper.show(activity, activity.getString(StringIds.modify_failed))
     }
 }

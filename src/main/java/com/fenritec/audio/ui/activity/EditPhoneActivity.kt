@@ -19,7 +19,7 @@ import app.resource.IdResources
 import app.resource.LayoutResources
 import app.resource.StringIds
 import common.IncludeTitleBinding
-import util.ToastUtil2
+import util.ToastHelper
 import app.viewmodel.ServiceViewModel
 import app.view.ViewUtils
 
@@ -88,10 +88,10 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
         val countryCode = (binding as InputFormBinding).labelFirst.text.toString()
 
         when {
-            StringUtil.isNullOrEmpty(phone) -> ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
+            StringUtil.isNullOrEmpty(phone) -> ToastHelper.show(this, getString(StringIds.phone_number_input_error))
             // The number must be exactly 11 digits; 10 or 12 digits, spaces or a leading plus show
             // the error toast and send no request.
-            !StringUtil.isMatch(phone, "^\\d{11}$") -> ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
+            !StringUtil.isMatch(phone, "^\\d{11}$") -> ToastHelper.show(this, getString(StringIds.phone_number_input_error))
             else -> viewModel.service.sendVerificationCode(
                 countryCode.replace("+", ""),
                 phone,
@@ -109,9 +109,9 @@ class EditPhoneActivity : BaseActivity<InputFormBinding>(), View.OnClickListener
         // The code is checked first, so an empty code reports its own error even when the phone is
         // also invalid.
         when {
-            StringUtil.isNullOrEmpty(code) -> ToastUtil2.show(this, getString(StringIds.vcode_format_error))
+            StringUtil.isNullOrEmpty(code) -> ToastHelper.show(this, getString(StringIds.vcode_format_error))
             StringUtil.isNullOrEmpty(phone) || !StringUtil.isMatch(phone, "^\\d{11}$") ->
-                ToastUtil2.show(this, getString(StringIds.phone_format_error))
+                ToastHelper.show(this, getString(StringIds.phone_format_error))
 
             else -> viewModel.service.verifyPhoneChange(
                 countryCode.replace("+", ""),

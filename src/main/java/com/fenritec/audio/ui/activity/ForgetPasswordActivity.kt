@@ -25,7 +25,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import common.IncludeTitleBinding as TitleBinding
-import util.ToastUtil2
+import util.ToastHelper
 import app.view.ViewUtils
 import app.viewmodel.ServiceViewModel
 
@@ -97,11 +97,11 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
                 val region = binding.tvAreaCode.text.toString()
                 when {
                     StringUtil.isNullOrEmpty(phone) -> {
-                        ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
+                        ToastHelper.show(this, getString(StringIds.phone_number_input_error))
                     }
 
                     !StringUtil.isMatch(phone, "^\\d{11}$") -> {
-                        ToastUtil2.show(this, getString(StringIds.phone_number_input_error))
+                        ToastHelper.show(this, getString(StringIds.phone_number_input_error))
                     }
 
                     else -> {
@@ -121,23 +121,23 @@ class ForgetPasswordActivity : BaseActivity<ForgetPasswordBinding>(),
                 val newPassword = binding.etPassword2.text.toString()
                 when {
                     StringUtil.isNullOrEmpty(phone) -> {
-                        ToastUtil2.show(this, getString(StringIds.phone_number_empty_tip))
+                        ToastHelper.show(this, getString(StringIds.phone_number_empty_tip))
                     }
 
                     !StringUtil.isMatch(phone, "^\\d{11}$") -> {
-                        ToastUtil2.show(this, getString(StringIds.phone_format_error))
+                        ToastHelper.show(this, getString(StringIds.phone_format_error))
                     }
 
                     StringUtil.isNullOrEmpty(code) || code.length < 4 -> {
-                        ToastUtil2.show(this, getString(StringIds.vcode_format_error))
+                        ToastHelper.show(this, getString(StringIds.vcode_format_error))
                     }
 
                     !StringUtil.isMatch(oldPassword, "^(?=.*[0-9])(?=.*[a-zA-Z]).{6,16}$") -> {
-                        ToastUtil2.show(this, getString(StringIds.password_format_error))
+                        ToastHelper.show(this, getString(StringIds.password_format_error))
                     }
 
                     oldPassword != newPassword -> {
-                        ToastUtil2.show(this, getString(StringIds.passwords_do_not_match))
+                        ToastHelper.show(this, getString(StringIds.passwords_do_not_match))
                     }
 
                     else -> {

@@ -9,7 +9,7 @@ import java.net.SocketTimeoutException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import util.ToastUtil2
+import util.ToastHelper
 
 /**
  * 忘记密码界面的 Retrofit 请求回调
@@ -30,7 +30,7 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
                         // 启动获取验证码的倒计时
                         activity.binding.tvGetVerificationCode.isEnabled = false
                         activity.countDownTimer.start()
-                        ToastUtil2.showStatusToast(
+                        ToastHelper.showStatusToast(
                             activity,
                             activity.getString(R.string.verification_code_sent_successfully),
                             true
@@ -38,12 +38,12 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
                     } else {
                         // A successful HTTP response with no body shows the request error.
                         if (commonResponse == null) {
-                            ToastUtil2.showToast(activity, activity.getString(R.string.request_error) + "(${response.code()})")
+                            ToastHelper.showToast(activity, activity.getString(R.string.request_error) + "(${response.code()})")
                             return
                         }
                         // The mapped error text is followed by the code in brackets, for example
                         // "<text>(1003)".
-                        ToastUtil2.showToast(
+                        ToastHelper.showToast(
                             activity,
                             "${
                                 ResponseCode.getCodeString(
@@ -56,7 +56,7 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
                 } else {
                     // A non-2xx status is appended to the request_error text, for example
                     // "<text>(500)".
-                    ToastUtil2.showToast(activity, activity.getString(R.string.request_error) + "(${response.code()})")
+                    ToastHelper.showToast(activity, activity.getString(R.string.request_error) + "(${response.code()})")
                 }
             }
 
@@ -93,11 +93,11 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
                 LogUtil.debug(activity.TAG, "error = ${t.message}")
                 // 根据不同的异常类型显示不同的提示
                 if (t is SocketTimeoutException) {
-                    ToastUtil2.showToast(activity, activity.getString(R.string.request_timeout))
+                    ToastHelper.showToast(activity, activity.getString(R.string.request_timeout))
                 } else if (t is IOException) {
-                    ToastUtil2.showToast(activity, activity.getString(R.string.network_error))
+                    ToastHelper.showToast(activity, activity.getString(R.string.network_error))
                 } else {
-                    ToastUtil2.showToast(activity, activity.getString(R.string.unknown_error))
+                    ToastHelper.showToast(activity, activity.getString(R.string.unknown_error))
                 }
             }
 
@@ -105,11 +105,11 @@ class ForgetPasswordCallback(private val activity: ForgetPasswordActivity, priva
                 LogUtil.debug(activity.TAG, "error = ${t.message}")
                 // 根据不同的异常类型显示不同的提示
                 if (t is SocketTimeoutException) {
-                    ToastUtil2.showToast(activity, activity.getString(R.string.request_timeout))
+                    ToastHelper.showToast(activity, activity.getString(R.string.request_timeout))
                 } else if (t is IOException) {
-                    ToastUtil2.showToast(activity, activity.getString(R.string.network_error))
+                    ToastHelper.showToast(activity, activity.getString(R.string.network_error))
                 } else {
-                    ToastUtil2.showToast(activity, activity.getString(R.string.unknown_error))
+                    ToastHelper.showToast(activity, activity.getString(R.string.unknown_error))
                 }
             }
         }

@@ -27,7 +27,7 @@ import permission.ActivityLauncher;
 import permission.CancelSignal;
 import picture.PictureContract;
 import app.resource.StringIds;
-import util.ToastUtil2;
+import util.ToastHelper;
 import app.viewmodel.ContentViewModel;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public final class ImageCaptureCallbackHandler implements ResultListener, Activi
 
     public void showModifyFailedToast() {
         UserInfoActivity activity = (UserInfoActivity) this.holder;
-        ToastUtil2.showToast(activity, activity.getString(StringIds.modify_failed), false);
+        ToastHelper.showToast(activity, activity.getString(StringIds.modify_failed), false);
     }
 
     @Override

@@ -20,7 +20,7 @@ import model.Language
 import app.core.ActivityStack
 import app.core.DeviceManager
 import app.core.DevicePopRegistry
-import device.DeviceInfo2
+import device.DeviceProduct
 import app.resource.StringIds
 import app.util.PermissionUtil
 import viewmodel.DevicePopViewModel
@@ -88,7 +88,7 @@ class MultiActionCallback(val owner: Any, val action: Int) : (Any?) -> Any? {
             2 -> { // HomeFragment：设备弹窗
                 val fragment = owner as HomeFragment
                 val item = args as DeviceListItem
-                val productModel = DeviceInfo2.fromId(item.productId)
+                val productModel = DeviceProduct.fromId(item.productId)
                 if (productModel != null && productModel.isSupportShowDevicePop) {
                     val deviceInfo = DeviceManager.DeviceManagerHolder.INSTANCE.getDeviceInfo(item.mac)
                     val tag = fragment.logTag

@@ -23,7 +23,7 @@ import com.yscoco.lib.util.MultiLanguageUtils
 import com.yscoco.lib.util.SecretUtil
 import com.yscoco.lib.util.StringUtil
 import ui.binding.RegisterBinding
-import util.ToastUtil2
+import util.ToastHelper
 
 /**
  * Register screen: area code, phone number, the code the server sends to it, and a password. The link under the
@@ -85,9 +85,9 @@ class RegisterActivity : BaseActivity<RegisterBinding>(), View.OnClickListener {
             }
 
             binding.tvGetVerificationCode -> when {
-                StringUtil.isNullOrEmpty(phone) -> ToastUtil2.show(this, getString(StringIds.phone_number_empty_tip))
+                StringUtil.isNullOrEmpty(phone) -> ToastHelper.show(this, getString(StringIds.phone_number_empty_tip))
                 !StringUtil.isMatch(phone, "^\\d{11}$") ->
-                    ToastUtil2.show(this, getString(StringIds.phone_format_error))
+                    ToastHelper.show(this, getString(StringIds.phone_format_error))
 
                 else -> viewModel.service.sendVerificationCode(
                     areaCode.replace("+", ""), phone, "1", MultiLanguageUtils.getAppLocale(this).language
@@ -98,13 +98,13 @@ class RegisterActivity : BaseActivity<RegisterBinding>(), View.OnClickListener {
                 val code = binding.etCode.text.toString()
                 val password = binding.passwordInput.text.toString()
                 when {
-                    StringUtil.isNullOrEmpty(phone) -> ToastUtil2.show(this, getString(StringIds.phone_number_empty_tip))
+                    StringUtil.isNullOrEmpty(phone) -> ToastHelper.show(this, getString(StringIds.phone_number_empty_tip))
                     !StringUtil.isMatch(phone, "^\\d{11}$") ->
-                        ToastUtil2.show(this, getString(StringIds.phone_format_error))
+                        ToastHelper.show(this, getString(StringIds.phone_format_error))
 
-                    code.length < 4 -> ToastUtil2.show(this, getString(StringIds.vcode_format_error))
+                    code.length < 4 -> ToastHelper.show(this, getString(StringIds.vcode_format_error))
                     !StringUtil.isMatch(password, "^(?=.*[0-9])(?=.*[a-zA-Z]).{6,16}$") ->
-                        ToastUtil2.show(this, getString(StringIds.password_format_error))
+                        ToastHelper.show(this, getString(StringIds.password_format_error))
 
                     else -> viewModel.service.register(
                         areaCode.replace("+", ""), phone, code,

@@ -46,7 +46,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import util.DelayHandler
-import util.ToastUtil2
+import util.ToastHelper
 import app.viewmodel.ContentViewModel
 import app.viewmodel.LocationHelper
 import java.lang.reflect.InvocationTargetException
@@ -461,11 +461,11 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
         when (this.kind) {
             0 -> {
                 val activity = target as EditPhoneActivity
-                ToastUtil2.show(activity, activity.getString(StringIds.change_phone_number_failed))
+                ToastHelper.show(activity, activity.getString(StringIds.change_phone_number_failed))
             }
             else -> {
                 val activity = this.target as UserInfoActivity
-                ToastUtil2.show(activity, activity.getString(StringIds.deactivate_account_failed))
+                ToastHelper.show(activity, activity.getString(StringIds.deactivate_account_failed))
             }
         }
     }
@@ -480,11 +480,11 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
                 if (commonResponse == null) {
                     showOperationFailure()
                 } else if (commonResponse.errorCode == 0) {
-                    ToastUtil2.show(activity, activity.getString(StringIds.change_phone_number_success))
+                    ToastHelper.show(activity, activity.getString(StringIds.change_phone_number_success))
 
                     activity.finish()
                 } else {
-                    ToastUtil2.show(
+                    ToastHelper.show(
                         activity, ResponseCode.getCodeString(
                             activity,
                             commonResponse.errorCode
@@ -496,7 +496,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
                 val success = response as Boolean?
                 val activity = this.target as UserInfoActivity
                 // Shows the success toast, then posts a task to run 500 ms later.
-                ToastUtil2.showResult(
+                ToastHelper.showResult(
                     activity, activity.getString(StringIds.deactivate_account_success), true
                 )
                 DelayHandler.getInstance().handler.postDelayed(

@@ -23,7 +23,7 @@ import java.time.Duration;
 import app.core.DeviceManager;
 import app.dialog.KeyFunctionDialog;
 
-import device.DeviceInfo2;
+import device.DeviceProduct;
 import sim.earbuds.SimSettings;
 import com.fenritec.audio.TestEarbuds;
 
@@ -60,7 +60,7 @@ public class KeySettingActivityTest {
         KeyFunctionDialog dialog = (KeyFunctionDialog) activity.getSupportFragmentManager().findFragmentByTag(activity.getTAG());
         // Every function has a row, NONE first.
         LinearLayout rows = (LinearLayout) dialog.binding.getContentView();
-        assertEquals(DeviceInfo2.X20.getUiFunctions().size(), rows.getChildCount());
+        assertEquals(DeviceProduct.X20.getUiFunctions().size(), rows.getChildCount());
         rows.getChildAt(1).performClick();
         dialog.binding.getBtnEnter().performClick();
         idle();

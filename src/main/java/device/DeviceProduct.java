@@ -14,7 +14,7 @@ import model.SettingItem;
  * Bluetooth, its chip family, battery type, the device-screen features it offers, its pictures
  * and the key functions it can be set to.
  */
-public enum DeviceInfo2 {
+public enum DeviceProduct {
     X20(1, "JL Earbuds", ChipType.JL, BatteryType.DOUBLE, true, true, true, true, true, true),
     X21(2, "BT Earbuds", ChipType.BT, BatteryType.DOUBLE, true, true, true, true, true, true);
 
@@ -33,7 +33,7 @@ public enum DeviceInfo2 {
     private final boolean supportProductManual;
     private final boolean supportShowDevicePop;
 
-    DeviceInfo2(int productId, String namePrefix, ChipType chipType, BatteryType batteryType,
+    DeviceProduct(int productId, String namePrefix, ChipType chipType, BatteryType batteryType,
                 boolean supportGameMode, boolean supportKeySet, boolean supportFindDevice,
                 boolean supportOta, boolean supportProductManual, boolean supportShowDevicePop) {
         this.productId = productId;
@@ -115,8 +115,8 @@ public enum DeviceInfo2 {
     /**
      * @return the product with this id, or null
      */
-    public static DeviceInfo2 fromId(int productId) {
-        for (DeviceInfo2 product : values()) {
+    public static DeviceProduct fromId(int productId) {
+        for (DeviceProduct product : values()) {
             if (product.productId == productId) return product;
         }
         return null;
@@ -125,9 +125,9 @@ public enum DeviceInfo2 {
     /**
      * @return the product whose earbuds advertise this Bluetooth name, or null for other devices
      */
-    public static DeviceInfo2 fromName(String deviceName) {
+    public static DeviceProduct fromName(String deviceName) {
         if (deviceName == null) return null;
-        for (DeviceInfo2 product : values()) {
+        for (DeviceProduct product : values()) {
             if (deviceName.startsWith(product.namePrefix)) return product;
         }
         return null;

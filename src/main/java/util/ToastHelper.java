@@ -8,8 +8,8 @@ import com.yscoco.lib.util.ToastUtil;
  * The account screens' toasts: a plain message, or one that reports a success or an error. Every form shows the
  * message as a short toast; the success flag only tells which outcome the message reports.
  */
-public final class ToastUtil2 {
-    private ToastUtil2() {
+public final class ToastHelper {
+    private ToastHelper() {
     }
 
     public static void show(Context context, String msg) {

@@ -1,4 +1,4 @@
-package app.util;
+package callback;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -10,10 +10,10 @@ import com.yscoco.lib.util.LogUtil;
  * RCSP action results, chosen by kind. Kind 27: the EQ read of EqModelImpl.syncEqFromDevice; the
  * EQ itself arrives as onEqChange, so the result is only logged.
  */
-public final class DateUtil2 implements OnRcspActionCallback {
+public final class EqReadCallback implements OnRcspActionCallback {
     public final int kind;
 
-    public DateUtil2(int kind) {
+    public EqReadCallback(int kind) {
         this.kind = kind;
     }
 
