@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.x_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.DialogBinding;
+import app.holder.DialogCountryCodeBinding;
 import app.provider.CountryCodeAdapter;
 import app.provider.CountryCodeDiffCallback;
 import app.resource.IdResources;
@@ -47,7 +47,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 	
 	public CountryCodeAdapter adapter;
 
-	public DialogBinding binding;
+	public DialogCountryCodeBinding binding;
 
 	public List<CountryCodeAndPhoneCode> countryCodes;
 
@@ -73,7 +73,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 				if (findViewByIdRecursive3 != null) {
 					// The cast assumes the layout's root view is a FrameLayout.
 					FrameLayout root = (FrameLayout) inflater;
-					DialogBinding dialogBinding = new DialogBinding();
+					DialogCountryCodeBinding dialogBinding = new DialogCountryCodeBinding();
 					dialogBinding.root = root;
 					dialogBinding.titleBinding = includeTitleBinding;
 					dialogBinding.recyclerView = findViewByIdRecursive2;

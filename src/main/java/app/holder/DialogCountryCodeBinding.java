@@ -10,7 +10,7 @@ import common.IncludeTitleBinding;
 /**
  * Holds the views of the country code picker (layout dialog_country_code): title bar, search field and list.
  */
-public final class DialogBinding {
+public final class DialogCountryCodeBinding {
     public FrameLayout root;
     public IncludeTitleBinding titleBinding;
     public RecyclerView recyclerView;
