@@ -2,18 +2,18 @@ package androidx.media3.exoplayer;
 
 import androidx.media3.common.d0_2;
 
-/** The timeline of a playlist: the timelines i of its sources, one after another. */
+/** The timeline of a playlist: the timelines of its sources, one after another. */
 public final class f1_2 extends d0_2 {
-    public final d0_2[] i;
+    public final d0_2[] timelines;
 
     public f1_2(d0_2[] timelines) {
-        i = timelines;
+        this.timelines = timelines;
     }
 
     @Override
-    public boolean p() {
-        for (d0_2 timeline : i) {
-            if (!timeline.p()) {
+    public boolean isEmpty() {
+        for (d0_2 timeline : timelines) {
+            if (!timeline.isEmpty()) {
                 return false;
             }
         }

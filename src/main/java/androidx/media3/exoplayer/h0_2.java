@@ -7,19 +7,20 @@ public final class h0_2 {
     }
 
     /**
-     * What changed in playback since the last report: b the new snapshot, c the operations it
-     * acknowledges, d whether the position jumped (e: why), f whether playback was suppressed (g: why).
+     * What changed in playback since the last report: playbackInfo the new snapshot, operationAcks the
+     * operations it acknowledges, positionDiscontinuity whether the position jumped (discontinuityReason:
+     * why), hasSuppressionReason whether playback was suppressed (suppressionReason: why).
      */
     public static final class d_2 {
-        public c1_2 b;
-        public int c;
-        public boolean d;
-        public int e;
-        public boolean f;
-        public int g;
+        public c1_2 playbackInfo;
+        public int operationAcks;
+        public boolean positionDiscontinuity;
+        public int discontinuityReason;
+        public boolean hasSuppressionReason;
+        public int suppressionReason;
 
         public d_2(c1_2 playbackInfo) {
-            b = playbackInfo;
+            this.playbackInfo = playbackInfo;
         }
     }
 }

@@ -19,14 +19,14 @@ public final class v_2 implements ListenerRegistry.Event {
         int i = this.a;
         c1_2 info = this.b;
         androidx.media3.common.Player.Listener listener = (androidx.media3.common.Player.Listener) obj;
-        // Tag 0 forwards f through onPlayerError; any other tag forwards l together with e through onPlayerStateChanged.
+        // Tag 0 forwards playbackError through onPlayerError; any other tag forwards playWhenReady together with playbackState through onPlayerStateChanged.
         switch (i) {
             case 0:
-                listener.onPlayerError(info.f);
+                listener.onPlayerError(info.playbackError);
                 return;
             default:
-                boolean l = info.l;
-                listener.onPlayerStateChanged(l, info.e);
+                boolean playWhenReady = info.playWhenReady;
+                listener.onPlayerStateChanged(playWhenReady, info.playbackState);
                 return;
         }
     }

@@ -31,10 +31,10 @@ public final class w0_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SourceEventSink h = this.a.this$0.h;
+        SourceEventSink eventSink = this.a.playlist.eventSink;
         Pair pair = this.b;
         // The pair must hold an Integer first and a period key second; any other shape fails with
         // ClassCastException only when the task runs.
-        h.notifyLoadError(((Integer) pair.first).intValue(), (Source.PeriodKey) pair.second, this.c, this.d, this.e, this.f);
+        eventSink.notifyLoadError(((Integer) pair.first).intValue(), (Source.PeriodKey) pair.second, this.c, this.d, this.e, this.f);
     }
 }

@@ -22,13 +22,13 @@ public final class w_2 implements ListenerRegistry.Event {
         // Tag 0 reports i.d as the tracks, tag 1 reports e as the playback state, and any other tag reports m as the suppression reason.
         switch (i) {
             case 0:
-                listener.onTracksChanged(info.i.d);
+                listener.onTracksChanged(info.trackSelectorResult.tracks);
                 return;
             case 1:
-                listener.onPlaybackStateChanged(info.e);
+                listener.onPlaybackStateChanged(info.playbackState);
                 return;
             default:
-                listener.onPlaybackSuppressionReasonChanged(info.m);
+                listener.onPlaybackSuppressionReasonChanged(info.playbackSuppressionReason);
                 return;
         }
     }

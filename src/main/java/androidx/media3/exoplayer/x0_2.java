@@ -42,7 +42,7 @@ public final class x0_2 implements Runnable {
                 b1_2.a_2 listener = (b1_2.a_2) first;
                 Pair pair = (Pair) second;
                 Exception exc = (Exception) third;
-                listener.this$0.h.notifyError(((Integer) pair.first).intValue(), (Source.PeriodKey) pair.second, exc);
+                listener.playlist.eventSink.notifyError(((Integer) pair.first).intValue(), (Source.PeriodKey) pair.second, exc);
                 return;
             case 1:
                 ((DeviceCommManager.RequestCallback) first).onComplete((Request) second, third);
@@ -62,7 +62,7 @@ public final class x0_2 implements Runnable {
                 DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation) third;
                 b0_2.b_2 relayListener = relay.listener;
                 int apiLevel = SystemInfo.apiLevel;
-                relayListener.this$0.q.onVideoInputFormatChanged(format, evaluation);
+                relayListener.player.analyticsCollector.onVideoInputFormatChanged(format, evaluation);
                 return;
         }
     }

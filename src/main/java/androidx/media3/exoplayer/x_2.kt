@@ -155,7 +155,7 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
             }
             2 -> {
                 val playbackInfo = b as c1_2
-                (listener as androidx.media3.common.Player.Listener).onIsPlayingChanged(playbackInfo.j())
+                (listener as androidx.media3.common.Player.Listener).onIsPlayingChanged(playbackInfo.isPlaying())
             }
             else -> {
                 val list = b as List<Nothing>

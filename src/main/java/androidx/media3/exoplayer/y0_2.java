@@ -61,7 +61,7 @@ public final class y0_2 implements Runnable {
             case 0:
                 b1_2.a_2 listener = (b1_2.a_2) first;
                 Pair pair = (Pair) second;
-                listener.this$0.h.notifyPeriod(((Integer) pair.first).intValue(), (Source.PeriodKey) pair.second);
+                listener.playlist.eventSink.notifyPeriod(((Integer) pair.first).intValue(), (Source.PeriodKey) pair.second);
                 return;
             case 1:
                 PayloadHandler payloadHandler = (PayloadHandler) first;
@@ -231,9 +231,9 @@ public final class y0_2 implements Runnable {
                 FrameSize frameSize = (FrameSize) second;
                 com.google.android.exoplayer2.y0_2.b_2 targetListener = target.listener;
                 int apiLevel = PlatformInfo.apiLevel;
-                com.google.android.exoplayer2.y0_2 player = targetListener.this$0;
-                player.j.onFrameSizeChanged(frameSize);
-                for (FrameListener frameListener : player.e) {
+                com.google.android.exoplayer2.y0_2 player = targetListener.player;
+                player.analyticsCollector.onFrameSizeChanged(frameSize);
+                for (FrameListener frameListener : player.frameListeners) {
                     frameListener.onFrameSizeChanged(frameSize);
                     int width = frameSize.width;
                 }
@@ -248,7 +248,7 @@ public final class y0_2 implements Runnable {
                 }
                 com.google.android.exoplayer2.y0_2.b_2 targetListener = target.listener;
                 int apiLevel = PlatformInfo.apiLevel;
-                EventCollector collector = targetListener.this$0.j;
+                EventCollector collector = targetListener.player.analyticsCollector;
                 EventSink.Origin origin = collector.createOrigin(collector.tracker.playingPeriod);
                 collector.send(origin, 1025, new EventInvoker(origin, counters, 3));
                 return;
@@ -258,7 +258,7 @@ public final class y0_2 implements Runnable {
                 Exception exception = (Exception) second;
                 b0_2.b_2 relayListener = relay.listener;
                 int apiLevel = SystemInfo.apiLevel;
-                relayListener.this$0.q.onAudioCodecError(exception);
+                relayListener.player.analyticsCollector.onAudioCodecError(exception);
                 return;
             }
             case 10:
@@ -270,7 +270,7 @@ public final class y0_2 implements Runnable {
                 String str = (String) second;
                 com.google.android.exoplayer2.y0_2.b_2 targetListener = target.listener;
                 int apiLevel = PlatformInfo.apiLevel;
-                EventCollector collector = targetListener.this$0.j;
+                EventCollector collector = targetListener.player.analyticsCollector;
                 EventSink.Origin origin = collector.currentOrigin();
                 collector.send(origin, 1013, new EventInvoker(origin, str, 5));
                 return;
@@ -280,7 +280,7 @@ public final class y0_2 implements Runnable {
                 IllegalStateException illegalStateException = (IllegalStateException) second;
                 com.google.android.exoplayer2.y0_2.b_2 targetListener = target.listener;
                 int apiLevel = PlatformInfo.apiLevel;
-                EventCollector collector = targetListener.this$0.j;
+                EventCollector collector = targetListener.player.analyticsCollector;
                 EventSink.Origin origin = collector.currentOrigin();
                 collector.send(origin, 1037, new EventInvoker(origin, illegalStateException, 11));
                 return;
@@ -294,7 +294,7 @@ public final class y0_2 implements Runnable {
                 }
                 b0_2.b_2 relayListener = relay.listener;
                 int apiLevel = SystemInfo.apiLevel;
-                relayListener.this$0.q.onVideoDisabled(counters);
+                relayListener.player.analyticsCollector.onVideoDisabled(counters);
                 return;
             }
         }

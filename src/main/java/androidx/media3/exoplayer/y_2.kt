@@ -23,57 +23,57 @@ class y_2(
             0 -> {
                 val player = b as b0_2
                 val update = c as h0_2.d_2
-                // B counts operations still awaiting acknowledgement, and the update is applied
+                // pendingOperationAcks counts operations still awaiting acknowledgement, and the update is applied
                 // only once it drops to 0.
-                player.B -= update.c
-                val pendingOperationAcks = player.B
+                player.pendingOperationAcks -= update.operationAcks
+                val pendingOperationAcks = player.pendingOperationAcks
                 // The discontinuity flag persists across batched updates until applied, so a later
                 // update cannot erase an earlier report.
-                if (update.d) {
-                    player.C = update.e
-                    player.D = true
+                if (update.positionDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason
+                    player.pendingDiscontinuity = true
                 }
-                // The latest reported value of E wins.
-                if (update.f) {
-                    player.E = update.g
+                // The latest reported suppression reason wins.
+                if (update.hasSuppressionReason) {
+                    player.suppressionReason = update.suppressionReason
                 }
                 if (pendingOperationAcks == 0) {
-                    val newTimeline = update.b.a
-                    if (!player.X.a.p() && newTimeline.p()) {
-                        player.Y = -1
-                        player.Z = 0L
+                    val newTimeline = update.playbackInfo.timeline
+                    if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        player.maskingWindowIndex = -1
+                        player.maskingWindowPositionMs = 0L
                     }
-                    if (!newTimeline.p()) {
-                        val timelines = Arrays.asList(*(newTimeline as f1_2).i)
+                    if (!newTimeline.isEmpty()) {
+                        val timelines = Arrays.asList(*(newTimeline as f1_2).timelines)
                         // The loop pairs entries by index, so the timeline count must equal the
-                        // size of n.
-                        androidx.media3.common.util.Assertions.checkState(timelines.size == player.n.size)
+                        // size of playlistSources.
+                        androidx.media3.common.util.Assertions.checkState(timelines.size == player.playlistSources.size)
                         for (index in timelines.indices) {
-                            (player.n[index] as b0_2.d_2).b = timelines[index]
+                            (player.playlistSources[index] as b0_2.d_2).timeline = timelines[index]
                         }
                     }
                     var positionDiscontinuity = true
                     // -9223372036854775807L marks an unset time.
                     var discontinuityPositionUs = -9223372036854775807L
-                    if (player.D) {
+                    if (player.pendingDiscontinuity) {
                         // A reported discontinuity is dropped when both the period and the
                         // position are unchanged.
-                        if (update.b.b == player.X.b && update.b.d == player.X.r) {
+                        if (update.playbackInfo.periodId == player.playbackInfo.periodId && update.playbackInfo.requestedPositionUs == player.playbackInfo.positionUs) {
                             positionDiscontinuity = false
                         }
                         if (positionDiscontinuity) {
-                            if (!newTimeline.p() && !update.b.b.isAd()) {
-                                val playbackInfo = update.b
-                                val periodId = playbackInfo.b
-                                val requestedPositionUs = playbackInfo.d
+                            if (!newTimeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
+                                val playbackInfo = update.playbackInfo
+                                val periodId = playbackInfo.periodId
+                                val requestedPositionUs = playbackInfo.requestedPositionUs
                                 val periodUid = periodId.periodUid
-                                val period = player.m
-                                newTimeline.g(periodUid, period)
-                                // The position is shifted by period.e; for example, 2000000 plus
+                                val period = player.period
+                                newTimeline.getPeriodByUid(periodUid, period)
+                                // The position is shifted by period.positionInWindowUs; for example, 2000000 plus
                                 // 500000 gives 2500000.
-                                discontinuityPositionUs = requestedPositionUs + period.e
+                                discontinuityPositionUs = requestedPositionUs + period.positionInWindowUs
                             } else {
-                                discontinuityPositionUs = update.b.d
+                                discontinuityPositionUs = update.playbackInfo.requestedPositionUs
                             }
                         }
                     } else {
@@ -81,8 +81,8 @@ class y_2(
                         discontinuityPositionUs = -9223372036854775807L
                     }
                     // Reset so the next batch starts without a pending discontinuity.
-                    player.D = false
-                    player.y(update.b, 1, player.E, positionDiscontinuity, player.C, discontinuityPositionUs)
+                    player.pendingDiscontinuity = false
+                    player.updatePlaybackInfo(update.playbackInfo, 1, player.suppressionReason, positionDiscontinuity, player.pendingDiscontinuityReason, discontinuityPositionUs)
                 }
             }
             1 -> {
@@ -112,7 +112,7 @@ class y_2(
                 val target = b as outputevents.OutputEventRelay.Target
                 val error = c as IllegalStateException?
                 val componentListener = target.listener
-                val analyticsCollector = componentListener.`this$0`.j
+                val analyticsCollector = componentListener.player.analyticsCollector
                 val eventTime = analyticsCollector.currentOrigin()
                 analyticsCollector.send(eventTime, 1038, eventlog.EventInvoker(eventTime, error, 2))
             }
@@ -120,19 +120,19 @@ class y_2(
                 val relay = b as decoderevents.DecoderEventRelay
                 val config = c as androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
                 val componentListener = relay.listener
-                componentListener.`this$0`.q.onAudioTrackInitialized(config)
+                componentListener.player.analyticsCollector.onAudioTrackInitialized(config)
             }
             9 -> {
                 val relay = b as decoderevents.DecoderEventRelay
                 val error = c as Exception
                 val componentListener = relay.listener
-                componentListener.`this$0`.q.onAudioSinkError(error)
+                componentListener.player.analyticsCollector.onAudioSinkError(error)
             }
             10 -> {
                 val relay = b as decoderevents.DecoderEventRelay
                 val name = c as String
                 val componentListener = relay.listener
-                componentListener.`this$0`.q.onAudioDecoderReleased(name)
+                componentListener.player.analyticsCollector.onAudioDecoderReleased(name)
             }
             11 -> {
                 val pending = b as exoutil.ValueStore.Entry
@@ -159,7 +159,7 @@ class y_2(
                 val target = b as decoderevents.DecoderErrorRelay.Target
                 val error = c as Exception?
                 val componentListener = target.listener
-                val analyticsCollector = componentListener.`this$0`.j
+                val analyticsCollector = componentListener.player.analyticsCollector
                 val eventTime = analyticsCollector.currentOrigin()
                 analyticsCollector.send(eventTime, 1018, eventlog.EventInvoker(eventTime, error, 11))
             }
@@ -167,19 +167,19 @@ class y_2(
                 val relay = b as rendererevents.RendererEventRelay
                 val videoSize = c as androidx.media3.common.VideoSize
                 val componentListener = relay.listener
-                componentListener.`this$0`.k.sendEvent(25, c0_2(videoSize, 1))
+                componentListener.player.listeners.sendEvent(25, c0_2(videoSize, 1))
             }
             15 -> {
                 val relay = b as rendererevents.RendererEventRelay
                 val error = c as Exception
                 val componentListener = relay.listener
-                componentListener.`this$0`.q.onVideoCodecError(error)
+                componentListener.player.analyticsCollector.onVideoCodecError(error)
             }
             else -> {
                 val relay = b as rendererevents.RendererEventRelay
                 val name = c as String
                 val componentListener = relay.listener
-                componentListener.`this$0`.q.onVideoDecoderReleased(name)
+                componentListener.player.analyticsCollector.onVideoDecoderReleased(name)
             }
         }
     }

@@ -41,7 +41,7 @@ public final class z0_2 implements Runnable {
             case 0:
                 b1_2.a_2 listener = (b1_2.a_2) first;
                 Pair pair = (Pair) second;
-                listener.this$0.h.notifyPeriodState(((Integer) pair.first).intValue(), (Source.PeriodKey) pair.second, value);
+                listener.playlist.eventSink.notifyPeriodState(((Integer) pair.first).intValue(), (Source.PeriodKey) pair.second, value);
                 return;
             case 1:
                 BluetoothOTAManager.e((IActionCallback) first, (byte[]) second, value);

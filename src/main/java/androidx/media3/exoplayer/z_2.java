@@ -32,7 +32,7 @@ public final class z_2 implements ListenerRegistry.Event, BaseCbManager.Callback
     @Override // playerutil.ListenerRegistry.Event
     public void invoke(Object obj) {
         c1_2 info = (c1_2) this.b;
-        ((androidx.media3.common.Player.Listener) obj).onPlayWhenReadyChanged(info.l, this.a);
+        ((androidx.media3.common.Player.Listener) obj).onPlayWhenReadyChanged(info.playWhenReady, this.a);
     }
 
     @Override // com.jieli.bluetooth.impl.callback.BaseCbManager.CallbackImpl

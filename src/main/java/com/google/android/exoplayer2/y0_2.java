@@ -5,22 +5,22 @@ import java.util.List;
 import eventlog.EventCollector;
 import renderlisteners.FrameListener;
 
-/** A player, as its output events reach it: j collects its analytics, e hears frame size changes. */
+/** A player, as its output events reach it: analyticsCollector collects its analytics, frameListeners hear frame size changes. */
 public class y0_2 {
-    public final EventCollector j;
-    public final List<FrameListener> e;
+    public final EventCollector analyticsCollector;
+    public final List<FrameListener> frameListeners;
 
-    public y0_2(EventCollector j, List<FrameListener> e) {
-        this.j = j;
-        this.e = e;
+    public y0_2(EventCollector analyticsCollector, List<FrameListener> frameListeners) {
+        this.analyticsCollector = analyticsCollector;
+        this.frameListeners = frameListeners;
     }
 
     /** Hears the player's output events on behalf of the player. */
     public static final class b_2 {
-        public final y0_2 this$0;
+        public final y0_2 player;
 
         public b_2(y0_2 player) {
-            this$0 = player;
+            this.player = player;
         }
     }
 }

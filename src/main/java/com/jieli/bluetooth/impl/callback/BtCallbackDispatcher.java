@@ -73,7 +73,7 @@ public final class BtCallbackDispatcher implements BaseCbManager.CallbackImpl, C
         // As a ListenerSet event, type is ignored and target must be a c1_2. Only code is passed
         // on to obj.
         c1_2 holder = (c1_2) target;
-        d0_2 state = holder.a;
+        d0_2 state = holder.timeline;
         ((x_2.b_2) obj).g(code);
     }
 }
