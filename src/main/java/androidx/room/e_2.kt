@@ -1,6 +1,6 @@
 package androidx.room
 
-import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 abstract class e_2<T> : SharedSQLiteStatement {
 
@@ -21,5 +21,5 @@ abstract class e_2<T> : SharedSQLiteStatement {
         }
     }
 
-    abstract fun d(statement: SqlStatement, entity: T)
+    abstract fun d(statement: SupportSQLiteStatement, entity: T)
 }

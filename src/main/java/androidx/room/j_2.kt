@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.room.util.CursorUtil
-import androidx.sqlite.db.SupportSQLiteProgram as SqlBinder
-import androidx.sqlite.db.SupportSQLiteQuery as SqlStatementProvider
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 import com.fenritec.audio.datebase.AppDatabase_Impl
 import com.fenritec.audio.datebase.entity.EqInfoEntity
@@ -25,12 +25,12 @@ import daoimpl.EqConverters
 import dao.EqInfoDao
 import daoimpl.EqInfoStatement
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import androidx.viewbinding.ViewBinding as FragmentBinding
+import androidx.viewbinding.ViewBinding
 
 class j_2 :
-    FragmentBinding,
+    ViewBinding,
     EqInfoDao,
-    SqlStatementProvider {
+    SupportSQLiteQuery {
 
     /**
      * What a and b hold depends on the constructor used. Each method casts them to the types its
@@ -196,7 +196,7 @@ class j_2 :
     }
 
     // Binds each argument at its 1-based index according to its runtime type.
-    override fun bindTo(statement: SqlBinder) {
+    override fun bindTo(statement: SupportSQLiteProgram) {
         // A null argument array binds nothing.
         val _bindArgs: Array<Any?>? = b as Array<Any?>?
         if (_bindArgs != null) {

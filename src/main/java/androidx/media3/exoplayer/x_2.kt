@@ -3,7 +3,7 @@ package androidx.media3.exoplayer
 import android.bluetooth.BluetoothDevice
 import android.util.SparseArray
 import android.view.View
-import api.ProductApiClient as ApiClient
+import api.ProductApiClient
 import com.fenritec.audio.data.DeviceInfo
 import com.fenritec.audio.data.DeviceListItem
 import com.fenritec.audio.network.data.ProductInfo
@@ -97,7 +97,7 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
         // An item that is not a ProductInfo still reports a click, with a null pid.
         val info = if (item is ProductInfo) item else null
         val pid = info?.pid
-        ApiClient.getService().reportProductClick(pid).enqueue(h6.w_2(viewModel, null))
+        ProductApiClient.getService().reportProductClick(pid).enqueue(h6.w_2(viewModel, null))
     }
 
     override fun onActivityResult(result: Any?) {
