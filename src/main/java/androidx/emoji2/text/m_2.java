@@ -9,26 +9,26 @@ import com.yscoco.lib.util.ActivityUtil;
 import util.DelayHandler;
 
 /**
- * A Runnable whose body is chosen by {@link #b}; {@link #a} is its target.
- * Kind 4 (a: DevicePopModelImpl): the device went away; the pop-up model stops following its
+ * A Runnable whose body is chosen by {@link #kind}; {@link #target} is its target.
+ * Kind 4 (target: DevicePopModelImpl): the device went away; the pop-up model stops following its
  * battery and drops a pending refresh.
- * Kind 3 (a: UserInfoActivity): the account was deactivated; the login screen opens and every screen but Main
+ * Kind 3 (target: UserInfoActivity): the account was deactivated; the login screen opens and every screen but Main
  * closes.
  */
 public final class m_2 implements Runnable {
-    public final Object a;
-    public final int b;
+    public final Object target;
+    public final int kind;
 
-    public m_2(Object a, int b) {
-        this.a = a;
-        this.b = b;
+    public m_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        switch (b) {
+        switch (kind) {
             case 4: {
-                DevicePopModelImpl model = (DevicePopModelImpl) a;
+                DevicePopModelImpl model = (DevicePopModelImpl) target;
                 DelayHandler.getInstance().handler.removeCallbacks(model.batteryRefresher);
                 if (model.commManager != null) {
                     model.commManager.getDevicePower().removeObserver(model.powerObserver);
@@ -37,7 +37,7 @@ public final class m_2 implements Runnable {
                 break;
             }
             case 3: {
-                UserInfoActivity activity = (UserInfoActivity) a;
+                UserInfoActivity activity = (UserInfoActivity) target;
                 ActivityUtil.jump(activity, LoginActivity.class);
                 activity.finish();
                 ActivityStack.ActivityStackHolder.instance.finishAllExcept(MainActivity.class);

@@ -3,17 +3,17 @@ package androidx.fragment.app;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * A result callback whose body is chosen by {@link #a}; {@link #b} is its target.
- * Kind 0: each value, given to a(Object) or b(Object), is posted to the MutableLiveData in b (for
+ * A result callback whose body is chosen by {@link #kind}; {@link #target} is its target.
+ * Kind 0: each value, given to a(Object) or b(Object), is posted to the MutableLiveData in target (for
  * example a device list or a rename result).
  */
 public class u0_2 {
-    public final Object b;
-    public final int a;
+    public final Object target;
+    public final int kind;
 
-    public u0_2(Object b, int a) {
-        this.b = b;
-        this.a = a;
+    public u0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     public void a(Object value) {
@@ -22,9 +22,9 @@ public class u0_2 {
 
     @SuppressWarnings("unchecked")
     public void b(Object value) {
-        switch (a) {
+        switch (kind) {
             case 0:
-                ((MutableLiveData<Object>) b).postValue(value);
+                ((MutableLiveData<Object>) target).postValue(value);
                 break;
             default:
                 break;

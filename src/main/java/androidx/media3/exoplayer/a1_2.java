@@ -9,27 +9,27 @@ import bean.DeviceState;
 import model.ChipType;
 
 /**
- * A Runnable whose body is chosen by {@link #a}.
- * Kind 8 (b: DevicePopModelImpl, c: the DeviceState that connected): for a BT-chip device, the
+ * A Runnable whose body is chosen by {@link #kind}.
+ * Kind 8 (target: DevicePopModelImpl, arg: the DeviceState that connected): for a BT-chip device, the
  * pop-up model follows the device's battery and asks for it.
  */
 public final class a1_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object arg;
 
-    public a1_2(int a, Object b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public a1_2(int kind, Object target, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
     public void run() {
-        switch (a) {
+        switch (kind) {
             case 8: {
-                DevicePopModelImpl model = (DevicePopModelImpl) b;
-                DeviceState state = (DeviceState) c;
+                DevicePopModelImpl model = (DevicePopModelImpl) target;
+                DeviceState state = (DeviceState) arg;
                 if (state.product.getChipType() != ChipType.BT) return;
                 DefaultDeviceCommManager commManager = DeviceManager.DeviceManagerHolder.INSTANCE.createCommManager(state);
                 if (model.commManager != commManager) {

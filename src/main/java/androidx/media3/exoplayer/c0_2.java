@@ -16,25 +16,25 @@ import com.fenritec.audio.ui.activity.VideoActivity;
 import com.fenritec.audio.ui.fragment.MallFragment;
 
 /**
- * Item taps chosen by {@link #a}; {@link #b} is the screen of the list.
+ * Item taps chosen by {@link #kind}; {@link #target} is the screen of the list.
  * Kind 3: a video tutorial (VideoActivity) plays in the video player.
  * Kind 5: a Mall product opens its page.
- * Kind 1: an event of the player (b the new video size) that its listeners hear.
+ * Kind 1: an event of the player (target the new video size) that its listeners hear.
  */
 public class c0_2 implements OnItemClickListener, ListenerSet.Event<Player.Listener> {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public c0_2(Object b, int a) {
-        this.a = a;
-        this.b = b;
+    public c0_2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        switch (a) {
+        switch (kind) {
             case 3: {
-                VideoActivity activity = (VideoActivity) b;
+                VideoActivity activity = (VideoActivity) target;
                 VideoData video = (VideoData) adapter.getData().get(position);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(video.getFilePath()), "video/mp4");
@@ -42,7 +42,7 @@ public class c0_2 implements OnItemClickListener, ListenerSet.Event<Player.Liste
                 break;
             }
             case 5: {
-                MallFragment fragment = (MallFragment) b;
+                MallFragment fragment = (MallFragment) target;
                 ProductInfo product = (ProductInfo) adapter.getData().get(position);
                 new MallFragment.ProductDetailCallback(fragment).openDetails(product.getUrl());
                 break;
@@ -54,6 +54,6 @@ public class c0_2 implements OnItemClickListener, ListenerSet.Event<Player.Liste
 
     @Override
     public void invoke(Player.Listener listener) {
-        listener.onVideoSizeChanged((VideoSize) b);
+        listener.onVideoSizeChanged((VideoSize) target);
     }
 }

@@ -136,7 +136,7 @@ public final class EqModelImpl extends BTRcspEventCallback {
         if (this.viewModel == null) {
             return;
         }
-        ((EqViewModel)this.viewModel.b).eqInfo.postValue(commonEqInfo);
+        ((EqViewModel)this.viewModel.target).eqInfo.postValue(commonEqInfo);
         LogUtil.info("EqViewModel", "CommonEqInfo = " + commonEqInfo);
     }
 

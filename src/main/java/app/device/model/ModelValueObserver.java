@@ -87,7 +87,7 @@ public final class ModelValueObserver implements androidx.lifecycle.Observer {
                     u0_2 listener = model.fragmentManager;
                     // The version is stored in otaInfo even when no listener is attached.
                     if (listener != null) {
-                        ((OtaViewModel) listener.b).otaInfo.postValue(otaInfo);
+                        ((OtaViewModel) listener.target).otaInfo.postValue(otaInfo);
                     }
                 }
             }

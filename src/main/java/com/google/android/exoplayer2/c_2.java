@@ -2,22 +2,22 @@ package com.google.android.exoplayer2;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-/** Tagged Runnable; tag 2 settles side sheet c in state a. */
+/** Tagged Runnable; kind 2 settles side sheet target in state. */
 public final class c_2 implements Runnable {
-    public final int a;
-    public final int b;
-    public final Object c;
+    public final int state;
+    public final int kind;
+    public final Object target;
 
-    public c_2(int a, int b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public c_2(int state, int kind, Object target) {
+        this.state = state;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        if (b == 2) {
-            ((SideSheetBehavior) c).setStateInternal(a);
+        if (kind == 2) {
+            ((SideSheetBehavior) target).setStateInternal(state);
         }
     }
 }

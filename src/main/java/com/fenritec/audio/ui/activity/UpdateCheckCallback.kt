@@ -68,7 +68,7 @@ class UpdateCheckCallback(private val helper: Any, private val kind: Int) : Call
                 model.otaInfo.upgradableVersion = data.version
                 model.otaInfo.firmwareUpgradeDesc = data.firmwareUpgradeDesc
                 model.firmwarePath = path
-                model.fragmentManager?.let { (it.b as OtaViewModel).otaInfo?.postValue(model.otaInfo) }
+                model.fragmentManager?.let { (it.target as OtaViewModel).otaInfo?.postValue(model.otaInfo) }
             }
 
             else -> {

@@ -580,7 +580,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
             // gives bytes 02 02, and 258 also gives 02 02.
             val endCallHex = byteArrayOf(callState.value.toByte(), callState.value.toByte())
             val bytes = DeviceFindInfo(endCallHex)
-            val click = (holder.b as LocationHelper).click
+            val click = (holder.target as LocationHelper).click
             click!!.postValue(bytes)
         }
     }
