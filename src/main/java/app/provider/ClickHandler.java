@@ -35,7 +35,7 @@ public final class ClickHandler implements View.OnClickListener {
                 x_2 listenerAdapter = adapter.owner;
                 // Clicks are ignored while the adapter has no owner.
                 if (listenerAdapter != null) {
-                    CountryCodePickerDialog dialog = (CountryCodePickerDialog)listenerAdapter.b;
+                    CountryCodePickerDialog dialog = (CountryCodePickerDialog)listenerAdapter.target;
                     // This dialog call runs before the listener gets the phone code.
                     dialog.dismiss();
                     CountryCodePickerDialog.CountrySelectListener listener = dialog.listener;

@@ -25,32 +25,32 @@ import app.core.LocationManager
 import scan.DeviceScanCallback
 import app.viewmodel.ScanViewModel
 
-/** Shared implementation of several listeners; [a] selects the behaviour and [b] is its target. */
+/** Shared implementation of several listeners; [kind] selects the behaviour and [target] is its target. */
 @Suppress("UNCHECKED_CAST")
-class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>, DeviceScanCallback, androidx.activity.result.ActivityResultCallback<Any?>,
+class x_2(target: Any?, kind: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>, DeviceScanCallback, androidx.activity.result.ActivityResultCallback<Any?>,
     RcspAuth.IRcspAuthOp, CbBasicHelper.ICallbackHandler<Any?>, extractor.SeekTimestampConverter, selection.CodecScoreProvider<Any?>,
     OrientationUtil.OnOrientationListener, okhttp3.m_2.b_2, com.google.common.base.Function<Any?, Any?>, o6.o_2,
     androidx.media3.common.util.ListenerSet.IterationFinishedEvent<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     @JvmField
-    val a: Int = a
+    val kind: Int = kind
 
     @JvmField
-    val b: Any? = b
+    val target: Any? = target
 
     /** The player that kind 19 hands to the analytics listeners with each batch of events. */
     @JvmField
     var player: androidx.media3.common.Player? = null
 
     /**
-     * Kind 19 with the collector as b, which f() depends on.
+     * Kind 19 with the collector as target, which f() depends on.
      */
     constructor(collector: analytics.AnalyticsCollector, player: androidx.media3.common.Player) : this(collector, 19) {
         this.player = player
     }
 
     override fun onDevicesFound(list: ArrayList<DeviceInfo>) {
-        val viewModel = b as ScanViewModel
+        val viewModel = target as ScanViewModel
         val items = ArrayList<DeviceListItem>()
         val size = list.size
         var index = 0
@@ -71,7 +71,7 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
     }
 
     override fun timeUsToTargetTime(timeUs: Long): Long {
-        val metadata = b as androidx.media3.extractor.FlacStreamMetadata
+        val metadata = target as androidx.media3.extractor.FlacStreamMetadata
         // The multiplication happens before the division, so timeUs * sampleRate overflows Long once the
         // product passes about 9.2e18. For example, with sampleRate = 44100 and timeUs = 500000 the value
         // passed is 22050, with bounds 0 and totalSamples - 1.
@@ -79,7 +79,7 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
     }
 
     override fun getScore(codecInfo: Any?): Int {
-        val format = b as androidx.media3.common.Format
+        val format = target as androidx.media3.common.Format
         val info = codecInfo as androidx.media3.exoplayer.mediacodec.MediaCodecInfo
         // Returns 1 or 0 for the result of info.isFormatSupported(format), and -1 when that check throws
         // DecoderQueryException.
@@ -91,7 +91,7 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
     }
 
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val activity = b as NewProductReleaseActivity
+        val activity = target as NewProductReleaseActivity
         val viewModel = activity.viewModel
         val item = adapter.data[position]
         // An item that is not a ProductInfo still reports a click, with a null pid.
@@ -101,14 +101,14 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
     }
 
     override fun onActivityResult(result: Any?) {
-        when (a) {
+        when (kind) {
             5 -> {
-                val activity = b as UserInfoActivity
+                val activity = target as UserInfoActivity
                 // Kind 5 ignores the result.
                 activity.chooseAvatarWithSizeLimit()
             }
             else -> {
-                val fragment = b as HomeFragment
+                val fragment = target as HomeFragment
                 val grants = result as Map<String, Boolean?>
                 val requested = fragment.permissions
                 // Cleared before the outcome is checked, so a later result never reuses this
@@ -134,7 +134,7 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
     }
 
     override fun invoke(listener: Any, flags: androidx.media3.common.FlagSet) {
-        val collector = b as analytics.AnalyticsCollector
+        val collector = target as analytics.AnalyticsCollector
         val eventTimes = collector.eventTimes
         val flagBits = flags
         val array = SparseArray<androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime>(flagBits.size())
@@ -148,37 +148,37 @@ class x_2(b: Any?, a: Int) : androidx.media3.common.util.ListenerSet.Event<Any?>
     }
 
     override fun invoke(listener: Any) {
-        when (a) {
+        when (kind) {
             0 -> {
-                val metadata = b as androidx.media3.common.MediaMetadata
+                val metadata = target as androidx.media3.common.MediaMetadata
                 (listener as androidx.media3.common.Player.Listener).onMediaMetadataChanged(metadata)
             }
             2 -> {
-                val playbackInfo = b as c1_2
+                val playbackInfo = target as c1_2
                 (listener as androidx.media3.common.Player.Listener).onIsPlayingChanged(playbackInfo.isPlaying())
             }
             else -> {
-                val list = b as List<Nothing>
+                val list = target as List<Nothing>
                 (listener as androidx.media3.common.Player.Listener).onCues(list)
             }
         }
     }
 
     override fun onCallback(callback: Any?) {
-        when (a) {
-            // Kind 9 casts b to a BluetoothDevice; every other kind treats b as a String.
-            9 -> BluetoothCallbackManager.notifyDiscovery(b as BluetoothDevice?, callback as IBluetoothCallback?)
-            else -> (callback as LrcReadObserver).onLrcReadStop(b as String?)
+        when (kind) {
+            // Kind 9 casts target to a BluetoothDevice; every other kind treats target as a String.
+            9 -> BluetoothCallbackManager.notifyDiscovery(target as BluetoothDevice?, callback as IBluetoothCallback?)
+            else -> (callback as LrcReadObserver).onLrcReadStop(target as String?)
         }
     }
 
     override fun onOrientationChanged(degrees: Float) {
-        for (listener in (b as LocationManager).listeners) {
+        for (listener in (target as LocationManager).listeners) {
             listener.onOrientationChanged(degrees)
         }
     }
 
     override fun sendAuthDataToDevice(device: BluetoothDevice?, data: ByteArray?): Boolean {
-        return (b as RcspOpImpl).sendDataToDevice(device, data)
+        return (target as RcspOpImpl).sendDataToDevice(device, data)
     }
 }

@@ -8,21 +8,21 @@ import com.jieli.jl_bt_ota.impl.RcspAuth
 import com.jieli.jl_bt_ota.thread.ReadFileThread
 import java.util.Arrays
 
-/** Runnable whose work is selected by [a]; [b] and [c] are that work's operands. */
+/** Runnable whose work is selected by [kind]; [first] and [second] are that work's operands. */
 @Suppress("UNCHECKED_CAST")
 class y_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
 
     override fun run() {
-        // Each kind expects specific types in b and c, and a mismatch throws ClassCastException
+        // Each kind expects specific types in first and second, and a mismatch throws ClassCastException
         // when run.
-        when (a) {
+        when (kind) {
             0 -> {
-                val player = b as b0_2
-                val update = c as h0_2.d_2
+                val player = first as b0_2
+                val update = second as h0_2.d_2
                 // pendingOperationAcks counts operations still awaiting acknowledgement, and the update is applied
                 // only once it drops to 0.
                 player.pendingOperationAcks -= update.operationAcks
@@ -86,19 +86,19 @@ class y_2(
                 }
             }
             1 -> {
-                val fragmentName = b as String?
-                val violation = c as strictmode.Violation
+                val fragmentName = first as String?
+                val violation = second as strictmode.Violation
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation)
                 // The violation is logged first, then rethrown out of run(), so whichever thread
                 // runs this fails.
                 throw violation
             }
-            2 -> (b as DeviceCommManager.DeviceInfoCallback<Any?>).onReceiveInfo(c)
-            3 -> RcspAuth.b(b as RcspAuth?, c as BluetoothDevice?)
-            4 -> (b as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(c as Typeface)
+            2 -> (first as DeviceCommManager.DeviceInfoCallback<Any?>).onReceiveInfo(second)
+            3 -> RcspAuth.b(first as RcspAuth?, second as BluetoothDevice?)
+            4 -> (first as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(second as Typeface)
             5 -> {
-                val executor = b as taskqueue.SerialExecutor
-                val task = c as Runnable
+                val executor = first as taskqueue.SerialExecutor
+                val task = second as Runnable
                 try {
                     task.run()
                 } finally {
@@ -107,40 +107,40 @@ class y_2(
                     executor.scheduleNext()
                 }
             }
-            6 -> ReadFileThread.b(b as ReadFileThread?, c as ByteArray?)
+            6 -> ReadFileThread.b(first as ReadFileThread?, second as ByteArray?)
             7 -> {
-                val target = b as outputevents.OutputEventRelay.Target
-                val error = c as IllegalStateException?
+                val target = first as outputevents.OutputEventRelay.Target
+                val error = second as IllegalStateException?
                 val componentListener = target.listener
                 val analyticsCollector = componentListener.player.analyticsCollector
                 val eventTime = analyticsCollector.currentOrigin()
                 analyticsCollector.send(eventTime, 1038, eventlog.EventInvoker(eventTime, error, 2))
             }
             8 -> {
-                val relay = b as decoderevents.DecoderEventRelay
-                val config = c as androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
+                val relay = first as decoderevents.DecoderEventRelay
+                val config = second as androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
                 val componentListener = relay.listener
                 componentListener.player.analyticsCollector.onAudioTrackInitialized(config)
             }
             9 -> {
-                val relay = b as decoderevents.DecoderEventRelay
-                val error = c as Exception
+                val relay = first as decoderevents.DecoderEventRelay
+                val error = second as Exception
                 val componentListener = relay.listener
                 componentListener.player.analyticsCollector.onAudioSinkError(error)
             }
             10 -> {
-                val relay = b as decoderevents.DecoderEventRelay
-                val name = c as String
+                val relay = first as decoderevents.DecoderEventRelay
+                val name = second as String
                 val componentListener = relay.listener
                 componentListener.player.analyticsCollector.onAudioDecoderReleased(name)
             }
             11 -> {
-                val pending = b as exoutil.ValueStore.Entry
-                (c as exoutil.ValueStore).store(pending.key, pending.value)
+                val pending = first as exoutil.ValueStore.Entry
+                (second as exoutil.ValueStore).store(pending.key, pending.value)
             }
             12 -> {
-                val period = b as mediasource.ProgressivePeriod
-                val seekMap = c as androidx.media3.extractor.SeekMap
+                val period = first as mediasource.ProgressivePeriod
+                val seekMap = second as androidx.media3.extractor.SeekMap
                 // While icyHeaders is set, the given seek map is replaced by one with an unset duration,
                 // but durationUs still comes from the original map.
                 period.seekMap = if (period.icyHeaders == null) seekMap else androidx.media3.extractor.SeekMap.Unseekable(-9223372036854775807L)
@@ -156,28 +156,28 @@ class y_2(
                 }
             }
             13 -> {
-                val target = b as decoderevents.DecoderErrorRelay.Target
-                val error = c as Exception?
+                val target = first as decoderevents.DecoderErrorRelay.Target
+                val error = second as Exception?
                 val componentListener = target.listener
                 val analyticsCollector = componentListener.player.analyticsCollector
                 val eventTime = analyticsCollector.currentOrigin()
                 analyticsCollector.send(eventTime, 1018, eventlog.EventInvoker(eventTime, error, 11))
             }
             14 -> {
-                val relay = b as rendererevents.RendererEventRelay
-                val videoSize = c as androidx.media3.common.VideoSize
+                val relay = first as rendererevents.RendererEventRelay
+                val videoSize = second as androidx.media3.common.VideoSize
                 val componentListener = relay.listener
                 componentListener.player.listeners.sendEvent(25, c0_2(videoSize, 1))
             }
             15 -> {
-                val relay = b as rendererevents.RendererEventRelay
-                val error = c as Exception
+                val relay = first as rendererevents.RendererEventRelay
+                val error = second as Exception
                 val componentListener = relay.listener
                 componentListener.player.analyticsCollector.onVideoCodecError(error)
             }
             else -> {
-                val relay = b as rendererevents.RendererEventRelay
-                val name = c as String
+                val relay = first as rendererevents.RendererEventRelay
+                val name = second as String
                 val componentListener = relay.listener
                 componentListener.player.analyticsCollector.onVideoDecoderReleased(name)
             }
