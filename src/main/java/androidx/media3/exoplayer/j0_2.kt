@@ -22,118 +22,118 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Shared implementation of several unrelated callbacks; [a] selects the behaviour and
- * [b] and [c] hold the state that behaviour works on.
+ * Shared implementation of several unrelated callbacks; [kind] selects the behaviour and
+ * [first] and [second] hold the state that behaviour works on.
  */
 @Suppress("UNCHECKED_CAST")
 open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permission.PermissionPromptCallback, Callback<CommonResponse> {
 
     @JvmField
-    val a: Int
+    val kind: Int
 
     @JvmField
-    var b: Any? = null
+    var first: Any? = null
 
     @JvmField
-    var c: Any? = null
+    var second: Any? = null
 
     constructor(kind: Int, first: Any?, second: Any?) {
-        a = kind
-        b = first
-        c = second
+        this.kind = kind
+        this.first = first
+        this.second = second
     }
 
     constructor(kind: Int, flag: Boolean) {
-        a = kind
+        this.kind = kind
     }
 
     /**
-     * Kind 3: c is derived from the same database that b holds.
+     * Kind 3: second is derived from the same database that first holds.
      */
     constructor(database: WorkDatabase_Impl) {
-        a = 3
-        b = database
-        c = daoimpl.WorkDatabaseAdapter(database, 0)
+        kind = 3
+        first = database
+        second = daoimpl.WorkDatabaseAdapter(database, 0)
     }
 
     /**
-     * Kind 14: b is a frame holder that j() refills, and c is the fixed value that i() hands back.
+     * Kind 14: first is a frame holder that j() refills, and second is the fixed value that i() hands back.
      */
     constructor(value: anim.FixedValue?) {
-        a = 14
-        b = anim.FrameInfo<Any?>()
-        c = value
+        kind = 14
+        first = anim.FrameInfo<Any?>()
+        second = value
     }
 
     constructor(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>) {
-        a = 4
-        b = adapter
+        kind = 4
+        first = adapter
         val callback = app.adapter.DragSwipeCallback()
         callback.toggleViewId = -1
         callback.moveThreshold = 0.1f
         callback.swipeThreshold = 0.7f
         callback.dragFlags = 15
         callback.swipeFlags = 32
-        // The callback gets a reference to this instance before it is wrapped into c.
+        // The callback gets a reference to this instance before it is wrapped into second.
         callback.module = this
-        c = androidx.recyclerview.widget.ItemTouchHelper(callback)
+        second = androidx.recyclerview.widget.ItemTouchHelper(callback)
     }
 
     constructor(kind: Int) {
-        a = kind
-        // Kinds 11 and 14 get dedicated holders. Every other kind gets a HashMap in b, which g()
+        this.kind = kind
+        // Kinds 11 and 14 get dedicated holders. Every other kind gets a HashMap in first, which g()
         // snapshots.
         when (kind) {
             11 -> {
-                b = AtomicReference<Any?>()
-                c = androidx.collection.ArrayMap<Any?, Any?>()
+                first = AtomicReference<Any?>()
+                second = androidx.collection.ArrayMap<Any?, Any?>()
             }
             14 -> {
-                // c stays null here, so i() returns null until c is assigned.
-                b = anim.FrameInfo<Any?>()
-                c = null
+                // second stays null here, so i() returns null until second is assigned.
+                first = anim.FrameInfo<Any?>()
+                second = null
             }
-            else -> b = HashMap<Any?, Any?>()
+            else -> first = HashMap<Any?, Any?>()
         }
     }
 
     constructor(target: permission.PermissionRequester, values: Array<String>) {
-        a = 7
-        c = target
-        b = values
+        kind = 7
+        second = target
+        first = values
     }
 
     override fun onConfirm() {
-        (c as permission.PermissionRequester).requestPermissions(b as Array<String>)
+        (second as permission.PermissionRequester).requestPermissions(first as Array<String>)
     }
 
     /**
-     * Every kind drops both references the same way. Afterwards, any method that casts b or c to a
+     * Every kind drops both references the same way. Afterwards, any method that casts first or second to a
      * non-null type throws.
      */
     fun b() {
-        when (a) {
+        when (kind) {
             0 -> {
-                b = null
-                c = null
+                first = null
+                second = null
             }
             else -> {
-                b = null
-                c = null
+                first = null
+                second = null
             }
         }
     }
 
     override fun onCancel() {
-        (c as permission.PermissionRequester).cancelRequest()
+        (second as permission.PermissionRequester).cancelRequest()
     }
 
     /** Position of the song with [songId] in the shuffled list when [shuffled] is set, else in the ordered values. */
     fun d(songId: String, shuffled: Boolean): Int {
         var song: Any? = null
-        // An empty id skips the lookup and yields -1, as does an id missing from b.
+        // An empty id skips the lookup and yields -1, as does an id missing from first.
         if (songId.length != 0) {
-            val found = (b as LinkedHashMap<String, Any?>)[songId]
+            val found = (first as LinkedHashMap<String, Any?>)[songId]
             if (found != null) {
                 song = found
             }
@@ -143,12 +143,12 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
             if (shuffled) {
                 // indexOf compares with equals and returns the first match, or -1 if there is
                 // none.
-                return (c as ArrayList<Any?>).indexOf(song)
+                return (second as ArrayList<Any?>).indexOf(song)
             }
             if (shuffled) {
                 throw music.ShuffleStateException()
             }
-            // h() rebuilds the list from b on each call, so the index follows b's iteration order
+            // h() rebuilds the list from first on each call, so the index follows first's iteration order
             // at the moment of the call.
             return h().indexOf(song)
         }
@@ -156,9 +156,9 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
     }
 
     fun e(): ArrayList<Any?> {
-        val shuffledList = c as ArrayList<Any?>
-        // The shuffled order is built once and then reused. Later changes to b are not reflected
-        // until c is emptied.
+        val shuffledList = second as ArrayList<Any?>
+        // The shuffled order is built once and then reused. Later changes to first are not reflected
+        // until second is emptied.
         if (shuffledList.isEmpty()) {
             if (!shuffledList.isEmpty()) {
                 shuffledList.clear()
@@ -170,8 +170,8 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
     }
 
     override fun encode(data: com.bumptech.glide.load.engine.Resource<BitmapDrawable>, file: File, options: com.bumptech.glide.load.Options): Boolean {
-        // The drawable's bitmap is wrapped together with b, and encoding is delegated to c.
-        return (c as com.bumptech.glide.load.resource.bitmap.BitmapEncoder).encode(com.bumptech.glide.load.resource.bitmap.BitmapResource(data.get().bitmap, b as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool), file, options)
+        // The drawable's bitmap is wrapped together with first, and encoding is delegated to second.
+        return (second as com.bumptech.glide.load.resource.bitmap.BitmapEncoder).encode(com.bumptech.glide.load.resource.bitmap.BitmapResource(data.get().bitmap, first as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool), file, options)
     }
 
     /**
@@ -180,27 +180,27 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
      */
     @Synchronized
     fun g(): Map<Any?, Any?> {
-        if (c == null) {
-            // The copy is taken only once, so changes made to b afterwards never appear in the
+        if (second == null) {
+            // The copy is taken only once, so changes made to first afterwards never appear in the
             // returned map.
-            c = Collections.unmodifiableMap(HashMap(b as HashMap<Any?, Any?>))
+            second = Collections.unmodifiableMap(HashMap(first as HashMap<Any?, Any?>))
         }
-        return c as Map<Any?, Any?>
+        return second as Map<Any?, Any?>
     }
 
     fun h(): ArrayList<Any?> {
         val arrayList = ArrayList<Any?>()
-        for (entry in (b as LinkedHashMap<Any?, Any?>).entries) {
+        for (entry in (first as LinkedHashMap<Any?, Any?>).entries) {
             arrayList.add(entry.value)
         }
         return arrayList
     }
 
     /**
-     * frameInfo is not read; the result is always c.
+     * frameInfo is not read; the result is always second.
      */
     fun i(frameInfo: anim.FrameInfo<Any?>): Any? {
-        return c as anim.FixedValue?
+        return second as anim.FixedValue?
     }
 
     fun j(
@@ -212,9 +212,9 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
         interpolatedProgress: Float,
         overallProgress: Float
     ): Any? {
-        // The single holder in b is overwritten on every call instead of a new one being
+        // The single holder in first is overwritten on every call instead of a new one being
         // allocated.
-        val frameInfo = b as anim.FrameInfo<Any?>
+        val frameInfo = first as anim.FrameInfo<Any?>
         frameInfo.startFrame = startFrame
         frameInfo.endFrame = endFrame
         frameInfo.startValue = startValue
@@ -226,15 +226,15 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
     }
 
     /**
-     * Called on the owner instance of a kind 12 request, whose b is the activity.
+     * Called on the owner instance of a kind 12 request, whose first is the activity.
      */
     fun k() {
-        val activity: Context = b as UserInfoActivity
+        val activity: Context = first as UserInfoActivity
         ToastHelper.show(activity, activity.getString(R.string.modify_failed), false)
     }
 
     fun l(info: SongInfo?) {
-        val player = b as music.MusicPlayer
+        val player = first as music.MusicPlayer
         // Precondition: info must be non-null with a non-empty songId and songUrl, otherwise
         // IllegalStateException is thrown.
         if (info == null || info.songId.length == 0 || info.songUrl.length == 0) {
@@ -292,19 +292,19 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
      * through DispatchingCallback.
      */
     override fun onFailure(call: Call<CommonResponse>, t: Throwable) {
-        when (a) {
+        when (kind) {
             12 -> {
                 LogUtil.info("UserViewModel", "editNickname " + t)
-                (b as j0_2).k()
+                (first as j0_2).k()
             }
-            else -> (b as DispatchingCallback).showModifyFailure()
+            else -> (first as DispatchingCallback).showModifyFailure()
         }
     }
 
     override fun onResponse(call: Call<CommonResponse>, response: Response<CommonResponse>) {
-        when (a) {
+        when (kind) {
             12 -> {
-                val owner = b as j0_2
+                val owner = first as j0_2
                 LogUtil.info("UserViewModel", "editNickname " + response)
                 val commonResponse = response.body()
                 // Retrofit gives a null body for unsuccessful HTTP responses, so those count as
@@ -313,18 +313,18 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
                     owner.k()
                 } else if (commonResponse.errorCode == 0) {
                     LogUtil.info("UserViewModel", "editNickname SUCCESS " + commonResponse.message)
-                    // c holds the submitted nickname, which is stored before the view is updated.
-                    LoginManager.LoginManagerHolder.instance.getUserInfo().nickName = c as String
-                    val activity = owner.b as UserInfoActivity
+                    // second holds the submitted nickname, which is stored before the view is updated.
+                    LoginManager.LoginManagerHolder.instance.getUserInfo().nickName = second as String
+                    val activity = owner.first as UserInfoActivity
                     ToastHelper.show(activity, activity.getString(R.string.modify_success), true)
-                    (activity.binding as ActivityUserinfoBinding).tvNicknameResult.setText(owner.c as String?)
+                    (activity.binding as ActivityUserinfoBinding).tvNicknameResult.setText(owner.second as String?)
                 } else {
                     LogUtil.error("UserViewModel", "editNickname error " + commonResponse.message)
                     owner.k()
                 }
             }
             else -> {
-                val callback = b as DispatchingCallback
+                val callback = first as DispatchingCallback
                 LogUtil.info("UserViewModel", "editAvatar " + response)
                 val commonResponse = response.body()
                 if (commonResponse == null) {
@@ -332,8 +332,8 @@ open class j0_2 : com.bumptech.glide.load.ResourceEncoder<BitmapDrawable>, permi
                 } else {
                     LogUtil.info("UserViewModel", "editAvatar response " + response)
                     if (commonResponse.errorCode == 0) {
-                        // c holds the new avatar URL.
-                        LoginManager.LoginManagerHolder.instance.getUserInfo().iconUrl = c as String
+                        // second holds the new avatar URL.
+                        LoginManager.LoginManagerHolder.instance.getUserInfo().iconUrl = second as String
                         val activity = callback.target as UserInfoActivity
                         ToastHelper.show(activity, activity.getString(R.string.modify_success), true)
                         // The screen is refreshed only while a user is logged in, but the stored
