@@ -18,24 +18,24 @@ import taskqueue.TaskRunner;
  * the constructor arguments must follow that tag's order or run throws ClassCastException.
  */
 public final class x0_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
-    public x0_2(int i, Object obj, Object obj2, Object obj3) {
-        this.a = i;
-        this.b = obj;
-        this.c = obj2;
-        this.d = obj3;
+    public x0_2(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.a;
-        Object third = this.d;
-        Object second = this.c;
-        Object first = this.b;
+        int i = this.kind;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
         switch (i) {
             case 0:
                 // The pair must hold an Integer first and a period key second.

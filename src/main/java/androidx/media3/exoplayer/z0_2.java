@@ -13,28 +13,28 @@ import mediasource.Source;
  * Tagged Runnable carrying two objects and an int value, used by three unrelated callers.
  */
 public final class z0_2 implements Runnable {
-    public final int a;
-    public final Object c;
-    public final Object d;
-    public final int b;
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final int value;
 
     /**
      * The tag is the last argument and the int value the third, unlike the other tagged runnables
      * in this package.
      */
-    public z0_2(Object obj, Object obj2, int i, int kind) {
-        this.a = kind;
-        this.c = obj;
-        this.d = obj2;
-        this.b = i;
+    public z0_2(Object first, Object second, int value, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.a;
-        int value = this.b;
-        Object second = this.d;
-        Object first = this.c;
+        int i = this.kind;
+        int value = this.value;
+        Object second = this.second;
+        Object first = this.first;
         // Tag 0 reports a period state, tag 1 passes the bytes and value to the OTA manager, and
         // any other tag shows a toast.
         switch (i) {
