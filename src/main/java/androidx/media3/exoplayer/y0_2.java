@@ -38,25 +38,25 @@ import renderlisteners.FrameSize;
 import sessions.SessionManager;
 
 /**
- * Tagged Runnable. Operand b and operand c change type with the tag, so a mismatched pairing fails
+ * Tagged Runnable. Operand first and operand second change type with the tag, so a mismatched pairing fails
  * only when run executes.
  */
 public final class y0_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
-    public y0_2(int i, Object obj, Object obj2) {
-        this.a = i;
-        this.b = obj;
-        this.c = obj2;
+    public y0_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.a;
-        Object second = this.c;
-        Object first = this.b;
+        int i = this.kind;
+        Object second = this.second;
+        Object first = this.first;
         switch (i) {
             case 0:
                 b1_2.a_2 listener = (b1_2.a_2) first;
@@ -65,7 +65,7 @@ public final class y0_2 implements Runnable {
                 return;
             case 1:
                 PayloadHandler payloadHandler = (PayloadHandler) first;
-                Object callbackTarget = this.c;
+                Object callbackTarget = this.second;
                 try {
                     // get blocks this thread until the handler finishes on the background thread.
                     // Any failure, including interruption, is logged, and the callback is then

@@ -16,34 +16,34 @@ import accessibility.ViewCommand;
 import playerutil.ListenerRegistry;
 
 /**
- * One class implements three unrelated interfaces. The type of b differs per use (c1_2,
+ * One class implements three unrelated interfaces. The type of target differs per use (c1_2,
  * BluetoothGatt or SideSheetBehavior), so only the method matching how the object was built may be
  * called.
  */
 public final class z_2 implements ListenerRegistry.Event, BaseCbManager.CallbackImpl, ViewCommand {
-    public final Object b;
-    public final int a;
+    public final Object target;
+    public final int value;
 
-    public z_2(Object obj, int i) {
-        this.b = obj;
-        this.a = i;
+    public z_2(Object target, int value) {
+        this.target = target;
+        this.value = value;
     }
 
     @Override // playerutil.ListenerRegistry.Event
     public void invoke(Object obj) {
-        c1_2 info = (c1_2) this.b;
-        ((androidx.media3.common.Player.Listener) obj).onPlayWhenReadyChanged(info.playWhenReady, this.a);
+        c1_2 info = (c1_2) this.target;
+        ((androidx.media3.common.Player.Listener) obj).onPlayWhenReadyChanged(info.playWhenReady, this.value);
     }
 
     @Override // com.jieli.bluetooth.impl.callback.BaseCbManager.CallbackImpl
     public void onCallback(Object obj) {
-        OnBtBleListenerHelper.notifyServicesDiscovered((BluetoothGatt) this.b, this.a, (OnBtBleListener) obj);
+        OnBtBleListenerHelper.notifyServicesDiscovered((BluetoothGatt) this.target, this.value, (OnBtBleListener) obj);
     }
 
     @Override // accessibility.ViewCommand
     public boolean perform(View view, ViewCommand.Arguments arguments) {
-        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.b;
-        int state = this.a;
+        SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
+        int state = this.value;
         // States 1 (dragging) and 2 (settling) are rejected with IllegalArgumentException rather
         // than being applied.
         if (state == 1 || state == 2) {
