@@ -12,25 +12,25 @@ import retrofit2.Response;
 
 /**
  * Merged callback. Built from (owner, extra): the answer to a product-click report, which is only
- * logged. Kind 5 (player control b, song c): onCoverLoaded(bitmap) gives the song its loaded cover.
+ * logged. Kind 5 (player control first, song second): onCoverLoaded(bitmap) gives the song its loaded cover.
  */
 public final class w_2 implements Callback<CommonResponse> {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
     public w_2(Object owner, Object extra) {
         this(0, owner, extra);
     }
 
     public w_2(int kind, Object first, Object second) {
-        a = kind;
-        b = first;
-        c = second;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     public void onCoverLoaded(Bitmap cover) {
-        ((SongInfo) c).setCoverBitmap(cover);
+        ((SongInfo) second).setCoverBitmap(cover);
     }
 
     @Override
