@@ -18,7 +18,7 @@ import androidx.media3.exoplayer.x_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.DialogBinding;
+import app.holder.DialogCountryCodeBinding;
 import app.provider.CountryCodeAdapter;
 import app.provider.CountryCodeDiffCallback;
 import app.resource.IdResources;
@@ -46,7 +46,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 	
 	public CountryCodeAdapter adapter;
 
-	public DialogBinding binding;
+	public DialogCountryCodeBinding binding;
 
 	public List<CountryCodeAndPhoneCode> countryCodes;
 
@@ -72,7 +72,7 @@ public class CountryCodePickerDialog extends androidx.fragment.app.DialogFragmen
 				if (svSearch != null) {
 					// The cast assumes the layout's root view is a FrameLayout.
 					FrameLayout root = (FrameLayout) dialogView;
-					DialogBinding dialogBinding = new DialogBinding();
+					DialogCountryCodeBinding dialogBinding = new DialogCountryCodeBinding();
 					dialogBinding.root = root;
 					dialogBinding.titleBinding = includeTitleBinding;
 					dialogBinding.recyclerView = rvCode;

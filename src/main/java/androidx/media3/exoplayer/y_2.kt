@@ -8,72 +8,72 @@ import com.jieli.jl_bt_ota.impl.RcspAuth
 import com.jieli.jl_bt_ota.thread.ReadFileThread
 import java.util.Arrays
 
-/** Runnable whose work is selected by [a]; [b] and [c] are that work's operands. */
+/** Runnable whose work is selected by [kind]; [first] and [second] are that work's operands. */
 @Suppress("UNCHECKED_CAST")
 class y_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
 
     override fun run() {
-        // Each kind expects specific types in b and c, and a mismatch throws ClassCastException
+        // Each kind expects specific types in first and second, and a mismatch throws ClassCastException
         // when run.
-        when (a) {
+        when (kind) {
             0 -> {
-                val player = b as b0_2
-                val update = c as h0_2.d_2
-                // B counts operations still awaiting acknowledgement, and the update is applied
+                val player = first as b0_2
+                val update = second as h0_2.d_2
+                // pendingOperationAcks counts operations still awaiting acknowledgement, and the update is applied
                 // only once it drops to 0.
-                player.B -= update.c
-                val pendingOperationAcks = player.B
+                player.pendingOperationAcks -= update.operationAcks
+                val pendingOperationAcks = player.pendingOperationAcks
                 // The discontinuity flag persists across batched updates until applied, so a later
                 // update cannot erase an earlier report.
-                if (update.d) {
-                    player.C = update.e
-                    player.D = true
+                if (update.positionDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason
+                    player.pendingDiscontinuity = true
                 }
-                // The latest reported value of E wins.
-                if (update.f) {
-                    player.E = update.g
+                // The latest reported suppression reason wins.
+                if (update.hasSuppressionReason) {
+                    player.suppressionReason = update.suppressionReason
                 }
                 if (pendingOperationAcks == 0) {
-                    val newTimeline = update.b.a
-                    if (!player.X.a.p() && newTimeline.p()) {
-                        player.Y = -1
-                        player.Z = 0L
+                    val newTimeline = update.playbackInfo.timeline
+                    if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        player.maskingWindowIndex = -1
+                        player.maskingWindowPositionMs = 0L
                     }
-                    if (!newTimeline.p()) {
-                        val timelines = Arrays.asList(*(newTimeline as f1_2).i)
+                    if (!newTimeline.isEmpty()) {
+                        val timelines = Arrays.asList(*(newTimeline as f1_2).timelines)
                         // The loop pairs entries by index, so the timeline count must equal the
-                        // size of n.
-                        androidx.media3.common.util.Assertions.checkState(timelines.size == player.n.size)
+                        // size of playlistSources.
+                        androidx.media3.common.util.Assertions.checkState(timelines.size == player.playlistSources.size)
                         for (index in timelines.indices) {
-                            (player.n[index] as b0_2.d_2).b = timelines[index]
+                            (player.playlistSources[index] as b0_2.d_2).timeline = timelines[index]
                         }
                     }
                     var positionDiscontinuity = true
                     // -9223372036854775807L marks an unset time.
                     var discontinuityPositionUs = -9223372036854775807L
-                    if (player.D) {
+                    if (player.pendingDiscontinuity) {
                         // A reported discontinuity is dropped when both the period and the
                         // position are unchanged.
-                        if (update.b.b == player.X.b && update.b.d == player.X.r) {
+                        if (update.playbackInfo.periodId == player.playbackInfo.periodId && update.playbackInfo.requestedPositionUs == player.playbackInfo.positionUs) {
                             positionDiscontinuity = false
                         }
                         if (positionDiscontinuity) {
-                            if (!newTimeline.p() && !update.b.b.b()) {
-                                val playbackInfo = update.b
-                                val periodId = playbackInfo.b
-                                val requestedPositionUs = playbackInfo.d
-                                val periodUid = periodId.a
-                                val period = player.m
-                                newTimeline.g(periodUid, period)
-                                // The position is shifted by period.e; for example, 2000000 plus
+                            if (!newTimeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
+                                val playbackInfo = update.playbackInfo
+                                val periodId = playbackInfo.periodId
+                                val requestedPositionUs = playbackInfo.requestedPositionUs
+                                val periodUid = periodId.periodUid
+                                val period = player.period
+                                newTimeline.getPeriodByUid(periodUid, period)
+                                // The position is shifted by period.positionInWindowUs; for example, 2000000 plus
                                 // 500000 gives 2500000.
-                                discontinuityPositionUs = requestedPositionUs + period.e
+                                discontinuityPositionUs = requestedPositionUs + period.positionInWindowUs
                             } else {
-                                discontinuityPositionUs = update.b.d
+                                discontinuityPositionUs = update.playbackInfo.requestedPositionUs
                             }
                         }
                     } else {
@@ -81,105 +81,105 @@ class y_2(
                         discontinuityPositionUs = -9223372036854775807L
                     }
                     // Reset so the next batch starts without a pending discontinuity.
-                    player.D = false
-                    player.y(update.b, 1, player.E, positionDiscontinuity, player.C, discontinuityPositionUs)
+                    player.pendingDiscontinuity = false
+                    player.updatePlaybackInfo(update.playbackInfo, 1, player.suppressionReason, positionDiscontinuity, player.pendingDiscontinuityReason, discontinuityPositionUs)
                 }
             }
             1 -> {
-                val fragmentName = b as String?
-                val violation = c as b1.l_2
+                val fragmentName = first as String?
+                val violation = second as strictmode.Violation
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + fragmentName, violation)
                 // The violation is logged first, then rethrown out of run(), so whichever thread
                 // runs this fails.
                 throw violation
             }
-            2 -> (b as DeviceCommManager.DeviceInfoCallback<Any?>).onReceiveInfo(c)
-            3 -> RcspAuth.startAuth(b as RcspAuth?, c as BluetoothDevice?)
-            4 -> (b as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(c as Typeface)
+            2 -> (first as DeviceCommManager.DeviceInfoCallback<Any?>).onReceiveInfo(second)
+            3 -> RcspAuth.startAuth(first as RcspAuth?, second as BluetoothDevice?)
+            4 -> (first as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(second as Typeface)
             5 -> {
-                val executor = b as f.q_2.a_2
-                val task = c as Runnable
+                val executor = first as taskqueue.SerialExecutor
+                val task = second as Runnable
                 try {
                     task.run()
                 } finally {
-                    // a() runs even when the task throws, and the exception still propagates
+                    // scheduleNext() runs even when the task throws, and the exception still propagates
                     // afterwards.
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
-            6 -> ReadFileThread.notifySuccess(b as ReadFileThread?, c as ByteArray?)
+            6 -> ReadFileThread.notifySuccess(first as ReadFileThread?, second as ByteArray?)
             7 -> {
-                val listener = b as l8.n_2.a_2
-                val error = c as IllegalStateException?
-                val componentListener = listener.b
-                val analyticsCollector = componentListener.`this$0`.j
+                val target = first as outputevents.OutputEventRelay.Target
+                val error = second as IllegalStateException?
+                val componentListener = target.listener
+                val analyticsCollector = componentListener.player.analyticsCollector
                 val eventTime = analyticsCollector.currentOrigin()
                 analyticsCollector.send(eventTime, 1038, eventlog.EventInvoker(eventTime, error, 2))
             }
             8 -> {
-                val listener = b as p1.h_2
-                val config = c as androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
-                val componentListener = listener.b
-                componentListener.`this$0`.q.onAudioTrackInitialized(config)
+                val relay = first as decoderevents.DecoderEventRelay
+                val config = second as androidx.media3.exoplayer.audio.AudioSink.AudioTrackConfig
+                val componentListener = relay.listener
+                componentListener.player.analyticsCollector.onAudioTrackInitialized(config)
             }
             9 -> {
-                val listener = b as p1.h_2
-                val error = c as Exception
-                val componentListener = listener.b
-                componentListener.`this$0`.q.onAudioSinkError(error)
+                val relay = first as decoderevents.DecoderEventRelay
+                val error = second as Exception
+                val componentListener = relay.listener
+                componentListener.player.analyticsCollector.onAudioSinkError(error)
             }
             10 -> {
-                val listener = b as p1.h_2
-                val name = c as String
-                val componentListener = listener.b
-                componentListener.`this$0`.q.onAudioDecoderReleased(name)
+                val relay = first as decoderevents.DecoderEventRelay
+                val name = second as String
+                val componentListener = relay.listener
+                componentListener.player.analyticsCollector.onAudioDecoderReleased(name)
             }
             11 -> {
-                val pending = b as q1.e_2.a_2
-                (c as q1.e_2).u(pending.a, pending.b)
+                val pending = first as exoutil.ValueStore.Entry
+                (second as exoutil.ValueStore).store(pending.key, pending.value)
             }
             12 -> {
-                val period = b as v7.u_2
-                val seekMap = c as b7.s_2
-                // While q is set, the given seek map is replaced by one with an unset duration,
-                // but y still comes from the original map.
-                period.x = if (period.q == null) seekMap else b7.s_2.b_2(-9223372036854775807L)
-                period.y = seekMap.f()
-                // Length counts as unknown only when E is -1 and the duration is unset.
-                val unknownLength = period.E == -1L && seekMap.f() == -9223372036854775807L
-                period.z = unknownLength
-                period.A = if (unknownLength) 7 else 1
-                period.g.q(period.y, seekMap.b(), period.z)
-                // period.u() runs only while the flag u is false.
-                if (!period.u) {
-                    period.u()
+                val period = first as mediasource.ProgressivePeriod
+                val seekMap = second as androidx.media3.extractor.SeekMap
+                // While icyHeaders is set, the given seek map is replaced by one with an unset duration,
+                // but durationUs still comes from the original map.
+                period.seekMap = if (period.icyHeaders == null) seekMap else androidx.media3.extractor.SeekMap.Unseekable(-9223372036854775807L)
+                period.durationUs = seekMap.durationUs
+                // Length counts as unknown only when length is -1 and the duration is unset.
+                val unknownLength = period.length == -1L && seekMap.durationUs == -9223372036854775807L
+                period.isLive = unknownLength
+                period.dataType = if (unknownLength) 7 else 1
+                period.listener.onSourceInfoRefreshed(period.durationUs, seekMap.isSeekable, period.isLive)
+                // period.maybeFinishPrepare() runs only while prepared is false.
+                if (!period.prepared) {
+                    period.maybeFinishPrepare()
                 }
             }
             13 -> {
-                val listener = b as w6.l_2.a_2
-                val error = c as Exception?
-                val componentListener = listener.b
-                val analyticsCollector = componentListener.`this$0`.j
+                val target = first as decoderevents.DecoderErrorRelay.Target
+                val error = second as Exception?
+                val componentListener = target.listener
+                val analyticsCollector = componentListener.player.analyticsCollector
                 val eventTime = analyticsCollector.currentOrigin()
                 analyticsCollector.send(eventTime, 1018, eventlog.EventInvoker(eventTime, error, 11))
             }
             14 -> {
-                val listener = b as x1.l_2
-                val videoSize = c as androidx.media3.common.VideoSize
-                val componentListener = listener.b
-                componentListener.`this$0`.k.sendEvent(25, c0_2(videoSize, 1))
+                val relay = first as rendererevents.RendererEventRelay
+                val videoSize = second as androidx.media3.common.VideoSize
+                val componentListener = relay.listener
+                componentListener.player.listeners.sendEvent(25, c0_2(videoSize, 1))
             }
             15 -> {
-                val listener = b as x1.l_2
-                val error = c as Exception
-                val componentListener = listener.b
-                componentListener.`this$0`.q.onVideoCodecError(error)
+                val relay = first as rendererevents.RendererEventRelay
+                val error = second as Exception
+                val componentListener = relay.listener
+                componentListener.player.analyticsCollector.onVideoCodecError(error)
             }
             else -> {
-                val listener = b as x1.l_2
-                val name = c as String
-                val componentListener = listener.b
-                componentListener.`this$0`.q.onVideoDecoderReleased(name)
+                val relay = first as rendererevents.RendererEventRelay
+                val name = second as String
+                val componentListener = relay.listener
+                componentListener.player.analyticsCollector.onVideoDecoderReleased(name)
             }
         }
     }

@@ -47,7 +47,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import util.DelayHandler
-import util.ToastUtil2
+import util.ToastHelper
 import app.viewmodel.ContentViewModel
 import app.viewmodel.LocationHelper
 import java.lang.reflect.InvocationTargetException
@@ -58,7 +58,7 @@ import kotlin.reflect.KProperty
 
 // Shared holder for several callbacks; `kind` selects the behaviour and `target` holds the state it works on.
 class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstructor<Any>, ResultConsumer,
-    ResultListener<Any?>, RcspCommandCallback, SequenceableLoader, u1.a_2, u5.c_2, Callback<Any> {
+    ResultListener<Any?>, RcspCommandCallback, SequenceableLoader, text.CuesResolver, app.filter.FilterFactory<Any?>, Callback<Any> {
 
     /**
      * Picks the initial target from kind. Kinds not listed start playback and save the volume, and
@@ -151,7 +151,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * cues 0–150 and 200–300, time 100 gives 150, 160 gives 200, 250 gives 300 and 350 gives
      * Long.MIN_VALUE.
      */
-    override fun e(timeUs: Long): Long {
+    override fun getNextCueChangeTimeUs(timeUs: Long): Long {
         val cues = target as ArrayList<CuesWithTiming>
         if (cues.isEmpty()) {
             return Long.MIN_VALUE
@@ -233,7 +233,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * MEMORY_CACHE always gets FalseFilter.INSTANCE. Any other value gets one ViewUtils, created on first use and
      * then reused. target must be null or a ViewUtils, or the cast throws.
      */
-    override fun l(dataSource: DataSource?): Filter<*> {
+    override fun create(dataSource: DataSource?): Filter<*> {
         if (dataSource == DataSource.MEMORY_CACHE) {
             return FalseFilter.INSTANCE
         }
@@ -248,7 +248,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * C.TIME_UNSET counts as open-ended. For example, cue 0–150 yields its a at 100 and an
      * empty list at 150.
      */
-    override fun n(positionUs: Long): ImmutableList<Cue> {
+    override fun getCuesAtTimeUs(positionUs: Long): ImmutableList<Cue> {
         val index = findCueIndex(positionUs)
         if (index == 0) {
             return ImmutableList.of()
@@ -265,7 +265,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
     /**
      * Drops every cue that starts at or before timeUs, including one whose end has not passed yet.
      */
-    override fun u(timeUs: Long) {
+    override fun discardCuesBeforeTimeUs(timeUs: Long) {
         val index = findCueIndex(timeUs)
         if (index > 0) {
             (target as ArrayList<*>).subList(0, index).clear()
@@ -291,7 +291,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * arrival order. Returns true only if the new cue spans currentPositionUs and no cue placed after
      * it starts at or before currentPositionUs.
      */
-    override fun q(cue: CuesWithTiming, currentPositionUs: Long): Boolean {
+    override fun addCues(cue: CuesWithTiming, currentPositionUs: Long): Boolean {
         val cueList = target as ArrayList<CuesWithTiming>
 
         val startTimeUs = cue.startTimeUs
@@ -336,7 +336,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
      * 0–150 and 200–300, time 100 gives 0, 160 gives 150, 200 gives 200 and 350 gives 300. Before
      * the first cue, or with no cues, it returns C.TIME_UNSET.
      */
-    override fun p(timeUs: Long): Long {
+    override fun getPreviousCueChangeTimeUs(timeUs: Long): Long {
         val cues = target as ArrayList<CuesWithTiming>
         if (cues.isEmpty() || timeUs < cues[0].startTimeUs) {
             return C.TIME_UNSET
@@ -462,11 +462,11 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
         when (this.kind) {
             0 -> {
                 val activity = target as EditPhoneActivity
-                ToastUtil2.show(activity, activity.getString(StringIds.change_phone_number_failed))
+                ToastHelper.show(activity, activity.getString(StringIds.change_phone_number_failed))
             }
             else -> {
                 val activity = this.target as UserInfoActivity
-                ToastUtil2.show(activity, activity.getString(StringIds.deactivate_account_failed))
+                ToastHelper.show(activity, activity.getString(StringIds.deactivate_account_failed))
             }
         }
     }
@@ -481,11 +481,11 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
                 if (commonResponse == null) {
                     showOperationFailure()
                 } else if (commonResponse.errorCode == ResponseCode.SUCCESS) {
-                    ToastUtil2.show(activity, activity.getString(StringIds.change_phone_number_success))
+                    ToastHelper.show(activity, activity.getString(StringIds.change_phone_number_success))
 
                     activity.finish()
                 } else {
-                    ToastUtil2.show(
+                    ToastHelper.show(
                         activity, ResponseCode.getCodeString(
                             activity,
                             commonResponse.errorCode
@@ -497,7 +497,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
                 val success = response as Boolean?
                 val activity = this.target as UserInfoActivity
                 // Shows the success toast, then posts a task to run 500 ms later.
-                ToastUtil2.showResult(
+                ToastHelper.showResult(
                     activity, activity.getString(StringIds.deactivate_account_success), true
                 )
                 DelayHandler.getInstance().handler.postDelayed(
@@ -581,7 +581,7 @@ class ViewModelCallbackHolder(var target: Any?, val kind: Int) : ObjectConstruct
             // gives bytes 02 02, and 258 also gives 02 02.
             val endCallHex = byteArrayOf(callState.value.toByte(), callState.value.toByte())
             val bytes = DeviceFindInfo(endCallHex)
-            val click = (holder.b as LocationHelper).findCommand
+            val click = (holder.target as LocationHelper).findCommand
             click!!.postValue(bytes)
         }
     }

@@ -1,0 +1,5 @@
+package anim;
+
+/** A fixed value of an animated property. */
+public class FixedValue {
+}
