@@ -39,7 +39,7 @@ import com.fenritec.audio.TestEarbuds;
 import model.SwitchState;
 
 /**
- * Jobs 6-11 through the program's own classes on the simulated earbuds, joined as App joins them.
+ * Home and the device screen through the program's own classes on the simulated earbuds, joined as App joins them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndDeviceScreensTest {
@@ -62,7 +62,7 @@ public class HomeAndDeviceScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Job 6: Home lists a known earbud with its state, and tapping it opens its device screen. */
+    /** Home lists a known earbud with its state, and tapping it opens its device screen. */
     @Test
     public void homeListsKnownEarbudsAndOpensTheDeviceScreen() {
         SimEarbuds earbuds = SimEarbuds.find(SimSettings.btAddress());
@@ -80,7 +80,7 @@ public class HomeAndDeviceScreensTest {
         assertEquals(DeviceActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 7: the search finds the simulated earbuds, one connects, and the screen closes on success. */
+    /** The search finds the simulated earbuds, one connects, and the screen closes on success. */
     @Test
     public void searchFindsAndConnectsEarbuds() {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
@@ -96,7 +96,7 @@ public class HomeAndDeviceScreensTest {
         assertTrue(search.isFinishing());
     }
 
-    /** Job 8: connecting earbuds raise the pop-up over the screen in front, unless Mine's switch is off. */
+    /** Connecting earbuds raise the pop-up over the screen in front, unless Mine's switch is off. */
     @Test
     public void popUpShowsOnConnectOnlyWhenTheSwitchIsOn() {
         FragmentActivity front = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -116,7 +116,7 @@ public class HomeAndDeviceScreensTest {
     }
 
     /**
-     * Jobs 9-11 on both chip families: the screen shows the earbuds' name, battery, work mode and source; game mode and
+     * On both chip families: the device screen shows the earbuds' name, battery, work mode and source; game mode and
      * the source reach them; rename retitles.
      */
     @Test
@@ -157,7 +157,7 @@ public class HomeAndDeviceScreensTest {
         }
     }
 
-    /** Job 11: an empty name is refused in the rename dialog, which stays open. */
+    /** An empty name is refused in the rename dialog, which stays open. */
     @Test
     public void renameRefusesAnEmptyName() {
         manager.connect(SimSettings.btAddress());

@@ -59,7 +59,7 @@ public class AccountTest {
         ShadowToast.reset();
     }
 
-    /** Jobs 17, 18: register with the code from the server's log, log in (a wrong password refused), stay in. */
+    /** Register with the code from the server's log, log in (a wrong password refused), stay in. */
     @Test
     public void registeredUserLogsInAndStaysLoggedIn() throws Exception {
         String phone = "13900000001";
@@ -106,7 +106,7 @@ public class AccountTest {
     }
 
     /**
-     * Job 17's screen and checks, before anything is sent: the sign-up link, consent first, then a phone number of
+     * The login screen's checks, before anything is sent: the sign-up link, consent first, then a phone number of
      * 11 digits, then the password rule.
      */
     @Test
@@ -130,7 +130,7 @@ public class AccountTest {
         assertFalse(login.getLoadingDialog().isAdded());
     }
 
-    /** Job 19: a code to the phone, the new password twice; the new password then logs in. */
+    /** Forgotten password: a code to the phone, the new password twice; the new password then logs in. */
     @Test
     public void forgottenPasswordIsResetWithCode() throws Exception {
         String phone = "13900000002";
@@ -158,7 +158,7 @@ public class AccountTest {
         assertEquals(ResponseCode.SUCCESS, loginThroughServer(phone, "newpass34"));
     }
 
-    /** Job 20: a code to the new number, verified; the profile then holds the new number. */
+    /** Change phone: a code to the new number, verified; the profile then holds the new number. */
     @Test
     public void phoneIsChangedWithCode() throws Exception {
         loginThroughScreen("13900000003", "secret12");
@@ -173,7 +173,7 @@ public class AccountTest {
         await(() -> newPhone.equals(LoginManager.LoginManagerHolder.instance.getUserInfo().getUserName()));
     }
 
-    /** Job 21: the profile shows the user; a new nickname and an uploaded avatar show; logout ends on Login. */
+    /** The profile shows the user; a new nickname and an uploaded avatar show; logout ends on Login. */
     @Test
     public void profileChangesNicknameAvatarAndLogsOut() throws Exception {
         loginThroughScreen("13900000004", "secret12");
@@ -212,7 +212,7 @@ public class AccountTest {
         LoginManager.LoginManagerHolder.instance.accessToken = "";
     }
 
-    /** Job 21: deactivating removes the account on the server, so it can no longer log in. */
+    /** Deactivating removes the account on the server, so it can no longer log in. */
     @Test
     public void deactivatedAccountCannotLogIn() throws Exception {
         loginThroughScreen("13900000005", "secret12");

@@ -57,7 +57,7 @@ public class EqSettingActivityTest {
     }
 
     /**
-     * Job 12 on one family: a built-in preset reaches the earbuds and shows selected with the bars
+     * On one family: a built-in preset reaches the earbuds and shows selected with the bars
      * locked; a custom preset unlocks them and takes a name, bands moved one after another reach
      * the earbuds, reset brings the flat bands back, and the name is kept in Room through the band
      * saves and shown when the screen opens anew.

@@ -49,7 +49,7 @@ public class KeySettingActivityTest {
     }
 
     /**
-     * Job 13: pick a function for the left ear's single click in KeyFunctionDialog; the row shows
+     * Pick a function for the left ear's single click in KeyFunctionDialog; the row shows
      * it, the right ear does not, and the screen shows it again when opened anew.
      */
     @Test

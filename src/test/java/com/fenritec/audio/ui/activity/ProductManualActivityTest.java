@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ProductManualActivityTest {
 
-    /** Job 16: the manual screen opens with its title, and its back arrow closes it. */
+    /** The manual screen opens with its title, and its back arrow closes it. */
     @Test
     public void opensWithItsTitleAndBackCloses() {
         ProductManualActivity activity = Robolectric.buildActivity(ProductManualActivity.class).setup().get();
