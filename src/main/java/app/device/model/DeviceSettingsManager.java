@@ -41,8 +41,8 @@ public final class DeviceSettingsManager implements DeviceBtModel {
     public SettingsValueDispatcher connectStateListener;
     public SettingsValueDispatcher nameStateListener;
     public SettingsValueDispatcher batteryStateListener;
-    public EffectValueDispatcher chipStateListener;
-    public EffectValueDispatcher statusStateListener;
+    public EffectValueDispatcher workModeStateListener;
+    public EffectValueDispatcher audioFormatStateListener;
 
     /** Watches the phone's volume while the screen lives; nothing on it reacts yet. */
     public final VolumeMonitor configWatcher = new VolumeMonitor(ContextUtil.getAppContext());
@@ -159,7 +159,7 @@ public final class DeviceSettingsManager implements DeviceBtModel {
         BluetoothDevice device = rcspController.getUsingDevice();
         if (device == null) return;
         rcspController.getMp3Mode(device, reply(mp3 -> {
-            if (statusStateListener != null) statusStateListener.dispatch(mp3 ? AudioFormat.MP3 : AudioFormat.BLUETOOTH);
+            if (audioFormatStateListener != null) audioFormatStateListener.dispatch(mp3 ? AudioFormat.MP3 : AudioFormat.BLUETOOTH);
         }));
     }
 
@@ -175,7 +175,7 @@ public final class DeviceSettingsManager implements DeviceBtModel {
         if (device == null) return;
         rcspController.getWorkMode(device, reply(mode -> {
             // The earbuds' 0, 1 and 2 are WorkMode's values less one.
-            if (chipStateListener != null) chipStateListener.dispatch(WorkMode.values()[mode]);
+            if (workModeStateListener != null) workModeStateListener.dispatch(WorkMode.values()[mode]);
         }));
     }
 

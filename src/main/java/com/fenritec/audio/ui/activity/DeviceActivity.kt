@@ -208,14 +208,14 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
 
     override fun initData() {
         // Each state is created on first use and, where needed, wired to both settings sources.
-        val enabledVm = getDeviceViewModel()
+        val connectVm = getDeviceViewModel()
         // Unlike the other states, connectState gets no listeners here. Its values must come from
         // elsewhere.
-        if (enabledVm.connectState == null) {
-            enabledVm.connectState = MutableLiveData()
+        if (connectVm.connectState == null) {
+            connectVm.connectState = MutableLiveData()
         }
         val connectStateHandler = DeviceStateHandler(this, 0)
-        enabledVm.connectState!!.observe(this) { connectStateHandler.invoke(it) }
+        connectVm.connectState!!.observe(this) { connectStateHandler.invoke(it) }
 
         val nameVm = getDeviceViewModel()
         if (nameVm.nameState == null) {
@@ -238,20 +238,20 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
 
         eqViewModel.getEqInfo().observe(this, Observer(UiUpdateObserver(this, 0)))
 
-        val chipVm = getDeviceViewModel()
-        if (chipVm.workModeState == null) {
-            chipVm.workModeState = MutableLiveData()
-            chipVm.manager.chipStateListener = EffectValueDispatcher(chipVm, 1)
-            chipVm.btModel.workModeListener = EffectValueDispatcher(chipVm, 1)
+        val workModeVm = getDeviceViewModel()
+        if (workModeVm.workModeState == null) {
+            workModeVm.workModeState = MutableLiveData()
+            workModeVm.manager.workModeStateListener = EffectValueDispatcher(workModeVm, 1)
+            workModeVm.btModel.workModeListener = EffectValueDispatcher(workModeVm, 1)
         }
         val gameModeHandler = DeviceStateHandler(this, 1)
-        chipVm.workModeState!!.observe(this) { gameModeHandler.invoke(it) }
+        workModeVm.workModeState!!.observe(this) { gameModeHandler.invoke(it) }
 
-        val statusVm = getDeviceViewModel()
-        if (statusVm.audioFormatState == null) {
-            statusVm.audioFormatState = MutableLiveData()
-            statusVm.manager.statusStateListener = EffectValueDispatcher(statusVm, 0)
-            statusVm.btModel.modeSwitchListener = EffectValueDispatcher(statusVm, 0)
+        val audioFormatVm = getDeviceViewModel()
+        if (audioFormatVm.audioFormatState == null) {
+            audioFormatVm.audioFormatState = MutableLiveData()
+            audioFormatVm.manager.audioFormatStateListener = EffectValueDispatcher(audioFormatVm, 0)
+            audioFormatVm.btModel.modeSwitchListener = EffectValueDispatcher(audioFormatVm, 0)
         }
         renameResult.observe(this) { ok ->
             ToastUtil.showToast(this, getString(if (ok) StringIds.edit_device_name_success else StringIds.edit_device_name_failed))
@@ -260,7 +260,7 @@ class DeviceActivity : BaseActivity<SettingsBinding>() {
         }
 
         val sourceAction = DeviceActivityStateAction(this, 1)
-        statusVm.audioFormatState!!.observe(this) {
+        audioFormatVm.audioFormatState!!.observe(this) {
             // Both source buttons show once the earbuds have told their source.
             binding.btnBluetoothMode.isVisible = true
             binding.btnMp3Mode.isVisible = true
